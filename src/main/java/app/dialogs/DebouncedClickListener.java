@@ -1,0 +1,42 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.dorlario.pellatix.R;
+import com.google.android.gms.internal.ads.x4_2;
+
+import tasks.AdCallback;
+
+import app.ui.GameStateTask;
+
+import app.achievement.GameUtils;
+
+public final class DebouncedClickListener implements View.OnClickListener {
+    public final long lastClickTime;
+    public final RewardAdDialog dialog;
+    public final GameStateTask callback;
+
+    public DebouncedClickListener(RewardAdDialog dialog, long lastClickTime, GameStateTask callback) {
+        this.dialog = dialog;
+        this.lastClickTime = lastClickTime;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // ignore clicks that come faster than the dialog's click interval
+        long now = SystemClock.elapsedRealtime();
+        RewardAdDialog dlg = dialog;
+        if (now - dlg.lastClickTime < dlg.clickIntervalMs) return;
+        dlg.lastClickTime = SystemClock.elapsedRealtime();
+
+        Activity activity = dlg.activity;
+        x4_2 manager = x4_2.f(activity);
+        manager.r(x4_2.m);
+        dlg.findViewById(R.id.ld_sc_frm_disable).setVisibility(View.VISIBLE);
+        GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showAd(activity, dlg.getWindow(), new AdCallback(this, 22));
+    }
+}

@@ -1,0 +1,38 @@
+package app.pellatix.ui;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.View;
+
+import app.achievement.GameUtils;
+
+import com.dorlario.pellatix.R;
+import com.google.android.gms.internal.ads.x4_2;
+
+public final class DebouncedClickListener implements View.OnClickListener {
+    public final GameScreen screen;
+    public final long debounceMillis;
+    public final GameAction callback;
+
+    public DebouncedClickListener(GameScreen gameScreen, long j, GameAction gameAction) {
+        this.screen = gameScreen;
+        this.debounceMillis = j;
+        this.callback = gameAction;
+    }
+
+    @Override
+    public void onClick(View v) {
+        long currentTime = SystemClock.elapsedRealtime();
+        Activity activity = this.screen.activity;
+        // Ignore taps within 700 ms of the last accepted one
+        if (currentTime - this.screen.timestamp < 700L) {
+            return;
+        }
+        // The timestamp is refreshed only after a tap is accepted, so ignored taps do not extend
+        // the window.
+        this.screen.timestamp = SystemClock.elapsedRealtime();
+        x4_2.f(activity).r(x4_2.m);
+        this.screen.findViewById(R.id.s29_sc_frm_disable).setVisibility(View.VISIBLE);
+        GameUtils.getSharedHelper(activity, activity.getApplicationContext()).show(activity, this.screen.getWindow(), new RewardAdCallback(this, 1));
+    }
+}

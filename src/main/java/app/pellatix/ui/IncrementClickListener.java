@@ -1,0 +1,28 @@
+package app.pellatix.ui;
+
+import android.view.View;
+
+import com.google.android.gms.internal.ads.x4_2;
+
+/**
+ * Moves the scorecard forward one round and plays a click sound.
+ */
+public final class IncrementClickListener implements View.OnClickListener {
+
+    public final ScorecardDialog dialog;
+
+    public IncrementClickListener(ScorecardDialog dialog) {
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        ScorecardDialog localDialog = this.dialog;
+        x4_2.f(localDialog.activity).r(x4_2.m);
+        // No upper bound is checked here, so showRound receives currentRound + 1.
+        localDialog.showRound(localDialog.currentRound + 1);
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.pellatix.ui;
+
+import Playing29.Playing29Card;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.EventLogger;
+
+import utility.GamePreferences;
+
+/** Sets 'k' as trump selection, dismisses dialog. */
+public final class KeyPrefDismissClickListener implements View.OnClickListener {
+    /**
+     * The trump preference is set to "k", and the dialog is then cancelled.
+     */
+    public final Playing29Card card;
+    public final Dialog dialog;
+
+    public KeyPrefDismissClickListener(Playing29Card card, Dialog dialog) {
+        this.card = card;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EventLogger.getInstance(card).logEvent(EventLogger.optionEvent);
+        GamePreferences.setTrumpSuit("k");
+        dialog.cancel();
+    }
+}

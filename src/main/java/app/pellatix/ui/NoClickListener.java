@@ -1,0 +1,32 @@
+package app.pellatix.ui;
+
+import Playing29.Playing29Card;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.x4_2;
+
+public final class NoClickListener implements View.OnClickListener {
+	public final Playing29Card game;
+	public final Dialog dialog;
+
+	public NoClickListener (Playing29Card game, Dialog dialog) {
+		this.game = game;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (SystemClock.elapsedRealtime() - game.frameStartTime < 1000L) return;
+		game.frameStartTime = SystemClock.elapsedRealtime();
+
+		x4_2.f(game).r(x4_2.m);
+		// Same reset as the Yes listener, but doubleAllowed ends false and no follow-up step is
+		// scheduled.
+		game.resetSeatFlags();
+		game.doubleAllowed = false;
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,31 @@
+package app.pellatix.ui;
+
+import Playing29.Playing29Card;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.EventLogger;
+
+import utility.GamePreferences;
+
+/** Sets 'f' as trump selection, dismisses dialog. */
+public final class PrefDismissClickListener implements View.OnClickListener {
+    /**
+     * The trump preference is set to "f", and the dialog is then cancelled.
+     */
+    public final Playing29Card card;
+    public final Dialog dialog;
+
+    public PrefDismissClickListener(Playing29Card card, Dialog dialog) {
+        this.card = card;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EventLogger.getInstance(card).logEvent(EventLogger.optionEvent);
+        GamePreferences.setTrumpSuit("f");
+        dialog.cancel();
+    }
+}

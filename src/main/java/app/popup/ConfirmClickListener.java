@@ -1,0 +1,22 @@
+package app.popup;
+
+import android.view.View;
+
+/**
+ * Runs the action first and then closes the dialog.
+ */
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final TimedDialog dialog;
+    public final DialogCallback listener;
+
+    public ConfirmClickListener(TimedDialog dialog, DialogCallback listener) {
+        this.dialog = dialog;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.listener.onAction();
+        this.dialog.dismiss();
+    }
+}

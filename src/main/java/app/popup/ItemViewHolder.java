@@ -1,0 +1,27 @@
+package app.popup;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the item views; the fields start as null and must be assigned by the adapter before they
+ * are used.
+ */
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+    public ImageView ivLayered, ivLotteryTicket, ivOfferBanner, ivCalendarClock, ivCard, ivInventoryBag, ivCardRight, ivBadge;
+
+    public FrameLayout frmPackBtnlayout, flBannerSection, flLeftCard;
+
+    public TextView tvStartPrice, tvEndPrice, tvPrice;
+
+    public LinearLayout llInventoryLayout;
+
+    public ItemViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,46 @@
+package app.popup;
+
+import java.util.function.Function;
+
+import utility.GamePreferences;
+
+// Maps a progress entry to its current value divided by its target
+public final class RatioFunction implements Function {
+    public final int kind;
+
+    public RatioFunction(final int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * For case 3 the division result depends on the types of getTimeProgress and target, because
+     * there is no float cast. The other kinds cast target to float, so the result is fractional. A
+     * zero target gives Infinity or NaN rather than an exception.
+     */
+    @Override
+    public Object apply(final Object obj) {
+
+        return (switch (kind) {
+            case 0 -> {
+                final var scoreRatioData = (ScoreRatioData) obj;
+                yield GamePreferences.getScoreProgress(scoreRatioData.key) / (float) scoreRatioData.target;
+            }
+            case 1 -> {
+                final var betRatioData = (BetRatioData) obj;
+                yield GamePreferences.getCountProgress(betRatioData.key) / (float) betRatioData.target;
+            }
+            case 2 -> {
+                final var rateRatioData = (RateRatioData) obj;
+                yield GamePreferences.getCountProgress(rateRatioData.key) / (float) rateRatioData.target;
+            }
+            case 3 -> {
+                final var timeRatioData = (TimeRatioData) obj;
+                yield GamePreferences.getTimeProgress(timeRatioData.key) / timeRatioData.target;
+            }
+            default -> {
+                final var payRatioData = (PayRatioData) obj;
+                yield GamePreferences.getCountProgress(payRatioData.key) / (float) payRatioData.target;
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Click listener that does nothing, so taps on its view have no effect.
+ */
+public final class EmptyClickListenerB2 implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+    }
+}

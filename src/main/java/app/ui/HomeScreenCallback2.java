@@ -1,0 +1,86 @@
+package app.ui;
+
+import app.achievement.SaveManager;
+import app.pellatix.ui.GameActionTask;
+import app.popup.DismissListener;
+import app.popup.FreeCoinsDialog;
+import app.action.ActionCallback;
+import app.achievement.GameUtils;
+import com.dorlario.pellatix.HomeScreen;
+import com.dorlario.pellatix.R;
+
+/**
+ * Callback that updates the home screen and then passes on to next; mode picks the action, and
+ * modes 1, 5 and above 6 do nothing in clear.
+ */
+public final class HomeScreenCallback2 extends SaveManager {
+
+    public final int mode;
+    public final HomeScreen screen;
+    public final SaveManager next;
+
+    public HomeScreenCallback2(HomeScreen homeScreen, SaveManager saveManager, int i) {
+        this.mode = i;
+        this.screen = homeScreen;
+        this.next = saveManager;
+    }
+
+    @Override
+    public void clear() {
+        switch (this.mode) {
+            case 0:
+                this.screen.updateHeaderStats();
+                SaveManager saveManager = this.next;
+                if (saveManager != null) {
+                    saveManager.clear();
+                    return;
+                }
+                return;
+            case 2:
+                this.screen.findViewById(R.ViewIds.btnFreeCoins).setEnabled(true);
+                // Modes 2 and 3 call next without a null check, so next must be set for them.
+                this.next.clear();
+                return;
+            case 3:
+                this.screen.findViewById(R.ViewIds.btnFreeCoins).setEnabled(true);
+                this.next.clear();
+                return;
+            case 4:
+                this.screen.findViewById(R.ViewIds.hm_frm_enable_disable_view).setVisibility(8);
+                SaveManager saveManager2 = this.next;
+                if (saveManager2 != null) {
+                    saveManager2.clear();
+                    return;
+                }
+                return;
+            case 6:
+                // Mode 6 does its work on the UI thread.
+                this.screen.runOnUiThread(new DispatchRunnable(this, 0));
+                return;
+            default:
+                return;
+        }
+    }
+
+    public void showPopup(int i) {
+        switch (this.mode) {
+            case 1:
+                HomeScreen homeScreen = this.screen;
+                homeScreen.findViewById(R.ViewIds.btnFreeCoins).setEnabled(true);
+                // The ad-flow tracker is reset before showing the free-coins popup, which is
+                // stored on the screen as its current popup.
+                GameUtils.getAdFlowTracker(homeScreen, homeScreen.getApplicationContext()).reset();
+                FreeCoinsDialog popup = new FreeCoinsDialog(homeScreen, i);
+                ActionCallback actionCallback = new ActionCallback(this, 12);
+                popup.setOnDismissListener(new DismissListener(actionCallback, 1));
+                homeScreen.popupHolder = popup;
+                return;
+            default:
+                HomeScreen homeScreen2 = this.screen;
+                // Any mode other than 1 starts the ad flow and runs a follow-up task with i once
+                // it is done.
+                GameUtils.getAdFlowTracker(homeScreen2, homeScreen2.getApplicationContext()).start(homeScreen2, null, new GameActionTask(i, 3, this));
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package reflection;
+
+/**
+ * Combines Container and Annotated and declares no members.
+ */
+public interface Classifier extends Container, Annotated {
+}

@@ -1,0 +1,7 @@
+package reflection;
+
+/**
+ * Refines CallableFunction without adding members.
+ */
+public interface Function extends CallableFunction {
+}
