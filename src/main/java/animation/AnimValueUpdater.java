@@ -80,7 +80,7 @@ public final class AnimValueUpdater implements ValueAnimator.AnimatorUpdateListe
             }
             case 3: {
                 final Long animatedValue = (Long) valueAnimator.getAnimatedValue();
-                ((TextView) ((HiLoGame)this.target).game.findViewById(R.ViewIds.tv_hilo_coinsValues)).setText(GameUtils.formatAmount(animatedValue.longValue(), true));
+                ((TextView) ((HiLoGame)this.target).game.findViewById(R.id.tv_hilo_coinsValues)).setText(GameUtils.formatAmount(animatedValue.longValue(), true));
                 return;
             }
             case 4: {

@@ -130,7 +130,7 @@ public final class CoinAnimListener extends AnimatorListenerAdapter
                 // advanced so the next coin starts where this one stopped.
                 final long lastActionTime = playing29Card.lastActionTime;
                 final long amount = this.amount;
-                Playing29Card.animateCounter(lastActionTime, lastActionTime + amount, (TextView) playing29Card.findViewById(R.ViewIds.tvJackPotCoinValue));
+                Playing29Card.animateCounter(lastActionTime, lastActionTime + amount, (TextView) playing29Card.findViewById(R.id.tvJackPotCoinValue));
                 playing29Card.lastActionTime += amount;
                 return;
             }

@@ -48,7 +48,7 @@ public final class AdButtonClickListener implements View.OnClickListener {
 
         // KEY: UI LOCK
         // Disable interaction while the ad is shown
-        owner.findViewById(R.ViewIds.hsa_frm_disable_view)
+        owner.findViewById(R.id.hsa_frm_disable_view)
                 .setVisibility(View.VISIBLE);
 
         // KEY: SHOW REWARDED AD

@@ -35,7 +35,7 @@ public final class AdClickListener5 implements View.OnClickListener {
         x4_2.f(playing).r(x4_2.m);
         // The button is disabled first so a second tap cannot request another ad while one is
         // loading.
-        this.dialog.findViewById(R.ViewIds.wtc_ha_frm_get_meld_btn).setEnabled(false);
+        this.dialog.findViewById(R.id.wtc_ha_frm_get_meld_btn).setEnabled(false);
         GameUtils.getSharedHelper(playing, playing.getApplicationContext()).show(playing, this.dialog.getWindow(), new RewardTask(this, 20));
     }
 }

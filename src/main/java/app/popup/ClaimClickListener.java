@@ -40,7 +40,7 @@ public final class ClaimClickListener implements View.OnClickListener {
         EventLogger.getInstance(homeScreen).logEvent(EventLogger.EVENT_CLICK);
         // The overlay blocks further input while the ad is loading and showing; it is left to the
         // completion task to hide it.
-        dialog.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.VISIBLE);
+        dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.VISIBLE);
         GameUtils.getSharedHelper(homeScreen, homeScreen.getApplicationContext())
                 .showAd(homeScreen, dialog.getWindow(), new RewardTask(this, 9));
     }

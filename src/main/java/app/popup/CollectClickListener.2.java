@@ -28,7 +28,7 @@ public final class CollectClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // KEY: VIEW
-        View btnCollect = owner.findViewById(R.ViewIds.btn_Collect);
+        View btnCollect = owner.findViewById(R.id.btn_Collect);
 
         // KEY: VISIBILITY CHECK
         if (btnCollect.getAlpha() == 1) {

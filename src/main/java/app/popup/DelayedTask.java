@@ -28,7 +28,7 @@ public final class DelayedTask extends SaveManager {
         switch (this.mode) {
             default:
                 HomeSwipePopup homeSwipePopup = this.owner;
-                homeSwipePopup.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(8);
+                homeSwipePopup.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
                 // The non-zero mode credits both rewards doubled, e.g. a primaryReward of 50 adds
                 // 100.
                 GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + (this.owner.selectedTask.primaryReward * 2L));

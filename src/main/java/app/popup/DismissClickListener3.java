@@ -32,7 +32,7 @@ public final class DismissClickListener3 implements View.OnClickListener {
 
         // Taps are ignored while the view is still fading in or within 1000 ms of the last
         // accepted tap.
-        if (winLossDialog.findViewById(R.ViewIds.wl_frm_dont).getAlpha() != 1.0f
+        if (winLossDialog.findViewById(R.id.wl_frm_dont).getAlpha() != 1.0f
                 || SystemClock.elapsedRealtime() - winLossDialog.lastClickTime < 1000) {
             return;
         }

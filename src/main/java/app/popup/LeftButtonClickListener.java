@@ -24,14 +24,14 @@ public final class LeftButtonClickListener implements View.OnClickListener {
 
         // KEY: VISIBILITY CHECK
         // Ignore click if button is disabled
-        if (owner.findViewById(R.ViewIds.hsa_iv_left_button).getAlpha() == 1) {
+        if (owner.findViewById(R.id.hsa_iv_left_button).getAlpha() == 1) {
 
             // KEY: BOUNDARY CHECK
             // Prevent navigation if already at first index
             if (owner.currentIndex == 0) {
                 // At index 0 the button is hidden instead of moving, so the index never goes
                 // negative.
-                owner.findViewById(R.ViewIds.hsa_iv_left_button)
+                owner.findViewById(R.id.hsa_iv_left_button)
                         .setVisibility(View.GONE);
             } else {
 

@@ -57,23 +57,23 @@ public final class MenuDialog extends Dialog {
 
         FrameLayout.LayoutParams layoutParams;
 
-        layoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.lin_main).getLayoutParams();
+        layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.lin_main).getLayoutParams();
         layoutParams.height = scaleSmall(301);
         // Each width is derived from its height so the element keeps its design aspect ratio. For
         // example, a height of 301 px gives a width of 301*470/301 = 470 px. Integer division
         // rounds down.
         layoutParams.width = layoutParams.height * 470 / 301;
-        findViewById(R.ViewIds.lin_main).setPadding(0, scaleSmall(50), 0, scaleSmall(10));
+        findViewById(R.id.lin_main).setPadding(0, scaleSmall(50), 0, scaleSmall(10));
 
-        FrameLayout.LayoutParams LPTitle = (FrameLayout.LayoutParams) findViewById(R.ViewIds.tv_title).getLayoutParams();
+        FrameLayout.LayoutParams LPTitle = (FrameLayout.LayoutParams) findViewById(R.id.tv_title).getLayoutParams();
         LPTitle.height = scaleSmall(32);
         LPTitle.width = LPTitle.height * 152 / 32;
         LPTitle.bottomMargin = LPTitle.height * 112 / 32;
 
-        ((TextView) findViewById(R.ViewIds.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(21));
-        ((TextView) findViewById(R.ViewIds.tv_title)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(21));
+        ((TextView) findViewById(R.id.tv_title)).setTypeface(GamePreferences.typeface);
 
-        FrameLayout.LayoutParams layoutParamsClose = (FrameLayout.LayoutParams) findViewById(R.ViewIds.iv_close).getLayoutParams();
+        FrameLayout.LayoutParams layoutParamsClose = (FrameLayout.LayoutParams) findViewById(R.id.iv_close).getLayoutParams();
         layoutParamsClose.width = scaleSmall(61);
         layoutParamsClose.height = scaleSmall(61);
         // The close button's margins are taken from its own scaled width, so its position grows
@@ -82,56 +82,56 @@ public final class MenuDialog extends Dialog {
         layoutParamsClose.bottomMargin = layoutParamsClose.width * 105 / 61;
 
 
-        LinearLayout.LayoutParams layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.ViewIds.ll_centerLayout).getLayoutParams();
+        LinearLayout.LayoutParams layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.id.ll_centerLayout).getLayoutParams();
         layoutParamsLin.height = scaleSmall(120);
         layoutParamsLin.width = layoutParamsLin.height * 308 / 120;
 
-        layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.ViewIds.iv_coin).getLayoutParams();
+        layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.id.iv_coin).getLayoutParams();
         layoutParamsLin.height = scaleSmall(18);
         layoutParamsLin.width = layoutParamsLin.height * 18 / 18;
 
-        ((TextView) findViewById(R.ViewIds.tv_desc)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(18));
-        ((TextView) findViewById(R.ViewIds.tv_desc)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.tv_desc)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(18));
+        ((TextView) findViewById(R.id.tv_desc)).setTypeface(GamePreferences.typeface);
 
-        ((TextView) findViewById(R.ViewIds.tv_coin_value)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(18));
-        ((TextView) findViewById(R.ViewIds.tv_coin_value)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.tv_coin_value)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(18));
+        ((TextView) findViewById(R.id.tv_coin_value)).setTypeface(GamePreferences.typeface);
 
-        layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.ViewIds.frm_center).getLayoutParams();
+        layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.id.frm_center).getLayoutParams();
         // Scaled against a 719 reference through ScaleUtil rather than scaleSmall, so this width
         // does not follow the size multiplier in the same way.
         layoutParamsLin.width = ScaleUtil.scaleRelative(180, 719);
 
-        layoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.ll_diamValue).getLayoutParams();
+        layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.ll_diamValue).getLayoutParams();
         layoutParams.height = scaleSmall(27);
         layoutParams.width = layoutParams.height * 150 / 27;
-        findViewById(R.ViewIds.ll_diamValue).setPadding(ScaleUtil.scaleRelative(20, 719), 0, ScaleUtil.scaleRelative(20, 719), 0);
+        findViewById(R.id.ll_diamValue).setPadding(ScaleUtil.scaleRelative(20, 719), 0, ScaleUtil.scaleRelative(20, 719), 0);
 
-        layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.ViewIds.iv_diam).getLayoutParams();
+        layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.id.iv_diam).getLayoutParams();
         layoutParamsLin.height = scaleSmall(14);
         layoutParamsLin.width = layoutParamsLin.height * 22 / 14;
         layoutParamsLin.rightMargin = layoutParamsLin.height * 5 / 14;
 
-        ((TextView) findViewById(R.ViewIds.tv_diam_value)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(18));
-        ((TextView) findViewById(R.ViewIds.tv_diam_value)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.tv_diam_value)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(18));
+        ((TextView) findViewById(R.id.tv_diam_value)).setTypeface(GamePreferences.typeface);
 
-        layoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.iv_minus).getLayoutParams();
+        layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.iv_minus).getLayoutParams();
         layoutParams.height = scaleSmall(38);
         layoutParams.width = layoutParams.height * 38 / 38;
 
-        layoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.iv_plus).getLayoutParams();
+        layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.iv_plus).getLayoutParams();
         layoutParams.height = scaleSmall(38);
         layoutParams.width = layoutParams.height * 38 / 38;
 
-        ((TextView) findViewById(R.ViewIds.tv_details)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(11));
-        ((TextView) findViewById(R.ViewIds.tv_details)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.tv_details)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(11));
+        ((TextView) findViewById(R.id.tv_details)).setTypeface(GamePreferences.typeface);
 
-        LinearLayout.LayoutParams LPBtn = (LinearLayout.LayoutParams) findViewById(R.ViewIds.btn_Convert).getLayoutParams();
+        LinearLayout.LayoutParams LPBtn = (LinearLayout.LayoutParams) findViewById(R.id.btn_Convert).getLayoutParams();
         LPBtn.height = scaleSmall(55);
         LPBtn.width = LPBtn.height * 132 / 55;
         LPBtn.topMargin = LPBtn.height * 15 / 55;
 
-        ((TextView) findViewById(R.ViewIds.btn_Convert)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(16));
-        ((TextView) findViewById(R.ViewIds.btn_Convert)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.btn_Convert)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(16));
+        ((TextView) findViewById(R.id.btn_Convert)).setTypeface(GamePreferences.typeface);
 
         // The initial amount is 1 diamond only if the player owns at least one. Otherwise it stays
         // 0, and the coin preview then shows 0 coins.
@@ -139,14 +139,14 @@ public final class MenuDialog extends Dialog {
             diamonds = 1;
         }
 
-        ((TextView) findViewById(R.ViewIds.tv_coin_value)).setText(" " + GameUtils.formatAmount(diamonds * 3000L, true) + " " + ctx.getResources().getString(R.string.Txt_coins));
-        ((TextView) findViewById(R.ViewIds.tv_diam_value)).setText(String.valueOf(diamonds));
+        ((TextView) findViewById(R.id.tv_coin_value)).setText(" " + GameUtils.formatAmount(diamonds * 3000L, true) + " " + ctx.getResources().getString(R.string.Txt_coins));
+        ((TextView) findViewById(R.id.tv_diam_value)).setText(String.valueOf(diamonds));
 
-        findViewById(R.ViewIds.iv_minus).setOnClickListener(new DiamondDecrementListener(this));
+        findViewById(R.id.iv_minus).setOnClickListener(new DiamondDecrementListener(this));
 
-        findViewById(R.ViewIds.iv_plus).setOnClickListener(new PlusClickListener(this));
-        findViewById(R.ViewIds.btn_Convert).setOnClickListener(new ConvertClickListener(this));
-        findViewById(R.ViewIds.iv_close).setOnClickListener(new CloseClickListener(this));
+        findViewById(R.id.iv_plus).setOnClickListener(new PlusClickListener(this));
+        findViewById(R.id.btn_Convert).setOnClickListener(new ConvertClickListener(this));
+        findViewById(R.id.iv_close).setOnClickListener(new CloseClickListener(this));
 
         if (!ctx.isFinishing() && !isShowing()) {
             // Flag 8 is FLAG_NOT_FOCUSABLE. Showing the window unfocusable and copying the host's
@@ -196,15 +196,15 @@ public final class MenuDialog extends Dialog {
         FrameLayout.LayoutParams layoutParams;
         LinearLayout.LayoutParams layoutParamsLin;
 
-        layoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.m_frm_main_inner).getLayoutParams();
+        layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.m_frm_main_inner).getLayoutParams();
         layoutParams.height = scaleLarge(268);
         layoutParams.width = layoutParams.height * 460 / 268;
 
-        layoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.m_frm_inner).getLayoutParams();
+        layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.m_frm_inner).getLayoutParams();
         layoutParams.height = scaleLarge(268);
         layoutParams.width = layoutParams.height * 419 / 268;
 
-        TextView title = findViewById(R.ViewIds.m_tv_title);
+        TextView title = findViewById(R.id.m_tv_title);
 
         layoutParams = (FrameLayout.LayoutParams) title.getLayoutParams();
         layoutParams.height = scaleLarge(32);
@@ -215,20 +215,20 @@ public final class MenuDialog extends Dialog {
         title.setTypeface(GamePreferences.typeface);
 
 
-        layoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.m_tv_top_buttons).getLayoutParams();
+        layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.m_tv_top_buttons).getLayoutParams();
         layoutParams.height = scaleLarge(55);
         layoutParams.width = layoutParams.height * 350 / 55;
         layoutParams.topMargin = layoutParams.height * 48 / 55;
 
 
-        TextView[] textList = {findViewById(R.ViewIds.m_tv_sound), findViewById(R.ViewIds.m_tv_vibrate), findViewById(R.ViewIds.m_tv_auto_throw), findViewById(R.ViewIds.m_tv_auto_deposit)};
+        TextView[] textList = {findViewById(R.id.m_tv_sound), findViewById(R.id.m_tv_vibrate), findViewById(R.id.m_tv_auto_throw), findViewById(R.id.m_tv_auto_deposit)};
 
         for (TextView tv : textList) {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleLarge(12));
             tv.setTypeface(GamePreferences.typeface);
         }
 
-        View[] ivList = {findViewById(R.ViewIds.m_cb_sound), findViewById(R.ViewIds.m_cb_vibrate), findViewById(R.ViewIds.m_cb_auto_throw), findViewById(R.ViewIds.m_cb_auto_deposit)};
+        View[] ivList = {findViewById(R.id.m_cb_sound), findViewById(R.id.m_cb_vibrate), findViewById(R.id.m_cb_auto_throw), findViewById(R.id.m_cb_auto_deposit)};
 
         for (View iv : ivList) {
             layoutParams = (FrameLayout.LayoutParams) iv.getLayoutParams();
@@ -236,17 +236,17 @@ public final class MenuDialog extends Dialog {
             layoutParams.width = layoutParams.height * 50 / 22;
         }
 
-        layoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.m_tv_bottom_buttons).getLayoutParams();
+        layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.m_tv_bottom_buttons).getLayoutParams();
         layoutParams.height = scaleLarge(142);
         layoutParams.width = layoutParams.height * 366 / 142;
         layoutParams.bottomMargin = layoutParams.height * 18 / 142;
 
-        layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.ViewIds.m_lin_center_btn).getLayoutParams();
+        layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.id.m_lin_center_btn).getLayoutParams();
         layoutParamsLin.height = scaleLarge(95);
         layoutParamsLin.width = layoutParamsLin.height * 340 / 95;
 
 
-        FrameLayout[] frmList = {findViewById(R.ViewIds.m_frm_speed), findViewById(R.ViewIds.m_frm_scorecard), findViewById(R.ViewIds.m_frm_help), findViewById(R.ViewIds.m_frm_store), findViewById(R.ViewIds.m_frm_theme)};
+        FrameLayout[] frmList = {findViewById(R.id.m_frm_speed), findViewById(R.id.m_frm_scorecard), findViewById(R.id.m_frm_help), findViewById(R.id.m_frm_store), findViewById(R.id.m_frm_theme)};
 
         for (View frm : frmList) {
             layoutParamsLin = (LinearLayout.LayoutParams) frm.getLayoutParams();
@@ -257,7 +257,7 @@ public final class MenuDialog extends Dialog {
             frm.setPadding(0, 0, 0, scaleLarge(1));
         }
 
-        ivList = new View[]{findViewById(R.ViewIds.m_iv_speed), findViewById(R.ViewIds.m_iv_scorecard), findViewById(R.ViewIds.m_iv_help), findViewById(R.ViewIds.m_iv_store), findViewById(R.ViewIds.m_iv_theme)};
+        ivList = new View[]{findViewById(R.id.m_iv_speed), findViewById(R.id.m_iv_scorecard), findViewById(R.id.m_iv_help), findViewById(R.id.m_iv_store), findViewById(R.id.m_iv_theme)};
         for (View iv : ivList) {
             layoutParams = (FrameLayout.LayoutParams) iv.getLayoutParams();
             layoutParams.height = scaleLarge(20);
@@ -267,12 +267,12 @@ public final class MenuDialog extends Dialog {
 
         // The scorecard icon was sized in the loop above and is overwritten here with a smaller
         // left margin: 14/20 of its height instead of 17/20.
-        layoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.m_iv_scorecard).getLayoutParams();
+        layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.m_iv_scorecard).getLayoutParams();
         layoutParams.height = scaleLarge(20);
         layoutParams.width = layoutParams.height;
         layoutParams.leftMargin = layoutParams.height * 14 / 20;
 
-        textList = new TextView[]{findViewById(R.ViewIds.m_tv_speed), findViewById(R.ViewIds.m_tv_scorecard), findViewById(R.ViewIds.m_tv_help), findViewById(R.ViewIds.m_tv_store), findViewById(R.ViewIds.m_tv_theme)};
+        textList = new TextView[]{findViewById(R.id.m_tv_speed), findViewById(R.id.m_tv_scorecard), findViewById(R.id.m_tv_help), findViewById(R.id.m_tv_store), findViewById(R.id.m_tv_theme)};
         for (TextView tv : textList) {
             layoutParams = (FrameLayout.LayoutParams) tv.getLayoutParams();
             layoutParams.width = scaleLarge(85);
@@ -281,84 +281,84 @@ public final class MenuDialog extends Dialog {
             tv.setTypeface(GamePreferences.typeface);
         }
 
-        layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.ViewIds.m_frm_leave).getLayoutParams();
+        layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.id.m_frm_leave).getLayoutParams();
         layoutParamsLin.height = scaleLarge(44);
         layoutParamsLin.width = layoutParamsLin.height * 160 / 44;
 
-        findViewById(R.ViewIds.m_frm_leave).setPadding(0, 0, 0, scaleLarge(2));
+        findViewById(R.id.m_frm_leave).setPadding(0, 0, 0, scaleLarge(2));
 
-        layoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.m_iv_leave).getLayoutParams();
+        layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.m_iv_leave).getLayoutParams();
         layoutParams.height = scaleLarge(20);
         layoutParams.width = layoutParams.height;
         layoutParams.leftMargin = layoutParams.height;
 
-        layoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.m_tv_leave).getLayoutParams();
+        layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.m_tv_leave).getLayoutParams();
         layoutParams.width = scaleLarge(135);
         layoutParams.rightMargin = ScaleUtil.scaleRelative(5, 719);
 
-        ((TextView) findViewById(R.ViewIds.m_tv_leave)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleLarge(14));
-        ((TextView) findViewById(R.ViewIds.m_tv_leave)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.m_tv_leave)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleLarge(14));
+        ((TextView) findViewById(R.id.m_tv_leave)).setTypeface(GamePreferences.typeface);
 
-        layoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.m_iv_close).getLayoutParams();
+        layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.m_iv_close).getLayoutParams();
         layoutParams.height = scaleLarge(56);
         layoutParams.width = layoutParams.height;
         layoutParams.topMargin = layoutParams.height * 5 / 56;
 
-        ivList = new View[]{findViewById(R.ViewIds.m_iv_sep_1), findViewById(R.ViewIds.m_iv_sep_2), findViewById(R.ViewIds.m_iv_sep_3)};
+        ivList = new View[]{findViewById(R.id.m_iv_sep_1), findViewById(R.id.m_iv_sep_2), findViewById(R.id.m_iv_sep_3)};
         for (View iv : ivList) {
             layoutParamsLin = (LinearLayout.LayoutParams) iv.getLayoutParams();
             layoutParamsLin.height = scaleLarge(52);
             layoutParamsLin.width = layoutParamsLin.height * 2 / 52;
         }
 
-        layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.ViewIds.m_iv_sep_bottom).getLayoutParams();
+        layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.id.m_iv_sep_bottom).getLayoutParams();
         layoutParamsLin.height = scaleLarge(79);
         layoutParamsLin.width = layoutParamsLin.height * 2 / 79;
 
-        ((CheckBox) findViewById(R.ViewIds.m_cb_sound)).setChecked(GamePreferences.isSoundOn());
-        ((CheckBox) findViewById(R.ViewIds.m_cb_vibrate)).setChecked(GamePreferences.isVibrationEnabled());
-        ((CheckBox) findViewById(R.ViewIds.m_cb_auto_throw)).setChecked(GamePreferences.isAutoThrowEnabled());
-        ((CheckBox) findViewById(R.ViewIds.m_cb_auto_deposit)).setChecked(GamePreferences.isAutoHandEnabled());
+        ((CheckBox) findViewById(R.id.m_cb_sound)).setChecked(GamePreferences.isSoundOn());
+        ((CheckBox) findViewById(R.id.m_cb_vibrate)).setChecked(GamePreferences.isVibrationEnabled());
+        ((CheckBox) findViewById(R.id.m_cb_auto_throw)).setChecked(GamePreferences.isAutoThrowEnabled());
+        ((CheckBox) findViewById(R.id.m_cb_auto_deposit)).setChecked(GamePreferences.isAutoHandEnabled());
 
         updateSpeedIcon();
 
-        ((CheckBox) findViewById(R.ViewIds.m_cb_sound)).setOnCheckedChangeListener(new CheckChangeListener(this, 0));
-        ((CheckBox) findViewById(R.ViewIds.m_cb_vibrate)).setOnCheckedChangeListener(new CheckChangeListener(this, 1));
-        ((CheckBox) findViewById(R.ViewIds.m_cb_auto_throw)).setOnCheckedChangeListener(new CheckChangeListener(this, 2));
-        ((CheckBox) findViewById(R.ViewIds.m_cb_auto_deposit)).setOnCheckedChangeListener(new CheckChangeListener(this, 3));
-        findViewById(R.ViewIds.m_frm_speed).setOnClickListener(new SpeedClickListener(this));
+        ((CheckBox) findViewById(R.id.m_cb_sound)).setOnCheckedChangeListener(new CheckChangeListener(this, 0));
+        ((CheckBox) findViewById(R.id.m_cb_vibrate)).setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+        ((CheckBox) findViewById(R.id.m_cb_auto_throw)).setOnCheckedChangeListener(new CheckChangeListener(this, 2));
+        ((CheckBox) findViewById(R.id.m_cb_auto_deposit)).setOnCheckedChangeListener(new CheckChangeListener(this, 3));
+        findViewById(R.id.m_frm_speed).setOnClickListener(new SpeedClickListener(this));
 
         // Everything is first set visible so that only the branch below hides entries. This stays
         // correct if layout defaults change.
-        findViewById(R.ViewIds.m_frm_auto_throw).setVisibility(View.VISIBLE);
-        findViewById(R.ViewIds.m_frm_auto_deposit).setVisibility(View.VISIBLE);
-        findViewById(R.ViewIds.m_iv_sep_2).setVisibility(View.VISIBLE);
-        findViewById(R.ViewIds.m_iv_sep_3).setVisibility(View.VISIBLE);
+        findViewById(R.id.m_frm_auto_throw).setVisibility(View.VISIBLE);
+        findViewById(R.id.m_frm_auto_deposit).setVisibility(View.VISIBLE);
+        findViewById(R.id.m_iv_sep_2).setVisibility(View.VISIBLE);
+        findViewById(R.id.m_iv_sep_3).setVisibility(View.VISIBLE);
 
-        findViewById(R.ViewIds.m_frm_speed).setVisibility(View.VISIBLE);
-        findViewById(R.ViewIds.m_frm_store).setVisibility(View.VISIBLE);
-        findViewById(R.ViewIds.m_frm_scorecard).setVisibility(View.VISIBLE);
+        findViewById(R.id.m_frm_speed).setVisibility(View.VISIBLE);
+        findViewById(R.id.m_frm_store).setVisibility(View.VISIBLE);
+        findViewById(R.id.m_frm_scorecard).setVisibility(View.VISIBLE);
 
 
         // TIER_2 hides auto throw, auto deposit, their separators and the scorecard. TIER_1 hides
         // auto deposit and speed. TIER_3 hides the scorecard. Any other value hides only the
         // store.
         if (this.diamonds == GameUtils.TIER_2) {
-            findViewById(R.ViewIds.m_frm_auto_throw).setVisibility(View.GONE);
-            findViewById(R.ViewIds.m_frm_auto_deposit).setVisibility(View.GONE);
-            findViewById(R.ViewIds.m_iv_sep_2).setVisibility(View.GONE);
-            findViewById(R.ViewIds.m_iv_sep_3).setVisibility(View.GONE);
-            findViewById(R.ViewIds.m_frm_scorecard).setVisibility(View.GONE);
+            findViewById(R.id.m_frm_auto_throw).setVisibility(View.GONE);
+            findViewById(R.id.m_frm_auto_deposit).setVisibility(View.GONE);
+            findViewById(R.id.m_iv_sep_2).setVisibility(View.GONE);
+            findViewById(R.id.m_iv_sep_3).setVisibility(View.GONE);
+            findViewById(R.id.m_frm_scorecard).setVisibility(View.GONE);
         } else if (this.diamonds == GameUtils.TIER_1) {
-            findViewById(R.ViewIds.m_frm_auto_deposit).setVisibility(View.GONE);
-            findViewById(R.ViewIds.m_iv_sep_3).setVisibility(View.GONE);
+            findViewById(R.id.m_frm_auto_deposit).setVisibility(View.GONE);
+            findViewById(R.id.m_iv_sep_3).setVisibility(View.GONE);
 
-            findViewById(R.ViewIds.m_frm_speed).setVisibility(View.GONE);
+            findViewById(R.id.m_frm_speed).setVisibility(View.GONE);
         } else if (this.diamonds == GameUtils.TIER_3) {
-            findViewById(R.ViewIds.m_frm_scorecard).setVisibility(View.GONE);
+            findViewById(R.id.m_frm_scorecard).setVisibility(View.GONE);
         }
         else {
-            findViewById(R.ViewIds.m_frm_store).setVisibility(View.GONE);
+            findViewById(R.id.m_frm_store).setVisibility(View.GONE);
 
         }
 
@@ -394,7 +394,7 @@ public final class MenuDialog extends Dialog {
      * in mode 0, where iv_close exists in the layout.
      */
     public void setOnCloseListener(final DialogCallback callback) {
-        findViewById(R.ViewIds.iv_close).setOnClickListener(new CloseCallbackListener(this, callback));
+        findViewById(R.id.iv_close).setOnClickListener(new CloseCallbackListener(this, callback));
     }
 
     public void setDismissCallback(final DialogCallback callback) {
@@ -408,8 +408,8 @@ public final class MenuDialog extends Dialog {
      */
     public void setDiamonds(final int diamonds) {
         this.diamonds = diamonds;
-        ((TextView) findViewById(R.ViewIds.tv_diam_value)).setText(String.valueOf(this.diamonds));
-        ((TextView) findViewById(R.ViewIds.tv_coin_value)).setText(" " + GameUtils.formatAmount(this.diamonds * 3000L, true) + " " + host.getResources().getString(R.string.Txt_coins));
+        ((TextView) findViewById(R.id.tv_diam_value)).setText(String.valueOf(this.diamonds));
+        ((TextView) findViewById(R.id.tv_coin_value)).setText(" " + GameUtils.formatAmount(this.diamonds * 3000L, true) + " " + host.getResources().getString(R.string.Txt_coins));
     }
 
 
@@ -420,11 +420,11 @@ public final class MenuDialog extends Dialog {
     public void updateSpeedIcon() {
 
         if (GamePreferences.getVolume() == 0.8f) {
-            ((ImageView) findViewById(R.ViewIds.m_iv_speed)).setImageResource(R.drawable.new_icon_speed_1);
+            ((ImageView) findViewById(R.id.m_iv_speed)).setImageResource(R.drawable.new_icon_speed_1);
         } else if (GamePreferences.getVolume() == 0.6f) {
-            ((ImageView) findViewById(R.ViewIds.m_iv_speed)).setImageResource(R.drawable.new_icon_speed_2);
+            ((ImageView) findViewById(R.id.m_iv_speed)).setImageResource(R.drawable.new_icon_speed_2);
         } else if (GamePreferences.getVolume() == 0.4f) {
-            ((ImageView) findViewById(R.ViewIds.m_iv_speed)).setImageResource(R.drawable.new_icon_speed_3);
+            ((ImageView) findViewById(R.id.m_iv_speed)).setImageResource(R.drawable.new_icon_speed_3);
         }
     }
 

@@ -48,10 +48,10 @@ public final class ProgressAnimListener extends AnimatorListenerAdapter {
         dialog.selectedTask.progress = progress;
         dialog.selectedTask.done = done;
 
-        ((TextView) dialog.findViewById(R.ViewIds.hsac_tv_desc)).setText(dialog.selectedTask.text);
+        ((TextView) dialog.findViewById(R.id.hsac_tv_desc)).setText(dialog.selectedTask.text);
 
         float progressLevel = dialog.selectedTask.progress;
-        ((ImageView) dialog.findViewById(R.ViewIds.hsac_iv_progress_bar)).setImageLevel((int) progressLevel * 100);
+        ((ImageView) dialog.findViewById(R.id.hsac_iv_progress_bar)).setImageLevel((int) progressLevel * 100);
 
         // The completion sequence runs only when progress reaches 100. Below that, the view
         // blocking input is hidden so the dialog becomes usable again.
@@ -65,17 +65,17 @@ public final class ProgressAnimListener extends AnimatorListenerAdapter {
             AnimatorSet AN = new AnimatorSet();
             // The Go and Skip buttons shrink to zero together over 250 ms. Step 19 of the listener
             // runs when they finish.
-            AN.playTogether(ObjectAnimator.ofFloat(dialog.findViewById(R.ViewIds.hsac_tv_go_btn), View.SCALE_X, 1.0f, 0),
-                    ObjectAnimator.ofFloat(dialog.findViewById(R.ViewIds.hsac_tv_go_btn), View.SCALE_Y, 1.0f, 0),
-                    ObjectAnimator.ofFloat(dialog.findViewById(R.ViewIds.hsac_frm_skip_progress_btn), View.SCALE_X, 1.0f, 0),
-                    ObjectAnimator.ofFloat(dialog.findViewById(R.ViewIds.hsac_frm_skip_progress_btn), View.SCALE_Y, 1.0f, 0));
+            AN.playTogether(ObjectAnimator.ofFloat(dialog.findViewById(R.id.hsac_tv_go_btn), View.SCALE_X, 1.0f, 0),
+                    ObjectAnimator.ofFloat(dialog.findViewById(R.id.hsac_tv_go_btn), View.SCALE_Y, 1.0f, 0),
+                    ObjectAnimator.ofFloat(dialog.findViewById(R.id.hsac_frm_skip_progress_btn), View.SCALE_X, 1.0f, 0),
+                    ObjectAnimator.ofFloat(dialog.findViewById(R.id.hsac_frm_skip_progress_btn), View.SCALE_Y, 1.0f, 0));
             AN.setInterpolator(new LinearInterpolator());
             AN.setDuration(250);
             AN.addListener(new AnimationStepListener(this, 19));
             AN.start();
 
         } else {
-            dialog.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
+            dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
         }
     }
 

@@ -51,39 +51,39 @@ public final class PromoDialog extends Dialog {
                 setCancelable(false);
                 getWindow().getAttributes().windowAnimations = R.style.ScalePopupAnimation;
                 this.activity = activity;
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.tv_title).getLayoutParams();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.tv_title).getLayoutParams();
                 int scaleUnit = scaleUnit(35);
                 layoutParams.height = scaleUnit;
                 // The sizes follow the artwork's proportions: a 35-unit height gives a width of
                 // 35*141/35 = 141 units.
                 layoutParams.width = (scaleUnit * 141) / 35;
                 layoutParams.bottomMargin = (scaleUnit * 124) / 35;
-                ((TextView) findViewById(R.ViewIds.tv_title)).setTextSize(0, scaleUnit(23));
-                ((TextView) findViewById(R.ViewIds.tv_title)).setTypeface(GamePreferences.boldTypeface);
-                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) findViewById(R.ViewIds.iv_close).getLayoutParams();
+                ((TextView) findViewById(R.id.tv_title)).setTextSize(0, scaleUnit(23));
+                ((TextView) findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
+                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.iv_close).getLayoutParams();
                 int scaleUnit2 = scaleUnit(61);
                 layoutParams2.width = scaleUnit2;
                 layoutParams2.height = scaleUnit2;
                 layoutParams2.bottomMargin = (scaleUnit2 * 115) / 61;
                 layoutParams2.leftMargin = (scaleUnit2 * 225) / 61;
-                FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) findViewById(R.ViewIds.lin_main).getLayoutParams();
+                FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) findViewById(R.id.lin_main).getLayoutParams();
                 int scaleUnit3 = scaleUnit(301);
                 layoutParams3.height = scaleUnit3;
                 layoutParams3.width = (scaleUnit3 * 470) / 301;
                 // This padding is overwritten a few lines below by padding derived from the iv_dec
                 // height, so only the second call takes effect.
-                findViewById(R.ViewIds.lin_main).setPadding(0, scaleUnit(50), 0, scaleUnit(10));
-                LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) findViewById(R.ViewIds.iv_dec).getLayoutParams();
+                findViewById(R.id.lin_main).setPadding(0, scaleUnit(50), 0, scaleUnit(10));
+                LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) findViewById(R.id.iv_dec).getLayoutParams();
                 int scaleUnit4 = scaleUnit(111);
                 layoutParams4.height = scaleUnit4;
                 layoutParams4.width = (scaleUnit4 * 390) / 111;
-                findViewById(R.ViewIds.lin_main).setPadding(0, (layoutParams4.height * 50) / 111, 0, (layoutParams4.height * 10) / 111);
-                TextView textView = (TextView) findViewById(R.ViewIds.tv_dec);
+                findViewById(R.id.lin_main).setPadding(0, (layoutParams4.height * 50) / 111, 0, (layoutParams4.height * 10) / 111);
+                TextView textView = (TextView) findViewById(R.id.tv_dec);
                 textView.setPadding(0, scaleUnit(5), 0, scaleUnit(5));
                 textView.setTextSize(0, scaleUnit(16));
                 textView.setTypeface(GamePreferences.boldTypeface);
                 textView.setText(activity.getResources().getString(R.string.dec_removeAd1) + "\n" + activity.getResources().getString(R.string.dec_removeAd2));
-                TextView textView2 = (TextView) findViewById(R.ViewIds.btn_RemoveAds);
+                TextView textView2 = (TextView) findViewById(R.id.btn_RemoveAds);
                 LinearLayout.LayoutParams layoutParams5 = (LinearLayout.LayoutParams) textView2.getLayoutParams();
                 int scaleUnit5 = scaleUnit(55);
                 layoutParams5.height = scaleUnit5;
@@ -95,8 +95,8 @@ public final class PromoDialog extends Dialog {
                 this.purchaseHelper = listener;
                 // The billing helper is set up with the single product id "hazariremoveads".
                 listener.setup(activity, new String[]{"hazariremoveads"});
-                findViewById(R.ViewIds.iv_close).setOnClickListener(new CloseClickListener(this));
-                findViewById(R.ViewIds.btn_RemoveAds).setOnClickListener(new BuyRemoveAdsClickListener(this));
+                findViewById(R.id.iv_close).setOnClickListener(new CloseClickListener(this));
+                findViewById(R.id.btn_RemoveAds).setOnClickListener(new BuyRemoveAdsClickListener(this));
                 Objects.requireNonNull(getWindow());
                 // 5894 sets the immersive-sticky, fullscreen, hide-navigation and layout-stable
                 // flags.
@@ -131,32 +131,32 @@ public final class PromoDialog extends Dialog {
                 this.activity = activity;
                 // The shared helper is preloaded before the offer is shown.
                 GameUtils.getSharedHelper(activity, activity.getApplicationContext()).preload();
-                FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) findViewById(R.ViewIds.btnOfferClose).getLayoutParams();
+                FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) findViewById(R.id.btnOfferClose).getLayoutParams();
                 layoutParams6.width = scaleDesign(61);
                 layoutParams6.height = scaleDesign(61);
                 layoutParams6.topMargin = scaleDesign(10);
                 layoutParams6.rightMargin = scaleDesign(10);
-                LinearLayout.LayoutParams layoutParams7 = (LinearLayout.LayoutParams) findViewById(R.ViewIds.iv_offer_logo).getLayoutParams();
+                LinearLayout.LayoutParams layoutParams7 = (LinearLayout.LayoutParams) findViewById(R.id.iv_offer_logo).getLayoutParams();
                 layoutParams7.width = scaleDesign(464);
                 // The logo height follows the screen height (258/404 of it) rather than
                 // scaleDesign.
                 layoutParams7.height = (GamePreferences.getScreenHeight() * 258) / 404;
-                ((LinearLayout.LayoutParams)findViewById(R.ViewIds.ll_textLayout).getLayoutParams()).topMargin = scaleDesign(-20);
-                layoutParams7 = (LinearLayout.LayoutParams) findViewById(R.ViewIds.iv_coins_diamond_values).getLayoutParams();
+                ((LinearLayout.LayoutParams)findViewById(R.id.ll_textLayout).getLayoutParams()).topMargin = scaleDesign(-20);
+                layoutParams7 = (LinearLayout.LayoutParams) findViewById(R.id.iv_coins_diamond_values).getLayoutParams();
                 layoutParams7.width = scaleDesign(432);
                 layoutParams7.height = (layoutParams7.width * 31) / 432;
-                LinearLayout.LayoutParams layoutParams8 = (LinearLayout.LayoutParams) findViewById(R.ViewIds.iv_coins_diamond_both).getLayoutParams();
+                LinearLayout.LayoutParams layoutParams8 = (LinearLayout.LayoutParams) findViewById(R.id.iv_coins_diamond_both).getLayoutParams();
                 layoutParams8.width = scaleDesign(456);
                 layoutParams8.height = (layoutParams8.width * 30) / 456;
                 layoutParams8.topMargin = (layoutParams8.width * 5) / 456;
-                layoutParams7 = (LinearLayout.LayoutParams) findViewById(R.ViewIds.btnOffer).getLayoutParams();
+                layoutParams7 = (LinearLayout.LayoutParams) findViewById(R.id.btnOffer).getLayoutParams();
                 layoutParams7.width = scaleDesign(158);
                 layoutParams7.height = (layoutParams7.width * 75) / 158;
-                Button button = findViewById(R.ViewIds.btnOffer);
+                Button button = findViewById(R.id.btnOffer);
                 button.setTextSize(0, scaleDesign(20));
                 button.setTypeface(GamePreferences.boldTypeface);
-                findViewById(R.ViewIds.btnOffer).setOnClickListener(new ConnectCheckClickListener(this));
-                findViewById(R.ViewIds.btnOfferClose).setOnClickListener(new CloseDialogClick(this));
+                findViewById(R.id.btnOffer).setOnClickListener(new ConnectCheckClickListener(this));
+                findViewById(R.id.btnOfferClose).setOnClickListener(new CloseDialogClick(this));
                 if (!activity.isFinishing() && !isShowing()) {
                     getWindow().setFlags(8, 8);
                     show();

@@ -51,7 +51,7 @@ public final class RewardAdDialog extends Dialog {
             // Width follows height in a 419:243 ratio so the frame keeps its shape at any scale,
             // e.g. h = 486 gives width 838.
             int h = scaleSize(243);
-            FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) findViewById(R.ViewIds.ria_frm_popup).getLayoutParams();
+            FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) findViewById(R.id.ria_frm_popup).getLayoutParams();
             p.height = h;
             p.width = h * 419 / 243;
         }
@@ -59,22 +59,22 @@ public final class RewardAdDialog extends Dialog {
             // Panel keeps a 330:195 ratio, and the bottom margin is 2/195 of the height, so h =
             // 390 gives width 660 and margin 4.
             int h = scaleSize(195);
-            FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) findViewById(R.ViewIds.ria_lin_main).getLayoutParams();
+            FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) findViewById(R.id.ria_lin_main).getLayoutParams();
             p.height = h;
             p.width = h * 330 / 195;
             p.bottomMargin = h * 2 / 195;
         }
 
-        ((TextView)findViewById(R.ViewIds.ria_tv_desc_1)).setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(19));
-        ((TextView)findViewById(R.ViewIds.ria_tv_desc_1)).setTypeface(GamePreferences.boldTypeface);
-        ((TextView)findViewById(R.ViewIds.ria_tv_coin_value)).setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(20));
-        ((TextView)findViewById(R.ViewIds.ria_tv_coin_value)).setTypeface(GamePreferences.boldTypeface);
+        ((TextView)findViewById(R.id.ria_tv_desc_1)).setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(19));
+        ((TextView)findViewById(R.id.ria_tv_desc_1)).setTypeface(GamePreferences.boldTypeface);
+        ((TextView)findViewById(R.id.ria_tv_coin_value)).setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(20));
+        ((TextView)findViewById(R.id.ria_tv_coin_value)).setTypeface(GamePreferences.boldTypeface);
 
         {
             // Square coin icon whose margins scale with its size: h = 46 gives left margin 10 and
             // top margin 2.
             int h = scaleSize(23);
-            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) findViewById(R.ViewIds.ria_iv_coin).getLayoutParams();
+            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) findViewById(R.id.ria_iv_coin).getLayoutParams();
             p.height = h;
             p.width = h;
             // Integer division, so margins drop to 0 when the scaled size is small (h < 23 gives
@@ -86,7 +86,7 @@ public final class RewardAdDialog extends Dialog {
         {
             // Centre row keeps a 272:93 ratio.
             int h = scaleSize(93);
-            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) findViewById(R.ViewIds.ria_lin_center).getLayoutParams();
+            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) findViewById(R.id.ria_lin_center).getLayoutParams();
             p.height = h;
             p.width = h * 272 / 93;
         }
@@ -94,48 +94,48 @@ public final class RewardAdDialog extends Dialog {
         {
             // Icon keeps a 138:89 ratio with a right margin of 5/89 of its height.
             int h = scaleSize(89);
-            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) findViewById(R.ViewIds.ria_iv_icn).getLayoutParams();
+            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) findViewById(R.id.ria_iv_icn).getLayoutParams();
             p.height = h;
             p.width = h * 138 / 89;
             p.rightMargin = h * 5 / 89;
         }
 
-        ((TextView)findViewById(R.ViewIds.ria_tv_desc_3)).setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(14));
-        ((TextView)findViewById(R.ViewIds.ria_tv_desc_3)).setTypeface(GamePreferences.boldTypeface);
+        ((TextView)findViewById(R.id.ria_tv_desc_3)).setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(14));
+        ((TextView)findViewById(R.id.ria_tv_desc_3)).setTypeface(GamePreferences.boldTypeface);
 
         {
             // Square timer view; top margin is 2/60 of its side.
             int h = scaleSize(60);
-            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) findViewById(R.ViewIds.ria_tv_timer).getLayoutParams();
+            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) findViewById(R.id.ria_tv_timer).getLayoutParams();
             p.height = h;
             p.width = h;
             p.topMargin = h * 2 / 60;
         }
 
-        ((TextView)findViewById(R.ViewIds.ria_tv_timer)).setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(27));
-        ((TextView)findViewById(R.ViewIds.ria_tv_timer)).setTypeface(GamePreferences.boldTypeface);
+        ((TextView)findViewById(R.id.ria_tv_timer)).setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(27));
+        ((TextView)findViewById(R.id.ria_tv_timer)).setTypeface(GamePreferences.boldTypeface);
 
         {
             // Only the height is scaled here; the width is left to the layout and grows with the
             // scaled horizontal padding.
             int h = scaleSize(30);
-            FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) findViewById(R.ViewIds.ria_btn_close).getLayoutParams();
+            FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) findViewById(R.id.ria_btn_close).getLayoutParams();
             p.height = h;
-            findViewById(R.ViewIds.ria_btn_close).setPadding(scaleSize(10),0,scaleSize(10),0);
+            findViewById(R.id.ria_btn_close).setPadding(scaleSize(10),0,scaleSize(10),0);
         }
 
-        ((TextView)findViewById(R.ViewIds.ria_tv_close)).setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(14));
-        ((TextView)findViewById(R.ViewIds.ria_tv_close)).setTypeface(GamePreferences.boldTypeface);
+        ((TextView)findViewById(R.id.ria_tv_close)).setTextSize(TypedValue.COMPLEX_UNIT_PX,scaleSize(14));
+        ((TextView)findViewById(R.id.ria_tv_close)).setTypeface(GamePreferences.boldTypeface);
 
         {
             // One scaled unit thick, sitting six units above the bottom edge.
             int h = scaleSize(1);
-            FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) findViewById(R.ViewIds.ria_iv_underline).getLayoutParams();
+            FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) findViewById(R.id.ria_iv_underline).getLayoutParams();
             p.height = h;
             p.bottomMargin = h*6;
         }
 
-        ((TextView)findViewById(R.ViewIds.ria_tv_coin_value)).setText(" "+ GameUtils.formatAmount(500L,true));
+        ((TextView)findViewById(R.id.ria_tv_coin_value)).setText(" "+ GameUtils.formatAmount(500L,true));
 
 
         // Showing a dialog over a finishing activity can fail with a bad window token, so the

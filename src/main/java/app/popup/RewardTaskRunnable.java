@@ -42,7 +42,7 @@ public final class RewardTaskRunnable implements Runnable {
             case 0:
                 // Close button fade-in animation
                 if (d.homeScreen != null && !d.homeScreen.isFinishing() && d.isShowing()) {
-                    ObjectAnimator fadeIn = ObjectAnimator.ofFloat(d.findViewById(R.ViewIds.btnClose), View.ALPHA, 0.0F, 1.0F);
+                    ObjectAnimator fadeIn = ObjectAnimator.ofFloat(d.findViewById(R.id.btnClose), View.ALPHA, 0.0F, 1.0F);
                     fadeIn.setDuration(500L);
                     fadeIn.setInterpolator(new LinearInterpolator());
                     fadeIn.start();

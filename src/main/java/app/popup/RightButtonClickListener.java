@@ -24,12 +24,12 @@ public final class RightButtonClickListener implements View.OnClickListener {
 
         // KEY: VISIBILITY CHECK
         // Ignore click if button is disabled
-        if (owner.findViewById(R.ViewIds.hsa_iv_right_button).getAlpha() == 1) {
+        if (owner.findViewById(R.id.hsa_iv_right_button).getAlpha() == 1) {
 
             // KEY: BOUNDARY CHECK
             // Prevent navigation if already at last index
             if (owner.currentIndex == owner.sectionOrder.size() - 1) {
-                owner.findViewById(R.ViewIds.hsa_iv_right_button)
+                owner.findViewById(R.id.hsa_iv_right_button)
                         .setVisibility(View.GONE);
             } else {
 

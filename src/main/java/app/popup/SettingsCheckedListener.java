@@ -36,7 +36,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 // The checkbox is then set from the stored value, so the UI shows what was saved
                 // rather than the raw click state.
                 GamePreferences.setSoundOn(isChecked);
-                ((CheckBox) owner.findViewById(R.ViewIds.m_na_cb_sound))
+                ((CheckBox) owner.findViewById(R.id.m_na_cb_sound))
                         .setChecked(GamePreferences.isSoundOn());
                 break;
             }
@@ -45,7 +45,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
             // Updates vibration preference and UI checkbox
             case 1: {
                 GamePreferences.setVibrationEnabled(isChecked);
-                ((CheckBox) owner.findViewById(R.ViewIds.m_na_cb_vibrate))
+                ((CheckBox) owner.findViewById(R.id.m_na_cb_vibrate))
                         .setChecked(GamePreferences.isVibrationEnabled());
                 break;
             }
@@ -57,7 +57,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 // read right after may still depend on that editor's pending state.
                 GamePreferences.editor.putBoolean("AutoThrow", isChecked);
                 GamePreferences.editor.apply();
-                ((CheckBox) owner.findViewById(R.ViewIds.m_na_cb_auto_throw))
+                ((CheckBox) owner.findViewById(R.id.m_na_cb_auto_throw))
                         .setChecked(GamePreferences.isAutoThrowEnabled());
                 break;
             }
@@ -67,7 +67,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
             default: {
                 GamePreferences.editor.putBoolean("AutoHand", isChecked);
                 GamePreferences.editor.apply();
-                ((CheckBox) owner.findViewById(R.ViewIds.m_na_cb_auto_deposit))
+                ((CheckBox) owner.findViewById(R.id.m_na_cb_auto_deposit))
                         .setChecked(GamePreferences.isAutoHandEnabled());
                 break;
             }

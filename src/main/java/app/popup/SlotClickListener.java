@@ -50,7 +50,7 @@ public final class SlotClickListener implements View.OnClickListener {
             // Logic requiring an ad
             final int claimProgress = GamePreferences.getClaimProgress();
             // The overlay blocks further taps on the dialog until the ad flow finishes.
-            dialog.findViewById(R.ViewIds.fe_frm_disable).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.fe_frm_disable).setVisibility(View.VISIBLE);
 
             GameUtils.getSharedHelper(homeScreen, homeScreen.getApplicationContext())
                     .showAd(homeScreen, dialog.getWindow(), new GameActionTask(claimProgress,1, this.dialog));

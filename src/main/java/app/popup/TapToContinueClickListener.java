@@ -39,7 +39,7 @@ public final class TapToContinueClickListener implements View.OnClickListener {
             dialog.lastClickTime = SystemClock.elapsedRealtime();
 
             // Only react once the prompt is fully visible
-            if (dialog.findViewById(R.ViewIds.wtc_ha_frm_tap_to_continue).getAlpha() == 1f) {
+            if (dialog.findViewById(R.id.wtc_ha_frm_tap_to_continue).getAlpha() == 1f) {
                 EventLogger.getInstance(activity).logEvent(EventLogger.EVENT_CLICK);
 
                 // The callback runs even when dismissal is skipped, so the chain continues after

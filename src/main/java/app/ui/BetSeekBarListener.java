@@ -22,7 +22,7 @@ public final class BetSeekBarListener implements SeekBar.OnSeekBarChangeListener
         // exceed the array length minus one.
         GameUtils.DEFAULT_BET = HomeScreen.betAmounts[progress];
 
-        ((TextView) activity.findViewById(R.ViewIds.tv_betValue))
+        ((TextView) activity.findViewById(R.id.tv_betValue))
                 .setText(GameUtils.abbreviateAmount(GameUtils.DEFAULT_BET));
     }
 

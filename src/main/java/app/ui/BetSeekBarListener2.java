@@ -25,7 +25,7 @@ public final class BetSeekBarListener2 implements SeekBar.OnSeekBarChangeListene
         // progress indexes betAmounts directly. The slider's maximum must not exceed
         // betAmounts.length - 1, or this throws ArrayIndexOutOfBoundsException.
         this.screen.selectedBet = HomeScreen.betAmounts[progress];
-        TextView textView = (TextView) this.dialog.findViewById(R.ViewIds.tv_betValue);
+        TextView textView = (TextView) this.dialog.findViewById(R.id.tv_betValue);
         textView.setText(GameUtils.abbreviateAmount(this.screen.selectedBet));
     }
 

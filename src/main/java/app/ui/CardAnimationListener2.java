@@ -42,8 +42,8 @@ public final class CardAnimationListener2 implements Animator.AnimatorListener {
                 HiLoGame.wobbleCard(hiLoGame, cardView, new UiActionTask(this, 24));
                 return;
             case 1:
-                float x = hiLoGame.game.findViewById(R.ViewIds.iv_throwCard).getX();
-                float y = hiLoGame.game.findViewById(R.ViewIds.iv_throwCard).getY();
+                float x = hiLoGame.game.findViewById(R.id.iv_throwCard).getX();
+                float y = hiLoGame.game.findViewById(R.id.iv_throwCard).getY();
                 ObjectAnimator ofFloat = ObjectAnimator.ofFloat(cardView, View.X, x);
                 ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(cardView, View.Y, y);
                 // The thrown card ends at a random tilt from -10 to 9 degrees.
@@ -58,8 +58,8 @@ public final class CardAnimationListener2 implements Animator.AnimatorListener {
                 HiLoGame.wobbleCard(hiLoGame, cardView, new UiActionTask(this, 25));
                 return;
             default:
-                float x2 = hiLoGame.game.findViewById(R.ViewIds.iv_throwCard).getX();
-                float y2 = hiLoGame.game.findViewById(R.ViewIds.iv_throwCard).getY();
+                float x2 = hiLoGame.game.findViewById(R.id.iv_throwCard).getX();
+                float y2 = hiLoGame.game.findViewById(R.id.iv_throwCard).getY();
                 ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(cardView, View.X, x2);
                 ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(cardView, View.Y, y2);
                 ObjectAnimator ofFloat6 = ObjectAnimator.ofFloat(cardView, View.ROTATION, 0.0f, (float) (new Random().nextInt(20) - 10));

@@ -31,12 +31,12 @@ public final class FrameAnimationTask extends BaseCardTask {
         // On failure each kind only hides its blocking overlay so the screen can be used again.
         switch (kind) {
             case 0: {
-                ((ScratchCardController) listener).activity.findViewById(R.ViewIds.mi_frm_disable)
+                ((ScratchCardController) listener).activity.findViewById(R.id.mi_frm_disable)
                         .setVisibility(View.GONE);
                 break;
             }
             case 1: {
-                ((UpDownController) listener).activity.findViewById(R.ViewIds.mi_frm_disable)
+                ((UpDownController) listener).activity.findViewById(R.id.mi_frm_disable)
                         .setVisibility(View.GONE);
                 break;
             }
@@ -58,11 +58,11 @@ public final class FrameAnimationTask extends BaseCardTask {
 
                 // Both scratch buttons are disabled before the 300 ms fade so a second round
                 // cannot start while it runs.
-                activity.findViewById(R.ViewIds.btn_one_more_sc).setEnabled(false);
-                activity.findViewById(R.ViewIds.btn_start_sc).setEnabled(false);
+                activity.findViewById(R.id.btn_one_more_sc).setEnabled(false);
+                activity.findViewById(R.id.btn_start_sc).setEnabled(false);
 
                 // Animation
-                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(activity.findViewById(R.ViewIds.frm_dialog_sc),
+                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(activity.findViewById(R.id.frm_dialog_sc),
                         View.ALPHA, 0f);
                 AnimatorSet set = new AnimatorSet();
 

@@ -22,7 +22,7 @@ public final class FrameHideTask extends SaveManager {
         switch (kind) {
             case 0: {
                 ScratchCardController.rewardTag = "null";
-                owner.activity.findViewById(R.ViewIds.mi_frm_disable).setVisibility(View.GONE);
+                owner.activity.findViewById(R.id.mi_frm_disable).setVisibility(View.GONE);
 
                 break;
             }

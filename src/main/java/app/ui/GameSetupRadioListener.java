@@ -28,39 +28,39 @@ public final class GameSetupRadioListener implements RadioGroup.OnCheckedChangeL
         x4_2.f(screen).r(x4_2.m);
 
         // Points mode offers 750, 1000, 1250 and 1500.
-        if (checkedId == R.ViewIds.rb_Points) {
+        if (checkedId == R.id.rb_Points) {
             GameUtils.gameType = GameUtils.GAME_TYPE_1;
-            ((RadioButton) dialog.findViewById(R.ViewIds.rb_1)).setText("750");
-            ((RadioButton) dialog.findViewById(R.ViewIds.rb_2)).setText("1000");
-            ((RadioButton) dialog.findViewById(R.ViewIds.rb_3)).setText("1250");
-            ((RadioButton) dialog.findViewById(R.ViewIds.rb_4)).setText("1500");
+            ((RadioButton) dialog.findViewById(R.id.rb_1)).setText("750");
+            ((RadioButton) dialog.findViewById(R.id.rb_2)).setText("1000");
+            ((RadioButton) dialog.findViewById(R.id.rb_3)).setText("1250");
+            ((RadioButton) dialog.findViewById(R.id.rb_4)).setText("1500");
             // Any stored target that is not 1000, 1250 or 1500 falls back to the first option,
             // 750.
             if (GameUtils.targetPoint == 1000) {
-                ((RadioButton) dialog.findViewById(R.ViewIds.rb_2)).setChecked(true);
+                ((RadioButton) dialog.findViewById(R.id.rb_2)).setChecked(true);
             } else if (GameUtils.targetPoint == 1250) {
-                ((RadioButton) dialog.findViewById(R.ViewIds.rb_3)).setChecked(true);
+                ((RadioButton) dialog.findViewById(R.id.rb_3)).setChecked(true);
             } else if (GameUtils.targetPoint == 1500) {
-                ((RadioButton) dialog.findViewById(R.ViewIds.rb_4)).setChecked(true);
+                ((RadioButton) dialog.findViewById(R.id.rb_4)).setChecked(true);
             } else {
-                ((RadioButton) dialog.findViewById(R.ViewIds.rb_1)).setChecked(true);
+                ((RadioButton) dialog.findViewById(R.id.rb_1)).setChecked(true);
             }
-        } else if (checkedId == R.ViewIds.rb_Rounds) {
+        } else if (checkedId == R.id.rb_Rounds) {
             // Rounds mode sets game type 0 and offers 5, 8, 10 and 15 rounds.
             GameUtils.gameType = 0;
-            ((RadioButton) dialog.findViewById(R.ViewIds.rb_1)).setText("5");
-            ((RadioButton) dialog.findViewById(R.ViewIds.rb_2)).setText("8");
-            ((RadioButton) dialog.findViewById(R.ViewIds.rb_3)).setText("10");
-            ((RadioButton) dialog.findViewById(R.ViewIds.rb_4)).setText("15");
+            ((RadioButton) dialog.findViewById(R.id.rb_1)).setText("5");
+            ((RadioButton) dialog.findViewById(R.id.rb_2)).setText("8");
+            ((RadioButton) dialog.findViewById(R.id.rb_3)).setText("10");
+            ((RadioButton) dialog.findViewById(R.id.rb_4)).setText("15");
             // Any stored round count that is not 8, 10 or 15 falls back to the first option, 5.
             if (GameUtils.targetRound == 8) {
-                ((RadioButton) dialog.findViewById(R.ViewIds.rb_2)).setChecked(true);
+                ((RadioButton) dialog.findViewById(R.id.rb_2)).setChecked(true);
             } else if (GameUtils.targetRound == 10) {
-                ((RadioButton) dialog.findViewById(R.ViewIds.rb_3)).setChecked(true);
+                ((RadioButton) dialog.findViewById(R.id.rb_3)).setChecked(true);
             } else if (GameUtils.targetRound == 15) {
-                ((RadioButton) dialog.findViewById(R.ViewIds.rb_4)).setChecked(true);
+                ((RadioButton) dialog.findViewById(R.id.rb_4)).setChecked(true);
             } else {
-                ((RadioButton) dialog.findViewById(R.ViewIds.rb_1)).setChecked(true);
+                ((RadioButton) dialog.findViewById(R.id.rb_1)).setChecked(true);
             }
         }
     }

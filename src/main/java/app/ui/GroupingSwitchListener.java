@@ -22,6 +22,6 @@ public final class GroupingSwitchListener implements View.OnClickListener {
         x4_2.f(activity).r(x4_2.m);
         // The global test-mode flag mirrors the grouping switch's state after the click toggled
         // it.
-        GameUtils.isTestMode = ((SwitchCompat) activity.findViewById(R.ViewIds.btn_grouping)).isChecked();
+        GameUtils.isTestMode = ((SwitchCompat) activity.findViewById(R.id.btn_grouping)).isChecked();
     }
 }

@@ -71,7 +71,7 @@ public final class HelpAdapter2 extends BaseAdapter {
         // from layout defaults and nothing set here carries over to another row.
         View rootView = LayoutInflater.from(host).inflate(R.layout.item_help, null, false);
 
-        TextView titleText = (TextView) rootView.findViewById(com.dorlario.pellatix.R.ViewIds.textViewTitle);
+        TextView titleText = (TextView) rootView.findViewById(com.dorlario.pellatix.R.id.textViewTitle);
         // Text sizes are in pixels taken from scaleHeight, so text grows with the screen height
         // instead of with the font scale setting.
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, host.scaleHeight(22));
@@ -79,7 +79,7 @@ public final class HelpAdapter2 extends BaseAdapter {
         titleText.setGravity(Gravity.CENTER);
         titleText.setTextColor(host.getResources().getColor(R.color.Yellow_dark));
 
-        TextView contentTitle = (TextView) rootView.findViewById(R.ViewIds.textViewContentTitle);
+        TextView contentTitle = (TextView) rootView.findViewById(R.id.textViewContentTitle);
         contentTitle.setPadding(
                 host.scaleHeight(7),
                 host.scaleHeight(10),
@@ -91,7 +91,7 @@ public final class HelpAdapter2 extends BaseAdapter {
         contentTitle.setGravity(Gravity.CENTER);
         contentTitle.setTextColor(host.getResources().getColor(R.color.Yellow_dark));
 
-        TextView contentText = (TextView) rootView.findViewById(R.ViewIds.textViewContent);
+        TextView contentText = (TextView) rootView.findViewById(R.id.textViewContent);
         contentText.setPadding(
                 host.scaleHeight(7),
                 0,
@@ -121,55 +121,55 @@ public final class HelpAdapter2 extends BaseAdapter {
             // In mode 1 the second row also shows the card table, with suit rows and texts sized
             // by scaled units.
             if (position == 1) {
-                rootView.findViewById(R.ViewIds.CardInGame_Card_container).setVisibility(View.VISIBLE);
-                ((LinearLayout.LayoutParams) rootView.findViewById(R.ViewIds.CardInGame_Card_container).getLayoutParams()).width = host.scaleHeight(450);
-                ((LinearLayout.LayoutParams) rootView.findViewById(R.ViewIds.CardInGame_Card_container).getLayoutParams()).bottomMargin = host.scaleHeight(10);
+                rootView.findViewById(R.id.CardInGame_Card_container).setVisibility(View.VISIBLE);
+                ((LinearLayout.LayoutParams) rootView.findViewById(R.id.CardInGame_Card_container).getLayoutParams()).width = host.scaleHeight(450);
+                ((LinearLayout.LayoutParams) rootView.findViewById(R.id.CardInGame_Card_container).getLayoutParams()).bottomMargin = host.scaleHeight(10);
 
-                ((LinearLayout.LayoutParams) rootView.findViewById(R.ViewIds.CardInGame_ll_spade_line1).getLayoutParams()).height = host.scaleWidth(25);
-                ((LinearLayout.LayoutParams) rootView.findViewById(R.ViewIds.CardInGame_ll_heart_line1).getLayoutParams()).height = host.scaleWidth(25);
-                ((LinearLayout.LayoutParams) rootView.findViewById(R.ViewIds.CardInGame_ll_club_line1).getLayoutParams()).height = host.scaleWidth(25);
-                ((LinearLayout.LayoutParams) rootView.findViewById(R.ViewIds.CardInGame_ll_diamond_line1).getLayoutParams()).height = host.scaleWidth(25);
+                ((LinearLayout.LayoutParams) rootView.findViewById(R.id.CardInGame_ll_spade_line1).getLayoutParams()).height = host.scaleWidth(25);
+                ((LinearLayout.LayoutParams) rootView.findViewById(R.id.CardInGame_ll_heart_line1).getLayoutParams()).height = host.scaleWidth(25);
+                ((LinearLayout.LayoutParams) rootView.findViewById(R.id.CardInGame_ll_club_line1).getLayoutParams()).height = host.scaleWidth(25);
+                ((LinearLayout.LayoutParams) rootView.findViewById(R.id.CardInGame_ll_diamond_line1).getLayoutParams()).height = host.scaleWidth(25);
 
-                TextView spadeText = (TextView) rootView.findViewById(R.ViewIds.CardInGame_TXT_spade);
+                TextView spadeText = (TextView) rootView.findViewById(R.id.CardInGame_TXT_spade);
                 spadeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, host.scaleHeight(16));
                 spadeText.setTypeface(GamePreferences.boldTypeface);
 
-                spadeText = (TextView) rootView.findViewById(R.ViewIds.CardInGame_TXT_spade_cards);
+                spadeText = (TextView) rootView.findViewById(R.id.CardInGame_TXT_spade_cards);
                 spadeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, host.scaleHeight(16));
                 spadeText.setTypeface(GamePreferences.boldTypeface);
 
-                spadeText = (TextView) rootView.findViewById(R.ViewIds.CardInGame_TXT_club);
+                spadeText = (TextView) rootView.findViewById(R.id.CardInGame_TXT_club);
                 spadeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, host.scaleHeight(16));
                 spadeText.setTypeface(GamePreferences.boldTypeface);
 
-                spadeText = (TextView) rootView.findViewById(R.ViewIds.CardInGame_TXT_club_cards);
+                spadeText = (TextView) rootView.findViewById(R.id.CardInGame_TXT_club_cards);
                 spadeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, host.scaleHeight(16));
                 spadeText.setTypeface(GamePreferences.boldTypeface);
 
-                spadeText = (TextView) rootView.findViewById(R.ViewIds.CardInGame_TXT_diamond);
+                spadeText = (TextView) rootView.findViewById(R.id.CardInGame_TXT_diamond);
                 spadeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, host.scaleHeight(16));
                 spadeText.setTypeface(GamePreferences.boldTypeface);
 
-                spadeText = (TextView) rootView.findViewById(R.ViewIds.CardInGame_TXT_diamond_cards);
+                spadeText = (TextView) rootView.findViewById(R.id.CardInGame_TXT_diamond_cards);
                 spadeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, host.scaleHeight(16));
                 spadeText.setTypeface(GamePreferences.boldTypeface);
 
-                spadeText = (TextView) rootView.findViewById(R.ViewIds.CardInGame_TXT_heart);
+                spadeText = (TextView) rootView.findViewById(R.id.CardInGame_TXT_heart);
                 spadeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, host.scaleHeight(16));
                 spadeText.setTypeface(GamePreferences.boldTypeface);
 
-                spadeText = (TextView) rootView.findViewById(R.ViewIds.CardInGame_TXT_heart_cards);
+                spadeText = (TextView) rootView.findViewById(R.id.CardInGame_TXT_heart_cards);
                 spadeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, host.scaleHeight(16));
                 spadeText.setTypeface(GamePreferences.boldTypeface);
 
-                ((LinearLayout.LayoutParams) rootView.findViewById(R.ViewIds.imgs).getLayoutParams()).width = host.scaleHeight(164);
-                ((LinearLayout.LayoutParams) rootView.findViewById(R.ViewIds.imgs).getLayoutParams()).height = host.scaleHeight(47);
-                ((LinearLayout.LayoutParams) rootView.findViewById(R.ViewIds.imgd).getLayoutParams()).width = host.scaleHeight(164);
-                ((LinearLayout.LayoutParams) rootView.findViewById(R.ViewIds.imgd).getLayoutParams()).height = host.scaleHeight(47);
-                ((LinearLayout.LayoutParams) rootView.findViewById(R.ViewIds.imgc).getLayoutParams()).width = host.scaleHeight(164);
-                ((LinearLayout.LayoutParams) rootView.findViewById(R.ViewIds.imgc).getLayoutParams()).height = host.scaleHeight(47);
-                ((LinearLayout.LayoutParams) rootView.findViewById(R.ViewIds.imgh).getLayoutParams()).width = host.scaleHeight(164);
-                ((LinearLayout.LayoutParams) rootView.findViewById(R.ViewIds.imgh).getLayoutParams()).height = host.scaleHeight(47);
+                ((LinearLayout.LayoutParams) rootView.findViewById(R.id.imgs).getLayoutParams()).width = host.scaleHeight(164);
+                ((LinearLayout.LayoutParams) rootView.findViewById(R.id.imgs).getLayoutParams()).height = host.scaleHeight(47);
+                ((LinearLayout.LayoutParams) rootView.findViewById(R.id.imgd).getLayoutParams()).width = host.scaleHeight(164);
+                ((LinearLayout.LayoutParams) rootView.findViewById(R.id.imgd).getLayoutParams()).height = host.scaleHeight(47);
+                ((LinearLayout.LayoutParams) rootView.findViewById(R.id.imgc).getLayoutParams()).width = host.scaleHeight(164);
+                ((LinearLayout.LayoutParams) rootView.findViewById(R.id.imgc).getLayoutParams()).height = host.scaleHeight(47);
+                ((LinearLayout.LayoutParams) rootView.findViewById(R.id.imgh).getLayoutParams()).width = host.scaleHeight(164);
+                ((LinearLayout.LayoutParams) rootView.findViewById(R.id.imgh).getLayoutParams()).height = host.scaleHeight(47);
             }
         } else if (mode == 2) {
             contentText.setVisibility(View.VISIBLE);
@@ -180,8 +180,8 @@ public final class HelpAdapter2 extends BaseAdapter {
 
             // In mode 3 the first row shows the trump image.
             if (position == 0) {
-                rootView.findViewById(R.ViewIds.imgTrump).setVisibility(View.VISIBLE);
-                LinearLayout.LayoutParams param2 = ((LinearLayout.LayoutParams) rootView.findViewById(R.ViewIds.imgTrump).getLayoutParams());
+                rootView.findViewById(R.id.imgTrump).setVisibility(View.VISIBLE);
+                LinearLayout.LayoutParams param2 = ((LinearLayout.LayoutParams) rootView.findViewById(R.id.imgTrump).getLayoutParams());
                 int widthScaled = host.scaleWidth(125);
 
                 // The height is a scaled 125 units and the width keeps a 329:125 ratio; for

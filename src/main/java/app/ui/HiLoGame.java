@@ -80,8 +80,8 @@ import utility.GamePreferences;
             revealedCards = new ArrayList<>();
             payoutIndex = 0;
 
-            game.findViewById(R.ViewIds.frm_dialog).setVisibility(View.GONE);
-            game.findViewById(R.ViewIds.frm_dialog).setAlpha(1);
+            game.findViewById(R.id.frm_dialog).setVisibility(View.GONE);
+            game.findViewById(R.id.frm_dialog).setAlpha(1);
 
             hasContinue = true;
             // cardHeight is scaled from baseHeight and the width follows from the aspect ratio, so
@@ -89,15 +89,15 @@ import utility.GamePreferences;
             cardHeight = scale(baseHeight);
             cardWidth = (int) (cardHeight * cardAspect);
 
-            ((TextView) game.findViewById(R.ViewIds.tv_title)).setText(game.getResources().getString(R.string._Texthilo));
+            ((TextView) game.findViewById(R.id.tv_title)).setText(game.getResources().getString(R.string._Texthilo));
 
-            TextView tv = ((TextView) game.findViewById(R.ViewIds.tv_discription));
+            TextView tv = ((TextView) game.findViewById(R.id.tv_discription));
             FrameLayout.LayoutParams lparam = (FrameLayout.LayoutParams) tv.getLayoutParams();
             lparam.bottomMargin = scale(GamePreferences.isAlternateLayout() ? 105 : 98);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(16));
             tv.setTypeface(GamePreferences.boldTypeface);
 
-            lparam = (FrameLayout.LayoutParams) game.findViewById(R.ViewIds.mi_hl_frm_center).getLayoutParams();
+            lparam = (FrameLayout.LayoutParams) game.findViewById(R.id.mi_hl_frm_center).getLayoutParams();
             int height = scale(197);
             lparam.height = height;
             // Width follows the design ratio 385:197; with a scaled height of 394 px the width is
@@ -105,34 +105,34 @@ import utility.GamePreferences;
             lparam.width = lparam.height * 385 / 197;
             lparam.topMargin = height * 20 / 197;
 
-            lparam = (FrameLayout.LayoutParams) game.findViewById(R.ViewIds.mi_hl_iv_glow).getLayoutParams();
+            lparam = (FrameLayout.LayoutParams) game.findViewById(R.id.mi_hl_iv_glow).getLayoutParams();
             height = scale(321);
             lparam.height = height;
             lparam.width = lparam.height * 355 / 321;
             lparam.topMargin = height * 20 / 321;
 
-            lparam = (FrameLayout.LayoutParams) game.findViewById(R.ViewIds.ll_centerLayout).getLayoutParams();
+            lparam = (FrameLayout.LayoutParams) game.findViewById(R.id.ll_centerLayout).getLayoutParams();
             lparam.topMargin = scale(20);
 
-            tv = ((TextView) game.findViewById(R.ViewIds.tv_high));
+            tv = ((TextView) game.findViewById(R.id.tv_high));
             LinearLayout.LayoutParams lparamLinear = (LinearLayout.LayoutParams) tv.getLayoutParams();
             lparamLinear.bottomMargin = scale(3);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(14));
             tv.setTypeface(GamePreferences.boldTypeface);
 
-            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.ViewIds.btn_high).getLayoutParams();
+            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.id.btn_high).getLayoutParams();
             lparamLinear.height = scale(55);
             lparamLinear.width = lparamLinear.height * 50 / 55;
 
-            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.ViewIds.btn_low).getLayoutParams();
+            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.id.btn_low).getLayoutParams();
             lparamLinear.height = scale(55);
             lparamLinear.width = lparamLinear.height * 50 / 55;
 
-            tv = ((TextView) game.findViewById(R.ViewIds.tv_low));
+            tv = ((TextView) game.findViewById(R.id.tv_low));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(14));
             tv.setTypeface(GamePreferences.boldTypeface);
 
-            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.ViewIds.lin_coin_highlo).getLayoutParams();
+            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.id.lin_coin_highlo).getLayoutParams();
             height = scale(32);
             int margin;
             lparamLinear.height = height;
@@ -141,18 +141,18 @@ import utility.GamePreferences;
             lparamLinear.setMargins(margin, margin, margin, margin);
 
 
-            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.ViewIds.iv_coin_icon).getLayoutParams();
+            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.id.iv_coin_icon).getLayoutParams();
             lparamLinear.height = scale(18);
             lparamLinear.width = lparamLinear.height;
             lparamLinear.rightMargin = lparamLinear.height * 5 / 18;
 
 
-            tv = ((TextView) game.findViewById(R.ViewIds.tv_hilo_coinsValues));
+            tv = ((TextView) game.findViewById(R.id.tv_hilo_coinsValues));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(14));
             tv.setTypeface(GamePreferences.boldTypeface);
             tv.setText(GameUtils.formatValue(payouts[0], true));
 
-            lparam = (FrameLayout.LayoutParams) game.findViewById(R.ViewIds.iv_throwCard).getLayoutParams();
+            lparam = (FrameLayout.LayoutParams) game.findViewById(R.id.iv_throwCard).getLayoutParams();
             height = cardHeight;
             lparam.height = height;
             lparam.width = cardWidth;
@@ -161,127 +161,127 @@ import utility.GamePreferences;
             lparam.rightMargin = height * 120 / baseHeight;
             lparam.topMargin = height * 20 / baseHeight;
 
-            lparam = (FrameLayout.LayoutParams) game.findViewById(R.ViewIds.btn_card_bunch).getLayoutParams();
+            lparam = (FrameLayout.LayoutParams) game.findViewById(R.id.btn_card_bunch).getLayoutParams();
             height = cardHeight;
             lparam.height = height;
             lparam.width = cardWidth;
             lparam.leftMargin = height * 120 / baseHeight;
             lparam.topMargin = height * 20 / baseHeight;
 
-            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.ViewIds.frm_stover).getLayoutParams();
+            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.id.frm_stover).getLayoutParams();
             height = scale(176);
             lparamLinear.height = height;
             lparamLinear.topMargin = height * 80 / 176;
 
-            lparam = (FrameLayout.LayoutParams) game.findViewById(R.ViewIds.mi_hl_iv_icn).getLayoutParams();
+            lparam = (FrameLayout.LayoutParams) game.findViewById(R.id.mi_hl_iv_icn).getLayoutParams();
             lparam.height = lparam.width = scale(218);
             lparam.rightMargin = lparam.height * 140 / 218;
             lparam.bottomMargin = lparam.height * 27 / 218;
 
-            lparam = (FrameLayout.LayoutParams) game.findViewById(R.ViewIds.mi_hl_iv_hand_icn).getLayoutParams();
+            lparam = (FrameLayout.LayoutParams) game.findViewById(R.id.mi_hl_iv_hand_icn).getLayoutParams();
             lparam.height = scale(53);
             lparam.width = lparam.height * 59 / 53;
             lparam.topMargin = lparam.height * 20 / 53;
 
-            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.ViewIds.mi_hl_iv_ad_icn_big).getLayoutParams();
+            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.id.mi_hl_iv_ad_icn_big).getLayoutParams();
             lparamLinear.height = scale(108);
             lparamLinear.width = lparamLinear.height * 91 / 108;
             lparamLinear.topMargin = lparamLinear.height * 7 / 108;
 
-            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.ViewIds.mi_iv_game_icn_hl).getLayoutParams();
+            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.id.mi_iv_game_icn_hl).getLayoutParams();
             lparamLinear.height = scale(108);
             lparamLinear.width = scale(108);
             lparamLinear.topMargin = lparamLinear.height * 7 / 108;
 
-            lparam = (FrameLayout.LayoutParams) game.findViewById(R.ViewIds.mi_hl_lin_desc).getLayoutParams();
+            lparam = (FrameLayout.LayoutParams) game.findViewById(R.id.mi_hl_lin_desc).getLayoutParams();
             lparam.leftMargin = ScaleUtil.scaleWidth(140, 719);
 
-            ((TextView) game.findViewById(R.ViewIds.mi_hl_tv_alert_desc1)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(16));
-            ((TextView) game.findViewById(R.ViewIds.mi_hl_tv_alert_desc1)).setTypeface(GamePreferences.boldTypeface);
+            ((TextView) game.findViewById(R.id.mi_hl_tv_alert_desc1)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(16));
+            ((TextView) game.findViewById(R.id.mi_hl_tv_alert_desc1)).setTypeface(GamePreferences.boldTypeface);
 
-            ((TextView) game.findViewById(R.ViewIds.mi_hl_tv_alert_desc2)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(16));
-            ((TextView) game.findViewById(R.ViewIds.mi_hl_tv_alert_desc2)).setTypeface(GamePreferences.boldTypeface);
+            ((TextView) game.findViewById(R.id.mi_hl_tv_alert_desc2)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(16));
+            ((TextView) game.findViewById(R.id.mi_hl_tv_alert_desc2)).setTypeface(GamePreferences.boldTypeface);
 
-            ((TextView) game.findViewById(R.ViewIds.mi_hl_tv_alert_desc3)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(16));
-            ((TextView) game.findViewById(R.ViewIds.mi_hl_tv_alert_desc3)).setTypeface(GamePreferences.boldTypeface);
+            ((TextView) game.findViewById(R.id.mi_hl_tv_alert_desc3)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(16));
+            ((TextView) game.findViewById(R.id.mi_hl_tv_alert_desc3)).setTypeface(GamePreferences.boldTypeface);
 
-            ((TextView) game.findViewById(R.ViewIds.mi_hl_tv_alert_desc4)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(16));
-            ((TextView) game.findViewById(R.ViewIds.mi_hl_tv_alert_desc4)).setTypeface(GamePreferences.boldTypeface);
+            ((TextView) game.findViewById(R.id.mi_hl_tv_alert_desc4)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(16));
+            ((TextView) game.findViewById(R.id.mi_hl_tv_alert_desc4)).setTypeface(GamePreferences.boldTypeface);
 
-            ((TextView) game.findViewById(R.ViewIds.mi_hl_tv_alert_desc5)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(16));
-            ((TextView) game.findViewById(R.ViewIds.mi_hl_tv_alert_desc5)).setTypeface(GamePreferences.boldTypeface);
+            ((TextView) game.findViewById(R.id.mi_hl_tv_alert_desc5)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(16));
+            ((TextView) game.findViewById(R.id.mi_hl_tv_alert_desc5)).setTypeface(GamePreferences.boldTypeface);
 
-            ((TextView) game.findViewById(R.ViewIds.tv_playfor)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(12));
-            ((TextView) game.findViewById(R.ViewIds.tv_playfor)).setTypeface(GamePreferences.boldTypeface);
+            ((TextView) game.findViewById(R.id.tv_playfor)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(12));
+            ((TextView) game.findViewById(R.id.tv_playfor)).setTypeface(GamePreferences.boldTypeface);
 
-            ((TextView) game.findViewById(R.ViewIds.tv_playfor_without_ad)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(12));
-            ((TextView) game.findViewById(R.ViewIds.tv_playfor_without_ad)).setTypeface(GamePreferences.boldTypeface);
+            ((TextView) game.findViewById(R.id.tv_playfor_without_ad)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(12));
+            ((TextView) game.findViewById(R.id.tv_playfor_without_ad)).setTypeface(GamePreferences.boldTypeface);
 
-            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.ViewIds.iv_dimaond_play).getLayoutParams();
+            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.id.iv_dimaond_play).getLayoutParams();
             lparamLinear.height = scale(18);
             lparamLinear.width = lparamLinear.height * 24 / 18;
 
-            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.ViewIds.iv_dimaond_play_without_ad).getLayoutParams();
+            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.id.iv_dimaond_play_without_ad).getLayoutParams();
             lparamLinear.height = scale(18);
             lparamLinear.width = lparamLinear.height * 24 / 18;
 
-            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.ViewIds.btn_start_without_ad).getLayoutParams();
+            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.id.btn_start_without_ad).getLayoutParams();
             lparamLinear.height = scale(45);
             lparamLinear.width = lparamLinear.height * 113 / 45;
             lparamLinear.topMargin = lparamLinear.height * 5 / 45;
 
-            lparam = (FrameLayout.LayoutParams) game.findViewById(R.ViewIds.mi_hl_iv_separator).getLayoutParams();
+            lparam = (FrameLayout.LayoutParams) game.findViewById(R.id.mi_hl_iv_separator).getLayoutParams();
             lparam.height = scale(1);
             lparam.rightMargin = ScaleUtil.scaleWidth(5, 719);
             // Unlike the other margins this one is plain screen width divided by 719, so a 1438 px
             // wide screen gives a left margin of 2 px.
             lparam.leftMargin = GamePreferences.getScreenWidth() / 719;
 
-            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.ViewIds.btn_over).getLayoutParams();
+            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.id.btn_over).getLayoutParams();
             lparamLinear.height = scale(45);
             lparamLinear.width = lparamLinear.height * 113 / 45;
             lparamLinear.rightMargin = lparamLinear.height * 5 / 45;
             lparamLinear.topMargin = lparamLinear.height * 5 / 45;
             lparamLinear.bottomMargin = lparamLinear.height * 3 / 45;
 
-            game.findViewById(R.ViewIds.btn_over).setPadding(0, 0, 0, scale(3));
+            game.findViewById(R.id.btn_over).setPadding(0, 0, 0, scale(3));
 
-            game.findViewById(R.ViewIds.tv_btn_over).setPadding(ScaleUtil.scaleWidth(3, 719), 0, 0, 0);
+            game.findViewById(R.id.tv_btn_over).setPadding(ScaleUtil.scaleWidth(3, 719), 0, 0, 0);
 
-            ((TextView) game.findViewById(R.ViewIds.tv_btn_over)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(13));
-            ((TextView) game.findViewById(R.ViewIds.tv_btn_over)).setTypeface(GamePreferences.boldTypeface);
+            ((TextView) game.findViewById(R.id.tv_btn_over)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(13));
+            ((TextView) game.findViewById(R.id.tv_btn_over)).setTypeface(GamePreferences.boldTypeface);
 
-            lparam = (FrameLayout.LayoutParams) game.findViewById(R.ViewIds.iv_ad_btn_over).getLayoutParams();
+            lparam = (FrameLayout.LayoutParams) game.findViewById(R.id.iv_ad_btn_over).getLayoutParams();
             lparam.height = scale(31);
             lparam.width = lparam.height * 27 / 31;
             // A negative margin of 6/31 of the height pulls the ad icon past the left edge of its
             // parent.
             lparam.leftMargin = lparam.height * -6 / 31;
 
-            lparam = (FrameLayout.LayoutParams) game.findViewById(R.ViewIds.mi_hl_coin_view_dummy).getLayoutParams();
+            lparam = (FrameLayout.LayoutParams) game.findViewById(R.id.mi_hl_coin_view_dummy).getLayoutParams();
             height = scale(50);
             lparam.height = height;
             lparam.width = lparam.height * 50 / 50;
             lparam.topMargin = lparam.height * 30 / 50;
 
-            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.ViewIds.btn_start).getLayoutParams();
+            lparamLinear = (LinearLayout.LayoutParams) game.findViewById(R.id.btn_start).getLayoutParams();
             lparamLinear.height = scale(25);
             lparamLinear.topMargin = lparamLinear.height * 5 / 25;
-            game.findViewById(R.ViewIds.btn_start).setPadding(0, 0, 0, lparamLinear.height * 5 / 25);
+            game.findViewById(R.id.btn_start).setPadding(0, 0, 0, lparamLinear.height * 5 / 25);
 
-            game.findViewById(R.ViewIds.btn_high).setOnClickListener(this);
-            game.findViewById(R.ViewIds.btn_low).setOnClickListener(this);
-            game.findViewById(R.ViewIds.btn_over).setOnClickListener(this);
+            game.findViewById(R.id.btn_high).setOnClickListener(this);
+            game.findViewById(R.id.btn_low).setOnClickListener(this);
+            game.findViewById(R.id.btn_over).setOnClickListener(this);
 
-            game.findViewById(R.ViewIds.btn_start).setOnClickListener(this);
-            game.findViewById(R.ViewIds.btn_start_without_ad).setOnClickListener(this);
+            game.findViewById(R.id.btn_start).setOnClickListener(this);
+            game.findViewById(R.id.btn_start_without_ad).setOnClickListener(this);
 
             helper = new Scheduler(game);
 
-            ((ImageView) game.findViewById(R.ViewIds.btn_card_bunch)).setImageResource(R.drawable.iv_bunch_1);
+            ((ImageView) game.findViewById(R.id.btn_card_bunch)).setImageResource(R.drawable.iv_bunch_1);
 
-            ((TextView) game.findViewById(R.ViewIds.tv_coinsValues)).setText(GameUtils.formatValue(GamePreferences.getCoins(), true));
-            ((TextView) game.findViewById(R.ViewIds.tv_diamondValue)).setText(GameUtils.formatValue(GamePreferences.getDiamonds(), true));
+            ((TextView) game.findViewById(R.id.tv_coinsValues)).setText(GameUtils.formatValue(GamePreferences.getCoins(), true));
+            ((TextView) game.findViewById(R.id.tv_diamondValue)).setText(GameUtils.formatValue(GamePreferences.getDiamonds(), true));
 
             // Opening the game costs one diamond; the value shown a few lines above is read before
             // this deduction.
@@ -289,17 +289,17 @@ import utility.GamePreferences;
             showDiamonds();
             showMiniGamePromo();
 
-            game.findViewById(R.ViewIds.mi_frm_disable).setVisibility(View.VISIBLE);
+            game.findViewById(R.id.mi_frm_disable).setVisibility(View.VISIBLE);
 
             // The first deal is posted to the throw card view so it runs after layout, when the
             // deck and throw views have their positions.
-            game.findViewById(R.ViewIds.iv_throwCard).post(new ActivityRunnable(this, 18));
+            game.findViewById(R.id.iv_throwCard).post(new ActivityRunnable(this, 18));
         }
 
         public final void showDiamonds() {
             DiamondBadge diamondBadge = new DiamondBadge(game);
-            LinearLayout diamondLayout = diamondBadge.createView(-1, ((TextView) game.findViewById(R.ViewIds.tv_diamondValue)));
-            ((FrameLayout) game.findViewById(R.ViewIds.frmMain)).addView(diamondLayout);
+            LinearLayout diamondLayout = diamondBadge.createView(-1, ((TextView) game.findViewById(R.id.tv_diamondValue)));
+            ((FrameLayout) game.findViewById(R.id.frmMain)).addView(diamondLayout);
             diamondBadge.update(GamePreferences.getDiamonds(), null);
         }
 
@@ -316,11 +316,11 @@ import utility.GamePreferences;
                 cardView.setCard(cardHeight, cardWidth, cardName);
                 cardView.setVisibility(View.INVISIBLE);
 
-                cardView.setX(game.findViewById(R.ViewIds.btn_card_bunch).getX());
-                cardView.setY(game.findViewById(R.ViewIds.btn_card_bunch).getY());
+                cardView.setX(game.findViewById(R.id.btn_card_bunch).getX());
+                cardView.setY(game.findViewById(R.id.btn_card_bunch).getY());
                 cardView.showBack();
                 FrameLayout.LayoutParams lparam = new FrameLayout.LayoutParams(cardWidth, cardHeight);
-                ((FrameLayout) game.findViewById(R.ViewIds.frmHiLo)).addView(cardView, lparam);
+                ((FrameLayout) game.findViewById(R.id.frmHiLo)).addView(cardView, lparam);
 
                 deckCards.add(cardView);
             }
@@ -336,8 +336,8 @@ import utility.GamePreferences;
             // guess is compared against it.
             deckCards.remove(deckCards.get(0));
 
-            cardView.setX(game.findViewById(R.ViewIds.iv_throwCard).getX());
-            cardView.setY(game.findViewById(R.ViewIds.iv_throwCard).getY());
+            cardView.setX(game.findViewById(R.id.iv_throwCard).getX());
+            cardView.setY(game.findViewById(R.id.iv_throwCard).getY());
             cardView.showFront();
             cardView.setVisibility(View.VISIBLE);
             cardView.bringToFront();
@@ -357,14 +357,14 @@ import utility.GamePreferences;
 
             // Clicks are ignored unless the HiLo frame is on screen, since this listener stays
             // attached to the buttons afterwards.
-            if (game.findViewById(R.ViewIds.frmHiLo).getVisibility() != View.VISIBLE)
+            if (game.findViewById(R.id.frmHiLo).getVisibility() != View.VISIBLE)
                 return;
 
-            if (v.getId() == R.ViewIds.btn_high) {
+            if (v.getId() == R.id.btn_high) {
                 // High and Low only act while the dialog is hidden; the disable overlay is shown
                 // before the flip to block further input until the animation listeners finish.
-                if (game.findViewById(R.ViewIds.frm_dialog).getVisibility() != View.VISIBLE) {
-                    game.findViewById(R.ViewIds.mi_frm_disable).setVisibility(View.VISIBLE);
+                if (game.findViewById(R.id.frm_dialog).getVisibility() != View.VISIBLE) {
+                    game.findViewById(R.id.mi_frm_disable).setVisibility(View.VISIBLE);
                     // A game with an empty deck or no revealed card is dealt again, so the
                     // comparison below always has a card on each side.
                     if (deckCards.size() == 0 || revealedCards.size() == 0) {
@@ -415,8 +415,8 @@ import utility.GamePreferences;
                         deckCards.remove(card);
 
                         cardView.setVisibility(View.VISIBLE);
-                        cardView.setX(game.findViewById(R.ViewIds.btn_card_bunch).getX());
-                        cardView.setY(game.findViewById(R.ViewIds.btn_card_bunch).getY());
+                        cardView.setX(game.findViewById(R.id.btn_card_bunch).getX());
+                        cardView.setY(game.findViewById(R.id.btn_card_bunch).getY());
                         cardView.showBack();
                         thrownCards.add(cardView);
                         x4_2.f(game).r(x4_2.t);
@@ -446,8 +446,8 @@ import utility.GamePreferences;
                         deckCards.remove(card);
 
                         cardView.setVisibility(View.VISIBLE);
-                        cardView.setX(game.findViewById(R.ViewIds.btn_card_bunch).getX());
-                        cardView.setY(game.findViewById(R.ViewIds.btn_card_bunch).getY());
+                        cardView.setX(game.findViewById(R.id.btn_card_bunch).getX());
+                        cardView.setY(game.findViewById(R.id.btn_card_bunch).getY());
                         cardView.showBack();
                         thrownCards.add(cardView);
                         x4_2.f(game).r(x4_2.t);
@@ -468,9 +468,9 @@ import utility.GamePreferences;
 
 
                 }
-            } else if (v.getId() == R.ViewIds.btn_low) {
-                if (game.findViewById(R.ViewIds.frm_dialog).getVisibility() != View.VISIBLE) {
-                    game.findViewById(R.ViewIds.mi_frm_disable).setVisibility(View.VISIBLE);
+            } else if (v.getId() == R.id.btn_low) {
+                if (game.findViewById(R.id.frm_dialog).getVisibility() != View.VISIBLE) {
+                    game.findViewById(R.id.mi_frm_disable).setVisibility(View.VISIBLE);
 
                     if (deckCards.size() == 0 || revealedCards.size() == 0) {
                         deckCards.clear();
@@ -510,8 +510,8 @@ import utility.GamePreferences;
                         deckCards.remove(card);
 
                         cardView.setVisibility(View.VISIBLE);
-                        cardView.setX(game.findViewById(R.ViewIds.btn_card_bunch).getX());
-                        cardView.setY(game.findViewById(R.ViewIds.btn_card_bunch).getY());
+                        cardView.setX(game.findViewById(R.id.btn_card_bunch).getX());
+                        cardView.setY(game.findViewById(R.id.btn_card_bunch).getY());
                         cardView.showBack();
                         thrownCards.add(cardView);
                         x4_2.f(game).r(x4_2.t);
@@ -537,8 +537,8 @@ import utility.GamePreferences;
                         deckCards.remove(card);
 
                         cardView.setVisibility(View.VISIBLE);
-                        cardView.setX(game.findViewById(R.ViewIds.btn_card_bunch).getX());
-                        cardView.setY(game.findViewById(R.ViewIds.btn_card_bunch).getY());
+                        cardView.setX(game.findViewById(R.id.btn_card_bunch).getX());
+                        cardView.setY(game.findViewById(R.id.btn_card_bunch).getY());
                         cardView.showBack();
                         thrownCards.add(cardView);
                         x4_2.f(game).r(x4_2.t);
@@ -561,23 +561,23 @@ import utility.GamePreferences;
 
 
                 }
-            } else if (v.getId() == R.ViewIds.btn_over) {
+            } else if (v.getId() == R.id.btn_over) {
                 // Continuing after a loss is only possible from the visible dialog and goes
                 // through a rewarded ad; the result is handled by the reward task.
-                if (game.findViewById(R.ViewIds.frm_dialog).getVisibility() == View.VISIBLE) {
+                if (game.findViewById(R.id.frm_dialog).getVisibility() == View.VISIBLE) {
                     x4_2.f(game).r(x4_2.m);
-                    game.findViewById(R.ViewIds.mi_frm_disable).setVisibility(View.VISIBLE);
+                    game.findViewById(R.id.mi_frm_disable).setVisibility(View.VISIBLE);
 
                      GameUtils.getAdManager(game, game.getApplicationContext()).showRewardedAd(game, null, new RewardTask(this, 28));
                 }
-            } else if (v.getId() == R.ViewIds.btn_start || v.getId() == R.ViewIds.btn_start_without_ad) {
-                if (game.findViewById(R.ViewIds.frm_dialog).getVisibility() == View.VISIBLE) {
+            } else if (v.getId() == R.id.btn_start || v.getId() == R.id.btn_start_without_ad) {
+                if (game.findViewById(R.id.frm_dialog).getVisibility() == View.VISIBLE) {
                     x4_2.f(game).r(x4_2.m);
                     // Starting a new game costs one diamond; with none left the store opens with
                     // the coin store flag set to false.
                     if (GamePreferences.getDiamonds() >= 1) {
 
-                        game.findViewById(R.ViewIds.mi_frm_disable).setVisibility(View.VISIBLE);
+                        game.findViewById(R.id.mi_frm_disable).setVisibility(View.VISIBLE);
                         GamePreferences.setDiamonds(GamePreferences.getDiamonds() - 1);
                         showDiamonds();
                         hasContinue = true;
@@ -585,7 +585,7 @@ import utility.GamePreferences;
                         // then clears all card lists and removes thrown card views before dealing
                         // again.
                         payoutIndex = 0;
-                        ((TextView) game.findViewById(R.ViewIds.tv_hilo_coinsValues)).setText(GameUtils.formatValue(payouts[payoutIndex], true));
+                        ((TextView) game.findViewById(R.id.tv_hilo_coinsValues)).setText(GameUtils.formatValue(payouts[payoutIndex], true));
                         deckCards.clear();
                         revealedCards.clear();
                         // Thrown cards must be removed before dealCards, which adds a fresh set of
@@ -596,7 +596,7 @@ import utility.GamePreferences;
 
                         // The dialog fades from its current alpha to 0 over 300 ms; listener code
                         // 1 marks this hide case, code 0 the show case in showDialog.
-                        ObjectAnimator alpha = ObjectAnimator.ofFloat(game.findViewById(R.ViewIds.frm_dialog), View.ALPHA, 0f);
+                        ObjectAnimator alpha = ObjectAnimator.ofFloat(game.findViewById(R.id.frm_dialog), View.ALPHA, 0f);
                         final AnimatorSet alphaAnimSet = new AnimatorSet();
                         alphaAnimSet.playTogether(alpha);
                         alphaAnimSet.setInterpolator(new LinearInterpolator());
@@ -629,9 +629,9 @@ import utility.GamePreferences;
 
         public final void animateCoins(long coinsToAdd) {
             CoinAnimator coinAnimator = new CoinAnimator(game,
-                    (FrameLayout) game.findViewById(R.ViewIds.mi_frm_coin_animation),
-                    (FrameLayout) game.findViewById(R.ViewIds.frm_chipsStore),
-                    (ImageView) game.findViewById(R.ViewIds.mi_hl_coin_view_dummy));
+                    (FrameLayout) game.findViewById(R.id.mi_frm_coin_animation),
+                    (FrameLayout) game.findViewById(R.id.frm_chipsStore),
+                    (ImageView) game.findViewById(R.id.mi_hl_coin_view_dummy));
             coinAnimator.animate(400, false, new CoinAnimTask(this, coinsToAdd, 3));
         }
 
@@ -640,27 +640,27 @@ import utility.GamePreferences;
          * with the ad and start buttons, or the new game dialog, with only the start button.
          */
         public final void showDialog() {
-            if (game.findViewById(R.ViewIds.frmHiLo).getVisibility() != View.VISIBLE)
+            if (game.findViewById(R.id.frmHiLo).getVisibility() != View.VISIBLE)
                 return;
 
             if (hasContinue) {
-                game.findViewById(R.ViewIds.mi_hl_lin_alert_continue).setVisibility(View.VISIBLE);
-                game.findViewById(R.ViewIds.mi_hl_lin_new_game).setVisibility(View.GONE);
-                game.findViewById(R.ViewIds.btn_over).setVisibility(View.VISIBLE);
-                game.findViewById(R.ViewIds.btn_start).setVisibility(View.VISIBLE);
-                game.findViewById(R.ViewIds.btn_start_without_ad).setVisibility(View.GONE);
+                game.findViewById(R.id.mi_hl_lin_alert_continue).setVisibility(View.VISIBLE);
+                game.findViewById(R.id.mi_hl_lin_new_game).setVisibility(View.GONE);
+                game.findViewById(R.id.btn_over).setVisibility(View.VISIBLE);
+                game.findViewById(R.id.btn_start).setVisibility(View.VISIBLE);
+                game.findViewById(R.id.btn_start_without_ad).setVisibility(View.GONE);
             } else {
-                game.findViewById(R.ViewIds.mi_hl_lin_alert_continue).setVisibility(View.GONE);
-                game.findViewById(R.ViewIds.mi_hl_lin_new_game).setVisibility(View.VISIBLE);
-                game.findViewById(R.ViewIds.btn_over).setVisibility(View.GONE);
-                game.findViewById(R.ViewIds.btn_start).setVisibility(View.GONE);
-                game.findViewById(R.ViewIds.btn_start_without_ad).setVisibility(View.VISIBLE);
+                game.findViewById(R.id.mi_hl_lin_alert_continue).setVisibility(View.GONE);
+                game.findViewById(R.id.mi_hl_lin_new_game).setVisibility(View.VISIBLE);
+                game.findViewById(R.id.btn_over).setVisibility(View.GONE);
+                game.findViewById(R.id.btn_start).setVisibility(View.GONE);
+                game.findViewById(R.id.btn_start_without_ad).setVisibility(View.VISIBLE);
             }
             // The dialog is made visible at alpha 0 before fading in, so it does not flash fully
             // opaque for one frame.
-            game.findViewById(R.ViewIds.frm_dialog).setVisibility(View.VISIBLE);
-            game.findViewById(R.ViewIds.frm_dialog).setAlpha(0);
-            ObjectAnimator alpha = ObjectAnimator.ofFloat(game.findViewById(R.ViewIds.frm_dialog), View.ALPHA, 0f, 1.0f);
+            game.findViewById(R.id.frm_dialog).setVisibility(View.VISIBLE);
+            game.findViewById(R.id.frm_dialog).setAlpha(0);
+            ObjectAnimator alpha = ObjectAnimator.ofFloat(game.findViewById(R.id.frm_dialog), View.ALPHA, 0f, 1.0f);
             final AnimatorSet alphaAnimSet = new AnimatorSet();
             alphaAnimSet.playTogether(alpha);
             alphaAnimSet.setInterpolator(new LinearInterpolator());

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.dorlario.pellatix.HomeScreen;
-import com.dorlario.pellatix.R.ViewIds;
 import com.google.android.gms.internal.ads.x4_2;
 
 /**
@@ -21,7 +20,7 @@ public final class HomeRoomsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Acts only when at least one second has passed and the rooms frame is not already visible
         // (visibility 0 is VISIBLE).
-        if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 1000 && this.activity.findViewById(ViewIds.frmRoomsMain).getVisibility() != 0) {
+        if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 1000 && this.activity.findViewById(R.id.frmRoomsMain).getVisibility() != 0) {
             this.activity.lastClickTime = SystemClock.elapsedRealtime();
             x4_2.f(this.activity).r(x4_2.m);
             // Marks the screen as loading before the selection animation starts.

@@ -37,16 +37,16 @@ public final class HomeScreenCallback2 extends SaveManager {
                 }
                 return;
             case 2:
-                this.screen.findViewById(R.ViewIds.btnFreeCoins).setEnabled(true);
+                this.screen.findViewById(R.id.btnFreeCoins).setEnabled(true);
                 // Modes 2 and 3 call next without a null check, so next must be set for them.
                 this.next.clear();
                 return;
             case 3:
-                this.screen.findViewById(R.ViewIds.btnFreeCoins).setEnabled(true);
+                this.screen.findViewById(R.id.btnFreeCoins).setEnabled(true);
                 this.next.clear();
                 return;
             case 4:
-                this.screen.findViewById(R.ViewIds.hm_frm_enable_disable_view).setVisibility(8);
+                this.screen.findViewById(R.id.hm_frm_enable_disable_view).setVisibility(8);
                 SaveManager saveManager2 = this.next;
                 if (saveManager2 != null) {
                     saveManager2.clear();
@@ -66,7 +66,7 @@ public final class HomeScreenCallback2 extends SaveManager {
         switch (this.mode) {
             case 1:
                 HomeScreen homeScreen = this.screen;
-                homeScreen.findViewById(R.ViewIds.btnFreeCoins).setEnabled(true);
+                homeScreen.findViewById(R.id.btnFreeCoins).setEnabled(true);
                 // The ad-flow tracker is reset before showing the free-coins popup, which is
                 // stored on the screen as its current popup.
                 GameUtils.getAdFlowTracker(homeScreen, homeScreen.getApplicationContext()).reset();

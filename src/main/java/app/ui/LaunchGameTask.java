@@ -31,7 +31,7 @@ public final class LaunchGameTask implements Runnable {
             case 0:
                 {
                     HomeScreen homeScreen = this.screen;
-                    homeScreen.findViewById(R.ViewIds.hm_frm_enable_disable_view).setVisibility(8);
+                    homeScreen.findViewById(R.id.hm_frm_enable_disable_view).setVisibility(8);
                     int gameType = GameUtils.gameType;
                     // The game type is saved before launch and also passed as the "GT" extra.
                     GamePreferences.editor.putInt("GameType", gameType);
@@ -51,7 +51,7 @@ public final class LaunchGameTask implements Runnable {
             default:
                 {
                     HomeScreen homeScreen = this.screen;
-                    homeScreen.findViewById(R.ViewIds.hm_frm_enable_disable_view).setVisibility(8);
+                    homeScreen.findViewById(R.id.hm_frm_enable_disable_view).setVisibility(8);
                     // This screen gets only the "Boot" extra, with no round, point or type
                     // settings.
                     Intent intent = new Intent(homeScreen, Playing29Card.class);

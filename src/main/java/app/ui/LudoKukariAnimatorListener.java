@@ -291,9 +291,9 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
                                         // of view0's width, plus the cell's left, minus half the
                                         // piece width. For example, width 1080, left 200 and piece
                                         // width 60 give 540 + 200 - 30 = 710.
-                                        float startX = game.findViewById(R.ViewIds.view0).getWidth() / 2 + startLeft - game.getKukariSize()[0] / 2;
+                                        float startX = game.findViewById(R.id.view0).getWidth() / 2 + startLeft - game.getKukariSize()[0] / 2;
                                         float startTop = start[1];
-                                        float viewHeight = game.findViewById(R.ViewIds.view0).getHeight();
+                                        float viewHeight = game.findViewById(R.id.view0).getHeight();
                                         float cellOffset = game.cellOffsetRatio;
                                         float startY = viewHeight * cellOffset + startTop - game.getKukariSize()[1] / 2;
                                         Path movePath = game.movePath;
@@ -308,11 +308,11 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
                                             int[] point = game.getCellPosition((Integer) ((Player) PlayingLudo.seats.get(userIndex)).path
                                                     .get(pos));
                                             int pointLeft = point[0];
-                                            float pointX = game.findViewById(R.ViewIds.view0).getWidth() / 2 + pointLeft
+                                            float pointX = game.findViewById(R.id.view0).getWidth() / 2 + pointLeft
                                                     - game.getKukariSize()[0] / 2;
                                             float pointTop = point[1];
                                             movePath.lineTo(pointX,
-                                                    game.findViewById(R.ViewIds.view0).getHeight() * cellOffset + pointTop
+                                                    game.findViewById(R.id.view0).getHeight() * cellOffset + pointTop
                                                     - game.getKukariSize()[1] / 2);
                                         }
                                         // The final segment goes to the captured piece's home
@@ -321,8 +321,8 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
                                         // points.
                                         int[] home = game.getCellPosition(((Player) PlayingLudo.seats.get(userIndex)).homeCells[captured.getKukariIndex()]);
                                         int homeLeft = home[0];
-                                        movePath.lineTo(game.findViewById(R.ViewIds.view0).getWidth() + homeLeft - game.getKukariSize()[0] / 2,
-                                                home[1] - game.findViewById(R.ViewIds.view0).getHeight() * game.homeOffsetRatio
+                                        movePath.lineTo(game.findViewById(R.id.view0).getWidth() + homeLeft - game.getKukariSize()[0] / 2,
+                                                home[1] - game.findViewById(R.id.view0).getHeight() * game.homeOffsetRatio
                                                 - game.getKukariSize()[1] / 2);
                                         ValueAnimator returnAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
                                         // The duration is set so the piece moves at 1100 px per

@@ -30,15 +30,15 @@ public final class MenuToggleListener implements View.OnClickListener {
 
         // A visible close frame means the menu is open, so this tap closes it instead of opening
         // it.
-        if (activity.findViewById(R.ViewIds.pl_ld_frm_buttons_close).getVisibility() == View.VISIBLE) {
+        if (activity.findViewById(R.id.pl_ld_frm_buttons_close).getVisibility() == View.VISIBLE) {
             PlayingLudo.animateCloseButtons(activity);
             return;
         }
 
         // The disable frame is shown first so other controls cannot be used while the menu
         // expands.
-        activity.findViewById(R.ViewIds.pl_ld_frm_disable).setVisibility(View.VISIBLE);
-        activity.findViewById(R.ViewIds.pl_ld_frm_buttons_close).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.pl_ld_frm_disable).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.pl_ld_frm_buttons_close).setVisibility(View.VISIBLE);
 
         // Animates from 0 to 119; the update listener turns each value into the buttons' height.
         ValueAnimator animator = ValueAnimator.ofInt(0, 119);

@@ -1,10 +1,10 @@
 package app.ui;
 
+import com.dorlario.pellatix.R;
 import android.os.SystemClock;
 import android.view.View;
 
 import com.dorlario.pellatix.Playing_MultiPlayer;
-import com.dorlario.pellatix.R.ViewIds;
 
 import java.util.ArrayList;
 
@@ -34,8 +34,8 @@ public final class MultiPlayerPlayClickListener implements View.OnClickListener 
                 return;
             }
             this.activity.isPaused2 = false;
-            this.activity.findViewById(ViewIds.btnPlayPLaying).bringToFront();
-            this.activity.findViewById(ViewIds.btnPlayPLaying).setVisibility(8);
+            this.activity.findViewById(R.id.btnPlayPLaying).bringToFront();
+            this.activity.findViewById(R.id.btnPlayPLaying).setVisibility(8);
             ArrayList cards = new ArrayList();
             // Copies seat 0's cards so grouping works on a separate list.
             cards.addAll(((PlayerData) GameUtils.cacheMap.get(Integer.valueOf(0))).cards);

@@ -61,7 +61,7 @@ public final class PlayerActionTask implements Runnable {
             default:
                 // Default auto-plays for the seat unless it has already finished.
                 if (!((PlayerData) GameUtils.cacheMap.get(i4)).finished) {
-                    playing_MultiPlayer.findViewById(R.ViewIds.btnPlayPLaying).performClick();
+                    playing_MultiPlayer.findViewById(R.id.btnPlayPLaying).performClick();
                     return;
                 } else {
                     Log.d("MultiPlayer__", "  Is From onEventEnd  ----------   Already meld throw (bottom)");
@@ -71,7 +71,7 @@ public final class PlayerActionTask implements Runnable {
                 playing_MultiPlayer.showSeatBadge(-1);
                 ArrayList arrayList = playing_MultiPlayer.meldList;
                 x4_2.f(playing_MultiPlayer).r(x4_2.l);
-                playing_MultiPlayer.findViewById(R.ViewIds.btnArrow).setVisibility(8);
+                playing_MultiPlayer.findViewById(R.id.btnArrow).setVisibility(8);
                 playing_MultiPlayer.isPaused = false;
                 ArrayList arrayList2 = new ArrayList();
                 // The trick is copied before clearing the pile, so the fly animation still has the
@@ -82,13 +82,13 @@ public final class PlayerActionTask implements Runnable {
                 int[] iArr = new int[2];
                 Activity activity = GameUtils.activity;
                 if (i4 == 0) {
-                    playing_MultiPlayer.findViewById(R.ViewIds.pl_iv_dummy_card_bottom).getLocationInWindow(iArr);
+                    playing_MultiPlayer.findViewById(R.id.pl_iv_dummy_card_bottom).getLocationInWindow(iArr);
                 } else if (i4 == GameUtils.PHASE_3) {
-                    playing_MultiPlayer.findViewById(R.ViewIds.ivUserRightPic).getLocationInWindow(iArr);
+                    playing_MultiPlayer.findViewById(R.id.ivUserRightPic).getLocationInWindow(iArr);
                 } else if (i4 == GameUtils.PHASE_1) {
-                    playing_MultiPlayer.findViewById(R.ViewIds.ivUserLeftPic).getLocationInWindow(iArr);
+                    playing_MultiPlayer.findViewById(R.id.ivUserLeftPic).getLocationInWindow(iArr);
                 } else if (i4 == GameUtils.PHASE_2) {
-                    playing_MultiPlayer.findViewById(R.ViewIds.pl_iv_dummy_card_top).getLocationInWindow(iArr);
+                    playing_MultiPlayer.findViewById(R.id.pl_iv_dummy_card_top).getLocationInWindow(iArr);
                 }
                 float f = (float) iArr[0];
                 // The y value has the status bar height removed so it matches the layout

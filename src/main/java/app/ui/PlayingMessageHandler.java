@@ -96,7 +96,7 @@ public final class PlayingMessageHandler extends Scheduler {
                         if (GamePreferences.isVE()) {
                             vibrator.vibrate(100);
                         }
-                        base.findViewById(R.ViewIds.btnPlayPLaying).setVisibility(View.VISIBLE);
+                        base.findViewById(R.id.btnPlayPLaying).setVisibility(View.VISIBLE);
                     } else {
                         if (base.handler != null) {
                             base.handler.schedule(new TaskRunnable(this, 2), 1200);

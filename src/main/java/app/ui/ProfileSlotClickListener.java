@@ -25,10 +25,10 @@ public final class ProfileSlotClickListener implements View.OnClickListener {
     public void onClick(View view) {
         x4_2.f(activity).r(x4_2.m);
 
-        ((TextView) slotView.findViewById(R.ViewIds.textView)).setText(String.valueOf(texts[2]));
+        ((TextView) slotView.findViewById(R.id.textView)).setText(String.valueOf(texts[2]));
 
-        ((ImageView) slotView.findViewById(R.ViewIds.imageView)).setImageResource(R.drawable.htc_img_3);
+        ((ImageView) slotView.findViewById(R.id.imageView)).setImageResource(R.drawable.htc_img_3);
 
-        ((ImageView) slotView.findViewById(R.ViewIds.imageView)).setVisibility(View.VISIBLE);
+        ((ImageView) slotView.findViewById(R.id.imageView)).setVisibility(View.VISIBLE);
     }
 }

@@ -50,7 +50,7 @@ public final class SaveSettingsListener implements View.OnClickListener {
         GamePreferences.editor.apply();
 
         // The grouping choice is read from this dialog's switch, not from GameUtils.isTestMode.
-        boolean isGrouped = ((SwitchCompat) dialog.findViewById(R.ViewIds.btn_cr_grouping)).isChecked();
+        boolean isGrouped = ((SwitchCompat) dialog.findViewById(R.id.btn_cr_grouping)).isChecked();
         GamePreferences.editor.putBoolean(PrefKeys.GAME_GROUPING, isGrouped);
         GamePreferences.editor.apply();
 

@@ -54,13 +54,13 @@ public final class ScoreCardAdapter extends BaseAdapter {
         if (view == null) {
             view = scoreboardDialog.activity.getLayoutInflater().inflate(R.layout.item_scorecard, viewGroup, false);
             profileViewHolder = new ProfileViewHolder();
-            profileViewHolder.detailsLayout = (LinearLayout) view.findViewById(R.ViewIds.ll_scorecard_item);
-            profileViewHolder.collectionsLayout = (LinearLayout) view.findViewById(R.ViewIds.ll_valuesLayout);
-            profileViewHolder.coinsText = (TextView) view.findViewById(R.ViewIds.tv_RoundNumber);
-            profileViewHolder.diamondsText = (TextView) view.findViewById(R.ViewIds.tv_bottomUser_point);
-            profileViewHolder.nameText = (TextView) view.findViewById(R.ViewIds.tv_leftUser_point);
-            profileViewHolder.levelText = (TextView) view.findViewById(R.ViewIds.tv_topUser_point);
-            profileViewHolder.winsText = (TextView) view.findViewById(R.ViewIds.tv_rightUser_point);
+            profileViewHolder.detailsLayout = (LinearLayout) view.findViewById(R.id.ll_scorecard_item);
+            profileViewHolder.collectionsLayout = (LinearLayout) view.findViewById(R.id.ll_valuesLayout);
+            profileViewHolder.coinsText = (TextView) view.findViewById(R.id.tv_RoundNumber);
+            profileViewHolder.diamondsText = (TextView) view.findViewById(R.id.tv_bottomUser_point);
+            profileViewHolder.nameText = (TextView) view.findViewById(R.id.tv_leftUser_point);
+            profileViewHolder.levelText = (TextView) view.findViewById(R.id.tv_topUser_point);
+            profileViewHolder.winsText = (TextView) view.findViewById(R.id.tv_rightUser_point);
             ((LinearLayout.LayoutParams) profileViewHolder.detailsLayout.getLayoutParams()).topMargin = ScoreboardDialog.scaleDp(-6);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) profileViewHolder.collectionsLayout.getLayoutParams();
             // Sizes are scaled from a 517 base width: height 43/517 and side padding 30/517 of the

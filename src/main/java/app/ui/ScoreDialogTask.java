@@ -57,8 +57,8 @@ public final class ScoreDialogTask implements Runnable {
                 // Scrolling only happens with more than three players; the selection is the last
                 // row, count minus one.
                 if ((activity != null && !activity.isFinishing()) && dialog.playerCount > 3) {
-                    ((ListView) dialog.findViewById(R.ViewIds.Score_listView)).setSelection(
-                            ((ListView) dialog.findViewById(R.ViewIds.Score_listView)).getAdapter().getCount() - 1);
+                    ((ListView) dialog.findViewById(R.id.Score_listView)).setSelection(
+                            ((ListView) dialog.findViewById(R.id.Score_listView)).getAdapter().getCount() - 1);
                 }
                 break;
             }

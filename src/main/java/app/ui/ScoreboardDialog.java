@@ -116,8 +116,8 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
         this.dropLastPlayer = dropLastPlayer;
         this.extraPoints = extraPoints;
 
-        findViewById(R.ViewIds.btn_home).setOnClickListener(this);
-        findViewById(R.ViewIds.btn_play).setOnClickListener(this);
+        findViewById(R.id.btn_home).setOnClickListener(this);
+        findViewById(R.id.btn_play).setOnClickListener(this);
 
         // Runs on every dismissal, including the ones made by onClick and finishRound. Any timer
         // or animation still running is stopped here so it cannot touch the dialog after it is
@@ -141,13 +141,13 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
         // Nine-card layout: sizes are set before the data is bound, so the text fits the final box
         // sizes.
         if (isNineCardGame) {
-            findViewById(R.ViewIds.s9_sc_frm_disable).setVisibility(View.GONE);
+            findViewById(R.id.s9_sc_frm_disable).setVisibility(View.GONE);
             // The click listener keeps taps on this overlay from reaching the views behind it
             // while it is visible.
-            findViewById(R.ViewIds.s9_sc_frm_disable).setOnClickListener(new NoOpClickListener2());
+            findViewById(R.id.s9_sc_frm_disable).setOnClickListener(new NoOpClickListener2());
 
             {//center table
-                LinearLayout.LayoutParams centerTableRatio = (LinearLayout.LayoutParams) findViewById(R.ViewIds.frm_centerTable).getLayoutParams();
+                LinearLayout.LayoutParams centerTableRatio = (LinearLayout.LayoutParams) findViewById(R.id.frm_centerTable).getLayoutParams();
                 centerTableRatio.width = getAppropriateValue(491);
                 // Height follows width at the 491:231 ratio. For example, a scaled width of 491
                 // gives a height of 231, and a width of 982 gives 462.
@@ -155,52 +155,52 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
             }
 
             {//title
-                FrameLayout.LayoutParams titleRatio = (FrameLayout.LayoutParams) findViewById(R.ViewIds.tv_title).getLayoutParams();
+                FrameLayout.LayoutParams titleRatio = (FrameLayout.LayoutParams) findViewById(R.id.tv_title).getLayoutParams();
                 titleRatio.width = getAppropriateValue(155);
                 titleRatio.height = titleRatio.width * 35 / 155;
                 // Integer division truncates. With a width of 155 the margin is 10, and with a
                 // width of 100 it is 6 (1000 / 155).
                 titleRatio.topMargin = titleRatio.width * 10 / 155;
-                ((TextView) findViewById(R.ViewIds.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getAppropriateValue(21));
-                ((TextView) findViewById(R.ViewIds.tv_title)).setTypeface(GamePreferences.boldTypeface);
+                ((TextView) findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getAppropriateValue(21));
+                ((TextView) findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
             }
 
             {//user profile
                 {//user profile text data
-                    LinearLayout.LayoutParams llBottomLayout = (LinearLayout.LayoutParams) findViewById(R.ViewIds.ll_bottomLayout).getLayoutParams();
+                    LinearLayout.LayoutParams llBottomLayout = (LinearLayout.LayoutParams) findViewById(R.id.ll_bottomLayout).getLayoutParams();
                     llBottomLayout.height = getAppropriateValue(50);
                     llBottomLayout.topMargin = getAppropriateValue(20);
                 }
                 {//user profile image
-                    ImageView[] profiles = {findViewById(R.ViewIds.iv_profile_bottomUser),
-                            findViewById(R.ViewIds.iv_profile_leftUser),
-                            findViewById(R.ViewIds.iv_profile_topUser),
-                            findViewById(R.ViewIds.iv_profile_rightUser)};
+                    ImageView[] profiles = {findViewById(R.id.iv_profile_bottomUser),
+                            findViewById(R.id.iv_profile_leftUser),
+                            findViewById(R.id.iv_profile_topUser),
+                            findViewById(R.id.iv_profile_rightUser)};
                     // Shared helper so the profile photos in both layouts get the same 62:65 box
                     // and padding.
                     for (ImageView profile : profiles)
                         checkImageRatio(profile);
                 }
                 {//user profile image frame
-                    ImageView[] profiles = {findViewById(R.ViewIds.iv_profile_bottomUser_bg),
-                            findViewById(R.ViewIds.iv_profile_leftUser_bg),
-                            findViewById(R.ViewIds.iv_profile_topUser_bg),
-                            findViewById(R.ViewIds.iv_profile_rightUser_bg)};
+                    ImageView[] profiles = {findViewById(R.id.iv_profile_bottomUser_bg),
+                            findViewById(R.id.iv_profile_leftUser_bg),
+                            findViewById(R.id.iv_profile_topUser_bg),
+                            findViewById(R.id.iv_profile_rightUser_bg)};
                     for (ImageView profile : profiles) {
                         FrameLayout.LayoutParams profilesRatio = (FrameLayout.LayoutParams) profile.getLayoutParams();
                         profilesRatio.width = getAppropriateValue(58);
                         // The 58/58 factor keeps the frame square: height always equals width.
                         profilesRatio.height = profilesRatio.width * 58 / 58;
                     }
-                    FrameLayout.LayoutParams currentUserFrmBg = (FrameLayout.LayoutParams) findViewById(R.ViewIds.s9_sc_frm_bottom).getLayoutParams();
+                    FrameLayout.LayoutParams currentUserFrmBg = (FrameLayout.LayoutParams) findViewById(R.id.s9_sc_frm_bottom).getLayoutParams();
                     currentUserFrmBg.width = getAppropriateValue(58);
                     currentUserFrmBg.height = currentUserFrmBg.width * 58 / 58;
                 }
                 {//user profile crown image frame
-                    ImageView[] profiles = {findViewById(R.ViewIds.iv_crown_bottomUser),
-                            findViewById(R.ViewIds.iv_crown_leftUser),
-                            findViewById(R.ViewIds.iv_crown_topUser),
-                            findViewById(R.ViewIds.iv_crown_rightUser)};
+                    ImageView[] profiles = {findViewById(R.id.iv_crown_bottomUser),
+                            findViewById(R.id.iv_crown_leftUser),
+                            findViewById(R.id.iv_crown_topUser),
+                            findViewById(R.id.iv_crown_rightUser)};
                     for (ImageView profile : profiles) {
                         FrameLayout.LayoutParams imgRatios = (FrameLayout.LayoutParams) profile.getLayoutParams();
                         imgRatios.width = getAppropriateValue(36);
@@ -214,10 +214,10 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
                     }
                 }
                 {//user profile crown winning image frame
-                    ImageView[] profiles = {findViewById(R.ViewIds.iv_winning_bottomUser),
-                            findViewById(R.ViewIds.iv_winning_leftUser),
-                            findViewById(R.ViewIds.iv_winning_topUser),
-                            findViewById(R.ViewIds.iv_winning_rightUser)};
+                    ImageView[] profiles = {findViewById(R.id.iv_winning_bottomUser),
+                            findViewById(R.id.iv_winning_leftUser),
+                            findViewById(R.id.iv_winning_topUser),
+                            findViewById(R.id.iv_winning_rightUser)};
                     for (ImageView profile : profiles) {
                         FrameLayout.LayoutParams profilesRatio = (FrameLayout.LayoutParams) profile.getLayoutParams();
                         profilesRatio.width = getAppropriateValue(99);
@@ -229,8 +229,8 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
                     }
                 }
                 {//user profile name
-                    TextView[] profiles = {findViewById(R.ViewIds.tv_bottomUser), findViewById(R.ViewIds.tv_leftUser),
-                            findViewById(R.ViewIds.tv_topUser), findViewById(R.ViewIds.tv_rightUser)};
+                    TextView[] profiles = {findViewById(R.id.tv_bottomUser), findViewById(R.id.tv_leftUser),
+                            findViewById(R.id.tv_topUser), findViewById(R.id.tv_rightUser)};
                     for (TextView profile : profiles) {
                         FrameLayout.LayoutParams profilesRatio = (FrameLayout.LayoutParams) profile.getLayoutParams();
                         profilesRatio.width = getAppropriateValue(90);
@@ -243,8 +243,8 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
                     }
                 }
                 {//profile total score
-                    TextView[] profiles = {findViewById(R.ViewIds.tv_bottomUser_total), findViewById(R.ViewIds.tv_leftUser_total),
-                            findViewById(R.ViewIds.tv_rightUser_total), findViewById(R.ViewIds.tv_topUser_total)};
+                    TextView[] profiles = {findViewById(R.id.tv_bottomUser_total), findViewById(R.id.tv_leftUser_total),
+                            findViewById(R.id.tv_rightUser_total), findViewById(R.id.tv_topUser_total)};
                     for (TextView profile : profiles) {
                         profile.setTextSize(TypedValue.COMPLEX_UNIT_PX, getAppropriateValue(25));
                         profile.setTypeface(GamePreferences.boldTypeface);
@@ -253,7 +253,7 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
             }
 
             {//dialog 'home' button
-                TextView homeButton = findViewById(R.ViewIds.btn_home);
+                TextView homeButton = findViewById(R.id.btn_home);
                 LinearLayout.LayoutParams homeButtonRatio = (LinearLayout.LayoutParams) homeButton.getLayoutParams();
                 homeButtonRatio.width = getAppropriateValue(132);
                 homeButtonRatio.height = homeButtonRatio.width * 55 / 132;
@@ -262,7 +262,7 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
                 homeButton.setTypeface(GamePreferences.boldTypeface);
             }
             {//dialog 'play' button
-                TextView homeButton = findViewById(R.ViewIds.btn_play);
+                TextView homeButton = findViewById(R.id.btn_play);
                 LinearLayout.LayoutParams homeButtonRatio = (LinearLayout.LayoutParams) homeButton.getLayoutParams();
                 homeButtonRatio.width = getAppropriateValue(132);
                 homeButtonRatio.height = homeButtonRatio.width * 55 / 132;
@@ -271,48 +271,48 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
             }
 
             {//dialog ads button
-                FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.s9_sc_frm_reward_ads_btn).getLayoutParams();
+                FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) findViewById(R.id.s9_sc_frm_reward_ads_btn).getLayoutParams();
                 frameLayoutParams.width = getAppropriateValue(93);
                 frameLayoutParams.height = frameLayoutParams.width * 82 / 93;
                 // Chained assignment: the right and bottom margins are both width * 10 / 93. The
                 // button starts hidden and is shown elsewhere.
                 frameLayoutParams.rightMargin = frameLayoutParams.bottomMargin = frameLayoutParams.width * 10 / 93;
-                findViewById(R.ViewIds.s9_sc_frm_reward_ads_btn).setVisibility(View.GONE);
+                findViewById(R.id.s9_sc_frm_reward_ads_btn).setVisibility(View.GONE);
             }
 
             {//dialog ads coin amount
-                FrameLayout.LayoutParams verticalLayoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.s9_sc_lin_value).getLayoutParams();
+                FrameLayout.LayoutParams verticalLayoutParams = (FrameLayout.LayoutParams) findViewById(R.id.s9_sc_lin_value).getLayoutParams();
                 verticalLayoutParams.width = getAppropriateValue(60);
                 verticalLayoutParams.height = verticalLayoutParams.width * 20 / 60;
                 verticalLayoutParams.bottomMargin = verticalLayoutParams.width * 2 / 60;
                 verticalLayoutParams.rightMargin = verticalLayoutParams.width * 6 / 60;
 
-                TextView textView = findViewById(R.ViewIds.s9_sc_tv_coin_amount);
+                TextView textView = findViewById(R.id.s9_sc_tv_coin_amount);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getAppropriateValue(12));
                 textView.setTypeface(GamePreferences.boldTypeface);
 
-                LinearLayout.LayoutParams imageView = (LinearLayout.LayoutParams) findViewById(R.ViewIds.s9_sc_iv_coin).getLayoutParams();
+                LinearLayout.LayoutParams imageView = (LinearLayout.LayoutParams) findViewById(R.id.s9_sc_iv_coin).getLayoutParams();
                 imageView.height = getAppropriateValue(15);
                 imageView.width = getAppropriateValue(15);
                 imageView.rightMargin = imageView.height * 3 / 15;
 
-                FrameLayout.LayoutParams getText = (FrameLayout.LayoutParams) findViewById(R.ViewIds.s9_sc_tv_get).getLayoutParams();
+                FrameLayout.LayoutParams getText = (FrameLayout.LayoutParams) findViewById(R.id.s9_sc_tv_get).getLayoutParams();
                 getText.width = getAppropriateValue(45);
                 getText.height = getText.width * 15 / 45;
                 getText.topMargin = getText.width * 12 / 45;
                 {
-                    TextView getTextV = findViewById(R.ViewIds.s9_sc_tv_get);
+                    TextView getTextV = findViewById(R.id.s9_sc_tv_get);
                     getTextV.setTextSize(TypedValue.COMPLEX_UNIT_PX, getAppropriateValue(10));
                     getTextV.setTypeface(GamePreferences.boldTypeface);
                 }
-                FrameLayout.LayoutParams get100Text = (FrameLayout.LayoutParams) findViewById(R.ViewIds.s9_sc_tv_100).getLayoutParams();
+                FrameLayout.LayoutParams get100Text = (FrameLayout.LayoutParams) findViewById(R.id.s9_sc_tv_100).getLayoutParams();
                 get100Text.width = getAppropriateValue(25);
                 get100Text.height = get100Text.width * 15 / 25;
                 get100Text.topMargin = get100Text.width * 6 / 25;
                 // width / 25 is 1 when the width is 25. It is 0 for any scaled width below 25.
                 get100Text.rightMargin = get100Text.width / 25;
                 {
-                    TextView get100Textv = findViewById(R.ViewIds.s9_sc_tv_100);
+                    TextView get100Textv = findViewById(R.id.s9_sc_tv_100);
                     get100Textv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getAppropriateValue(8));
                     get100Textv.setTypeface(GamePreferences.boldTypeface);
                 }
@@ -329,71 +329,71 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
             bindTotals();
         } else {
             // Standard layout: the same sizing pattern, plus a ListView of per-round rows.
-            findViewById(R.ViewIds.ha_sc_frm_disable).setVisibility(View.GONE);
-            findViewById(R.ViewIds.ha_sc_frm_disable).setOnClickListener(new NoOpClickListener());
+            findViewById(R.id.ha_sc_frm_disable).setVisibility(View.GONE);
+            findViewById(R.id.ha_sc_frm_disable).setOnClickListener(new NoOpClickListener());
 
             {//dialog 'home' button
-                FrameLayout.LayoutParams homeButtonRatio = (FrameLayout.LayoutParams) findViewById(R.ViewIds.btn_home).getLayoutParams();
+                FrameLayout.LayoutParams homeButtonRatio = (FrameLayout.LayoutParams) findViewById(R.id.btn_home).getLayoutParams();
                 homeButtonRatio.height = getAppropriateValue(71);
                 homeButtonRatio.width = getAppropriateValue(71);
                 homeButtonRatio.leftMargin = homeButtonRatio.height * 5 / 71;
                 // Home starts hidden here. bindTotals() shows it again only when the game is
                 // finished.
-                findViewById(R.ViewIds.btn_home).setVisibility(View.GONE);
+                findViewById(R.id.btn_home).setVisibility(View.GONE);
             }
 
             {//dialog 'play' button
-                FrameLayout.LayoutParams textViewParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.btn_play).getLayoutParams();
+                FrameLayout.LayoutParams textViewParams = (FrameLayout.LayoutParams) findViewById(R.id.btn_play).getLayoutParams();
                 textViewParams.height = getAppropriateValue(71);
                 textViewParams.width = getAppropriateValue(71);
                 textViewParams.leftMargin = textViewParams.height * 5 / 71;
             }
 
             {//decor image
-                LinearLayout.LayoutParams imgRatios = (LinearLayout.LayoutParams) findViewById(R.ViewIds.iv_decore1).getLayoutParams();
+                LinearLayout.LayoutParams imgRatios = (LinearLayout.LayoutParams) findViewById(R.id.iv_decore1).getLayoutParams();
                 imgRatios.height = getAppropriateValue(53);
                 imgRatios.topMargin = imgRatios.height * 8 / 53;
-                imgRatios = (LinearLayout.LayoutParams) findViewById(R.ViewIds.iv_decore2).getLayoutParams();
+                imgRatios = (LinearLayout.LayoutParams) findViewById(R.id.iv_decore2).getLayoutParams();
                 imgRatios.height = getAppropriateValue(53);
                 imgRatios.topMargin = imgRatios.height * 8 / 53;
             }
 
             {//Title and Background
-                FrameLayout.LayoutParams imgRatios = (FrameLayout.LayoutParams) findViewById(R.ViewIds.iv_title_bg).getLayoutParams();
+                FrameLayout.LayoutParams imgRatios = (FrameLayout.LayoutParams) findViewById(R.id.iv_title_bg).getLayoutParams();
                 imgRatios.width = getAppropriateValue(155);
                 imgRatios.height = imgRatios.width * 50 / 155;
                 // This divides by 115 while the width ratio uses 155. With a height of 50 the
                 // margin is 2 (250 / 115).
                 imgRatios.topMargin = (imgRatios.height * 5) / 115;
                 {
-                    ((TextView) findViewById(R.ViewIds.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getAppropriateValue(20));
-                    ((TextView) findViewById(R.ViewIds.tv_title)).setTypeface(GamePreferences.boldTypeface);
+                    ((TextView) findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getAppropriateValue(20));
+                    ((TextView) findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
                     if (isRoundOver)
-                        ((TextView) findViewById(R.ViewIds.tv_title)).setText("SCOREBOARD");
+                        ((TextView) findViewById(R.id.tv_title)).setText("SCOREBOARD");
                     else
-                        ((TextView) findViewById(R.ViewIds.tv_title)).setText("ROUND OVER");
+                        ((TextView) findViewById(R.id.tv_title)).setText("ROUND OVER");
                 }
             }
             {//user profile view
-                LinearLayout.LayoutParams linearLayout = (LinearLayout.LayoutParams) findViewById(R.ViewIds.ll_userProfile).getLayoutParams();
+                LinearLayout.LayoutParams linearLayout = (LinearLayout.LayoutParams) findViewById(R.id.ll_userProfile).getLayoutParams();
                 linearLayout.width = getAppropriateValue(457);
                 linearLayout.topMargin = linearLayout.width * 5 / 457;
                 linearLayout.leftMargin = linearLayout.width * 15 / 457;
 
-                LinearLayout.LayoutParams listLayout = (LinearLayout.LayoutParams) findViewById(R.ViewIds.ll_listView).getLayoutParams();
+                LinearLayout.LayoutParams listLayout = (LinearLayout.LayoutParams) findViewById(R.id.ll_listView).getLayoutParams();
                 listLayout.topMargin = getAppropriateValue(20);
                 listLayout.bottomMargin = getAppropriateValue(10);
 
-                LinearLayout.LayoutParams layoutParamsCenter = (LinearLayout.LayoutParams) findViewById(R.ViewIds.ll_centerLayout).getLayoutParams();
+                LinearLayout.LayoutParams layoutParamsCenter = (LinearLayout.LayoutParams) findViewById(R.id.ll_centerLayout).getLayoutParams();
                 layoutParamsCenter.width = getAppropriateValue(548);
                 layoutParamsCenter.height = layoutParamsCenter.width * 140 / 548;
 
-                LinearLayout.LayoutParams llScoreParamsCenter = (LinearLayout.LayoutParams) findViewById(R.ViewIds.ll_score_total).getLayoutParams();
+                LinearLayout.LayoutParams llScoreParamsCenter = (LinearLayout.LayoutParams) findViewById(R.id.ll_score_total).getLayoutParams();
                 llScoreParamsCenter.width = getAppropriateValue(548);
                 llScoreParamsCenter.rightMargin = llScoreParamsCenter.width * 28 / 548;
 
                 {
-                    TextView textView = findViewById(R.ViewIds.tv_total_text);
+                    TextView textView = findViewById(R.id.tv_total_text);
                     LinearLayout.LayoutParams textLayout = (LinearLayout.LayoutParams) textView.getLayoutParams();
                     textLayout.width = getAppropriateValue(60);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getAppropriateValue(14));
@@ -401,39 +401,39 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
                 }
 
                 {
-                    LinearLayout.LayoutParams totalParams = (LinearLayout.LayoutParams) findViewById(R.ViewIds.ll_total).getLayoutParams();
+                    LinearLayout.LayoutParams totalParams = (LinearLayout.LayoutParams) findViewById(R.id.ll_total).getLayoutParams();
                     totalParams.width = getAppropriateValue(517);
                     totalParams.height = totalParams.width * 43 / 517;
 
-                    LinearLayout layout = findViewById(R.ViewIds.ll_total);
+                    LinearLayout layout = findViewById(R.id.ll_total);
                     // Horizontal padding is 30/517 of the row width on each side. A width of 517
                     // gives 30 px left and right.
                     layout.setPadding(totalParams.width * 30 / 517, 0, totalParams.width * 30 / 517, 0);
                 }
 
                 {
-                    FrameLayout.LayoutParams totalParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.ll_timerBG).getLayoutParams();
+                    FrameLayout.LayoutParams totalParams = (FrameLayout.LayoutParams) findViewById(R.id.ll_timerBG).getLayoutParams();
                     totalParams.topMargin = getAppropriateValue(60);
-                    findViewById(R.ViewIds.ll_timerBG).setPadding(
+                    findViewById(R.id.ll_timerBG).setPadding(
                             getAppropriateValue(7), getAppropriateValue(7),
                             getAppropriateValue(7), getAppropriateValue(7));
                     // The timer box stays hidden unless showCountdown() runs.
-                    findViewById(R.ViewIds.ll_timerBG).setVisibility(View.GONE);
+                    findViewById(R.id.ll_timerBG).setVisibility(View.GONE);
                 }
 
                 {
-                    TextView textView = findViewById(R.ViewIds.tv_Description);
+                    TextView textView = findViewById(R.id.tv_Description);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getAppropriateValue(10));
                     textView.setTypeface(GamePreferences.boldTypeface);
                 }
                 {
-                    TextView textView = findViewById(R.ViewIds.tv_timer);
+                    TextView textView = findViewById(R.id.tv_timer);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getAppropriateValue(20));
                     textView.setTypeface(GamePreferences.boldTypeface);
                 }
                 {
-                    TextView[] totalScores = {findViewById(R.ViewIds.tv_bottomUser_total), findViewById(R.ViewIds.tv_leftUser_total),
-                            findViewById(R.ViewIds.tv_topUser_total), findViewById(R.ViewIds.tv_rightUser_total)};
+                    TextView[] totalScores = {findViewById(R.id.tv_bottomUser_total), findViewById(R.id.tv_leftUser_total),
+                            findViewById(R.id.tv_topUser_total), findViewById(R.id.tv_rightUser_total)};
                     for (TextView totalScore : totalScores) {
                         totalScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, getAppropriateValue(16));
                         totalScore.setTypeface(GamePreferences.boldTypeface);
@@ -441,33 +441,33 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
                 }
 
                 {//user profile image
-                    ImageView[] profiles = {findViewById(R.ViewIds.iv_profile_bottomUser),
-                            findViewById(R.ViewIds.iv_profile_leftUser),
-                            findViewById(R.ViewIds.iv_profile_topUser),
-                            findViewById(R.ViewIds.iv_profile_rightUser)};
+                    ImageView[] profiles = {findViewById(R.id.iv_profile_bottomUser),
+                            findViewById(R.id.iv_profile_leftUser),
+                            findViewById(R.id.iv_profile_topUser),
+                            findViewById(R.id.iv_profile_rightUser)};
                     for (ImageView profile : profiles)
                         checkImageRatio(profile);
                 }
                 {//user profile image frame
-                    ImageView[] profiles = {findViewById(R.ViewIds.iv_profile_bottomUser_bg),
-                            findViewById(R.ViewIds.iv_profile_leftUser_bg),
-                            findViewById(R.ViewIds.iv_profile_topUser_bg),
-                            findViewById(R.ViewIds.iv_profile_rightUser_bg)};
+                    ImageView[] profiles = {findViewById(R.id.iv_profile_bottomUser_bg),
+                            findViewById(R.id.iv_profile_leftUser_bg),
+                            findViewById(R.id.iv_profile_topUser_bg),
+                            findViewById(R.id.iv_profile_rightUser_bg)};
                     for (ImageView profile : profiles) {
                         FrameLayout.LayoutParams profilesRatio = (FrameLayout.LayoutParams) profile.getLayoutParams();
                         profilesRatio.width = getAppropriateValue(58);
                         profilesRatio.height = profilesRatio.width * 58 / 58;
                     }
-                    FrameLayout.LayoutParams currentUserFrmBg = (FrameLayout.LayoutParams) findViewById(R.ViewIds.ha_sc_frm_bottom).getLayoutParams();
+                    FrameLayout.LayoutParams currentUserFrmBg = (FrameLayout.LayoutParams) findViewById(R.id.ha_sc_frm_bottom).getLayoutParams();
                     currentUserFrmBg.width = getAppropriateValue(58);
                     currentUserFrmBg.height = currentUserFrmBg.width * 58 / 58;
 
                 }
                 {//user profile crown image frame
-                    ImageView[] profiles = {findViewById(R.ViewIds.iv_crown_bottomUser),
-                            findViewById(R.ViewIds.iv_crown_leftUser),
-                            findViewById(R.ViewIds.iv_crown_topUser),
-                            findViewById(R.ViewIds.iv_crown_rightUser)};
+                    ImageView[] profiles = {findViewById(R.id.iv_crown_bottomUser),
+                            findViewById(R.id.iv_crown_leftUser),
+                            findViewById(R.id.iv_crown_topUser),
+                            findViewById(R.id.iv_crown_rightUser)};
                     for (ImageView profile : profiles) {
                         FrameLayout.LayoutParams imgRatios = (FrameLayout.LayoutParams) profile.getLayoutParams();
                         imgRatios.width = getAppropriateValue(36);
@@ -478,10 +478,10 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
                     }
                 }
                 {//user profile crown winning image frame
-                    ImageView[] profiles = {findViewById(R.ViewIds.iv_winning_bottomUser),
-                            findViewById(R.ViewIds.iv_winning_leftUser),
-                            findViewById(R.ViewIds.iv_winning_topUser),
-                            findViewById(R.ViewIds.iv_winning_rightUser)};
+                    ImageView[] profiles = {findViewById(R.id.iv_winning_bottomUser),
+                            findViewById(R.id.iv_winning_leftUser),
+                            findViewById(R.id.iv_winning_topUser),
+                            findViewById(R.id.iv_winning_rightUser)};
                     for (ImageView profile : profiles) {
                         FrameLayout.LayoutParams profilesRatio = (FrameLayout.LayoutParams) profile.getLayoutParams();
                         profilesRatio.width = getAppropriateValue(99);
@@ -491,8 +491,8 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
                     }
                 }
                 {//user profile name
-                    TextView[] profiles = {findViewById(R.ViewIds.tv_bottomUser), findViewById(R.ViewIds.tv_leftUser),
-                            findViewById(R.ViewIds.tv_topUser), findViewById(R.ViewIds.tv_rightUser)};
+                    TextView[] profiles = {findViewById(R.id.tv_bottomUser), findViewById(R.id.tv_leftUser),
+                            findViewById(R.id.tv_topUser), findViewById(R.id.tv_rightUser)};
                     for (TextView profile : profiles) {
                         FrameLayout.LayoutParams profilesRatio = (FrameLayout.LayoutParams) profile.getLayoutParams();
                         profilesRatio.width = getAppropriateValue(90);
@@ -506,48 +506,48 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
             }
             //Ads button
             {
-                FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.ha_sc_frm_reward_ads_btn).getLayoutParams();
+                FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) findViewById(R.id.ha_sc_frm_reward_ads_btn).getLayoutParams();
                 frameLayoutParams.width = getAppropriateValue(79);
                 frameLayoutParams.height = frameLayoutParams.width * 70 / 79;
                 frameLayoutParams.rightMargin = frameLayoutParams.bottomMargin = frameLayoutParams.width * 10 / 79;
-                findViewById(R.ViewIds.ha_sc_frm_reward_ads_btn).setVisibility(View.GONE);
+                findViewById(R.id.ha_sc_frm_reward_ads_btn).setVisibility(View.GONE);
 
             }
             //Ads coin amount
             {
-                FrameLayout.LayoutParams verticalLayoutParams = (FrameLayout.LayoutParams) findViewById(R.ViewIds.ha_sc_lin_value).getLayoutParams();
+                FrameLayout.LayoutParams verticalLayoutParams = (FrameLayout.LayoutParams) findViewById(R.id.ha_sc_lin_value).getLayoutParams();
                 verticalLayoutParams.width = getAppropriateValue(52);
                 verticalLayoutParams.height = verticalLayoutParams.width * 18 / 52;
                 // width / 52 is 1 at a width of 52. It rounds down to 0 below that.
                 verticalLayoutParams.bottomMargin = verticalLayoutParams.width / 52;
                 verticalLayoutParams.rightMargin = verticalLayoutParams.width * 5 / 52;
 
-                TextView textView = findViewById(R.ViewIds.ha_sc_tv_coin_amount);
+                TextView textView = findViewById(R.id.ha_sc_tv_coin_amount);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getAppropriateValue(11));
                 textView.setTypeface(GamePreferences.boldTypeface);
 
-                LinearLayout.LayoutParams imageView = (LinearLayout.LayoutParams) findViewById(R.ViewIds.ha_sc_iv_coin).getLayoutParams();
+                LinearLayout.LayoutParams imageView = (LinearLayout.LayoutParams) findViewById(R.id.ha_sc_iv_coin).getLayoutParams();
                 imageView.height = getAppropriateValue(13);
                 imageView.width = getAppropriateValue(13);
                 imageView.rightMargin = imageView.height * 2 / 13;
 
-                FrameLayout.LayoutParams getText = (FrameLayout.LayoutParams) findViewById(R.ViewIds.ha_sc_tv_get).getLayoutParams();
+                FrameLayout.LayoutParams getText = (FrameLayout.LayoutParams) findViewById(R.id.ha_sc_tv_get).getLayoutParams();
                 getText.width = getAppropriateValue(40);
                 getText.height = getText.width * 12 / 40;
                 getText.topMargin = getText.width * 10 / 40;
 
                 {
-                    TextView getTextV = findViewById(R.ViewIds.ha_sc_tv_get);
+                    TextView getTextV = findViewById(R.id.ha_sc_tv_get);
                     getTextV.setTextSize(TypedValue.COMPLEX_UNIT_PX, getAppropriateValue(9));
                     getTextV.setTypeface(GamePreferences.boldTypeface);
                 }
-                FrameLayout.LayoutParams get100Text = (FrameLayout.LayoutParams) findViewById(R.ViewIds.ha_sc_tv_100).getLayoutParams();
+                FrameLayout.LayoutParams get100Text = (FrameLayout.LayoutParams) findViewById(R.id.ha_sc_tv_100).getLayoutParams();
                 get100Text.width = getAppropriateValue(20);
                 get100Text.height = get100Text.width * 15 / 20;
                 get100Text.topMargin = get100Text.width * 5 / 20;
                 get100Text.rightMargin = get100Text.width / 20;
                 {
-                    TextView get100Textv = findViewById(R.ViewIds.ha_sc_tv_100);
+                    TextView get100Textv = findViewById(R.id.ha_sc_tv_100);
                     get100Textv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getAppropriateValue(7));
                     get100Textv.setTypeface(GamePreferences.boldTypeface);
                 }
@@ -594,7 +594,7 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
             // Later changes to the list would need notifyDataSetChanged.
             ScoreCardAdapter adapterScoreCard = new ScoreCardAdapter(this, arrScoreCardAdapter);
 
-            ((ListView) findViewById(R.ViewIds.Score_listView)).setAdapter(adapterScoreCard);
+            ((ListView) findViewById(R.id.Score_listView)).setAdapter(adapterScoreCard);
 
             // Delayed by 100 ms so the ListView has been laid out before the task runs.
             new Handler().postDelayed(new ScoreDialogTask(ScoreboardDialog.this,1), 100);
@@ -733,21 +733,21 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
      */
     public final void bindPlayerProfiles() {
 
-        ((TextView) findViewById(R.ViewIds.tv_bottomUser)).setText("" + ((PlayerData) GameUtils.players.get(0)).getName());
-        ((TextView) findViewById(R.ViewIds.tv_rightUser)).setText("" + ((PlayerData) GameUtils.players.get(GameUtils.PHASE_3)).getName());
-        ((TextView) findViewById(R.ViewIds.tv_topUser)).setText("" + ((PlayerData) GameUtils.players.get(GameUtils.PHASE_2)).getName());
-        ((TextView) findViewById(R.ViewIds.tv_leftUser)).setText("" + ((PlayerData) GameUtils.players.get(GameUtils.PHASE_1)).getName());
-        ((MyImageView) findViewById(R.ViewIds.iv_profile_bottomUser)).loadBase64Image(activity, GamePreferences.getSoundPreferenceName());
+        ((TextView) findViewById(R.id.tv_bottomUser)).setText("" + ((PlayerData) GameUtils.players.get(0)).getName());
+        ((TextView) findViewById(R.id.tv_rightUser)).setText("" + ((PlayerData) GameUtils.players.get(GameUtils.PHASE_3)).getName());
+        ((TextView) findViewById(R.id.tv_topUser)).setText("" + ((PlayerData) GameUtils.players.get(GameUtils.PHASE_2)).getName());
+        ((TextView) findViewById(R.id.tv_leftUser)).setText("" + ((PlayerData) GameUtils.players.get(GameUtils.PHASE_1)).getName());
+        ((MyImageView) findViewById(R.id.iv_profile_bottomUser)).loadBase64Image(activity, GamePreferences.getSoundPreferenceName());
         // Multiplayer opponents have base64 photos. Single-player opponents use getPhotoIndex()
         // into GameUtils.cardImageIds, which must be in range.
         if (isMultiplayer) {
-            ((MyImageView) findViewById(R.ViewIds.iv_profile_rightUser)).loadBase64Image(activity, ((PlayerData) GameUtils.players.get(GameUtils.PHASE_3)).profileImage);
-            ((MyImageView) findViewById(R.ViewIds.iv_profile_topUser)).loadBase64Image(activity, ((PlayerData) GameUtils.players.get(GameUtils.PHASE_2)).profileImage);
-            ((MyImageView) findViewById(R.ViewIds.iv_profile_leftUser)).loadBase64Image(activity, ((PlayerData) GameUtils.players.get(GameUtils.PHASE_1)).profileImage);
+            ((MyImageView) findViewById(R.id.iv_profile_rightUser)).loadBase64Image(activity, ((PlayerData) GameUtils.players.get(GameUtils.PHASE_3)).profileImage);
+            ((MyImageView) findViewById(R.id.iv_profile_topUser)).loadBase64Image(activity, ((PlayerData) GameUtils.players.get(GameUtils.PHASE_2)).profileImage);
+            ((MyImageView) findViewById(R.id.iv_profile_leftUser)).loadBase64Image(activity, ((PlayerData) GameUtils.players.get(GameUtils.PHASE_1)).profileImage);
         } else {
-            ((ImageView) findViewById(R.ViewIds.iv_profile_rightUser)).setImageResource(GameUtils.cardImageIds[((PlayerData) GameUtils.players.get(GameUtils.PHASE_3)).getPhotoIndex()]);
-            ((ImageView) findViewById(R.ViewIds.iv_profile_topUser)).setImageResource(GameUtils.cardImageIds[((PlayerData) GameUtils.players.get(GameUtils.PHASE_2)).getPhotoIndex()]);
-            ((ImageView) findViewById(R.ViewIds.iv_profile_leftUser)).setImageResource(GameUtils.cardImageIds[((PlayerData) GameUtils.players.get(GameUtils.PHASE_1)).getPhotoIndex()]);
+            ((ImageView) findViewById(R.id.iv_profile_rightUser)).setImageResource(GameUtils.cardImageIds[((PlayerData) GameUtils.players.get(GameUtils.PHASE_3)).getPhotoIndex()]);
+            ((ImageView) findViewById(R.id.iv_profile_topUser)).setImageResource(GameUtils.cardImageIds[((PlayerData) GameUtils.players.get(GameUtils.PHASE_2)).getPhotoIndex()]);
+            ((ImageView) findViewById(R.id.iv_profile_leftUser)).setImageResource(GameUtils.cardImageIds[((PlayerData) GameUtils.players.get(GameUtils.PHASE_1)).getPhotoIndex()]);
         }
 
     }
@@ -793,16 +793,16 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
                 allValues[3] += (((GameState) gameStateList.get(i)).roll.b(GameUtils.PHASE_2));
             }
         }
-        ((TextView) findViewById(R.ViewIds.tv_bottomUser_total)).setText(String.valueOf(allValues[0]));
-        ((TextView) findViewById(R.ViewIds.tv_leftUser_total)).setText(String.valueOf(allValues[1]));
-        ((TextView) findViewById(R.ViewIds.tv_rightUser_total)).setText(String.valueOf(allValues[2]));
-        ((TextView) findViewById(R.ViewIds.tv_topUser_total)).setText(String.valueOf(allValues[3]));
+        ((TextView) findViewById(R.id.tv_bottomUser_total)).setText(String.valueOf(allValues[0]));
+        ((TextView) findViewById(R.id.tv_leftUser_total)).setText(String.valueOf(allValues[1]));
+        ((TextView) findViewById(R.id.tv_rightUser_total)).setText(String.valueOf(allValues[2]));
+        ((TextView) findViewById(R.id.tv_topUser_total)).setText(String.valueOf(allValues[3]));
 
         // The nine-card layout always runs the result logic, even when isGameFinished is false.
         if (isGameFinished || isNineCardGame) {
             if (isMultiplayer)
                 showCountdown("NEW GAME STARTS IN");
-            findViewById(R.ViewIds.btn_home).setVisibility(View.VISIBLE);
+            findViewById(R.id.btn_home).setVisibility(View.VISIBLE);
             // A tie counts every seat equal to the maximum. For example, totals of {5, 5, 3, 1}
             // give a maximum of 5 and a count of 2.
             int maxScore = (int) Collections.max(Arrays.asList(allValues));
@@ -815,15 +815,15 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
                 // draw, and the early return leaves every crown hidden.
                 if (count == 1) {
                     if (allValues[0] < maxScore)
-                        ((TextView) findViewById(R.ViewIds.tv_title)).setText("YOU LOST");
+                        ((TextView) findViewById(R.id.tv_title)).setText("YOU LOST");
                     else {
-                        ((TextView) findViewById(R.ViewIds.tv_title)).setText("YOU WON");
+                        ((TextView) findViewById(R.id.tv_title)).setText("YOU WON");
                         isWinner = true;
                     }
                 } else {
-                    ((TextView) findViewById(R.ViewIds.btn_play)).setText("PLAY AGAIN");
-                    ((TextView) findViewById(R.ViewIds.btn_home)).setVisibility(View.GONE);
-                    ((TextView) findViewById(R.ViewIds.tv_title)).setText("GAME DRAW");
+                    ((TextView) findViewById(R.id.btn_play)).setText("PLAY AGAIN");
+                    ((TextView) findViewById(R.id.btn_home)).setVisibility(View.GONE);
+                    ((TextView) findViewById(R.id.tv_title)).setText("GAME DRAW");
                     return;
                 }
             }
@@ -833,21 +833,21 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
             // Uses >= rather than ==, so every tied leader gets a crown. That can only happen on
             // the standard layout, since nine-card ties returned above.
             if (allValues[0] >= maxScore) {
-                findViewById(R.ViewIds.iv_crown_bottomUser).setVisibility(View.VISIBLE);
-                findViewById(R.ViewIds.iv_winning_bottomUser).setVisibility(View.VISIBLE);
+                findViewById(R.id.iv_crown_bottomUser).setVisibility(View.VISIBLE);
+                findViewById(R.id.iv_winning_bottomUser).setVisibility(View.VISIBLE);
                 isWinner = true;
             }
             if (allValues[1] >= maxScore) {
-                findViewById(R.ViewIds.iv_crown_leftUser).setVisibility(View.VISIBLE);
-                findViewById(R.ViewIds.iv_winning_leftUser).setVisibility(View.VISIBLE);
+                findViewById(R.id.iv_crown_leftUser).setVisibility(View.VISIBLE);
+                findViewById(R.id.iv_winning_leftUser).setVisibility(View.VISIBLE);
             }
             if (allValues[2] >= maxScore) {
-                findViewById(R.ViewIds.iv_crown_rightUser).setVisibility(View.VISIBLE);
-                findViewById(R.ViewIds.iv_winning_rightUser).setVisibility(View.VISIBLE);
+                findViewById(R.id.iv_crown_rightUser).setVisibility(View.VISIBLE);
+                findViewById(R.id.iv_winning_rightUser).setVisibility(View.VISIBLE);
             }
             if (allValues[3] >= maxScore) {
-                findViewById(R.ViewIds.iv_crown_topUser).setVisibility(View.VISIBLE);
-                findViewById(R.ViewIds.iv_winning_topUser).setVisibility(View.VISIBLE);
+                findViewById(R.id.iv_crown_topUser).setVisibility(View.VISIBLE);
+                findViewById(R.id.iv_winning_topUser).setVisibility(View.VISIBLE);
             }
         } else {
             if (isMultiplayer && !isRoundOver) {
@@ -864,8 +864,8 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
      * dismissal and clicks can cancel it.
      */
     public final void showCountdown(String timerText) {
-        findViewById(R.ViewIds.ll_timerBG).setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.ViewIds.tv_Description)).setText(timerText);
+        findViewById(R.id.ll_timerBG).setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.tv_Description)).setText(timerText);
         countDownTimer = new RoundCountDownTimer(this, 11000, 6).start();
     }
 
@@ -949,9 +949,9 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
             animatorSet = null;
         }
         if (isNineCardGame) {
-            findViewById(R.ViewIds.s9_sc_frm_reward_ads_btn).clearAnimation();
+            findViewById(R.id.s9_sc_frm_reward_ads_btn).clearAnimation();
         } else {
-            findViewById(R.ViewIds.ha_sc_frm_reward_ads_btn).clearAnimation();
+            findViewById(R.id.ha_sc_frm_reward_ads_btn).clearAnimation();
         }
     }
 
@@ -969,7 +969,7 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
 
             lastClickTime = SystemClock.elapsedRealtime();
             com.google.android.gms.internal.ads.x4_2.f(activity).r(com.google.android.gms.internal.ads.x4_2.m);
-            if (v == findViewById(R.ViewIds.btn_home)) {
+            if (v == findViewById(R.id.btn_home)) {
                 if (isGameFinished && !isRoundOver) {
                     if (isMultiplayer) {
                         sendGameOverMessage(22);
@@ -1007,7 +1007,7 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
                 } else if (isRoundOver) {
                     dismiss();
                 }
-            } else if (v == findViewById(R.ViewIds.btn_play)) {
+            } else if (v == findViewById(R.id.btn_play)) {
                 finishRound(false);
 
             }

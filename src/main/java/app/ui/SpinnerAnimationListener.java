@@ -63,7 +63,7 @@ public final class SpinnerAnimationListener extends AnimatorListenerAdapter {
             spinner.helper = dialog;
         }
 
-        spinner.findViewById(R.ViewIds.btn_close).setClickable(true);
+        spinner.findViewById(R.id.btn_close).setClickable(true);
 
         ArrayList<String> achievements = new ArrayList<>();
 
@@ -121,6 +121,6 @@ public final class SpinnerAnimationListener extends AnimatorListenerAdapter {
         // The close button stays unclickable from spin start until the end handler turns it back
         // on.
         activity.runOnUiThread(new SwitchRunnable(activity, false, 8));
-        activity.findViewById(R.ViewIds.btn_close).setClickable(false);
+        activity.findViewById(R.id.btn_close).setClickable(false);
     }
 }

@@ -1,10 +1,10 @@
 package app.ui;
 
+import com.dorlario.pellatix.R;
 import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorlario.pellatix.PlayingLudo;
-import com.dorlario.pellatix.R.ViewIds;
 import com.google.android.gms.internal.ads.i10;
 
 import app.ludo.KukariView;
@@ -39,31 +39,31 @@ public final class WinAnimationTask2 implements Runnable {
                         PlayingLudo game = (PlayingLudo) taskObj.f;
                         int winCount = taskObj.c;
                         String animFile = "";
-                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) game.findViewById(ViewIds.frmLottieCenter).getLayoutParams();
+                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) game.findViewById(R.id.frmLottieCenter).getLayoutParams();
                         // The animation frame is sized to three times the width of view0, so a
                         // view0 of 100 px gives a 300 px square.
-                        params.width = params.height = game.findViewById(ViewIds.view0).getWidth() * 3;
+                        params.width = params.height = game.findViewById(R.id.view0).getWidth() * 3;
                         if (winCount == 0) {
-                            params.setMargins(0, (int) (((float) game.findViewById(ViewIds.view0).getWidth()) * 0.8f), 0, 0);
-                            game.findViewById(ViewIds.frmLottieCenter).setRotation(0.0f);
+                            params.setMargins(0, (int) (((float) game.findViewById(R.id.view0).getWidth()) * 0.8f), 0, 0);
+                            game.findViewById(R.id.frmLottieCenter).setRotation(0.0f);
                             animFile = "green_win.json";
                         } else if (winCount == PlayingLudo.SEAT_COUNT_1 && PlayingLudo.playerCount != 2) {
-                            params.setMargins(0, 0, game.findViewById(ViewIds.view0).getWidth(), 0);
-                            game.findViewById(ViewIds.frmLottieCenter).setRotation(270.0f);
+                            params.setMargins(0, 0, game.findViewById(R.id.view0).getWidth(), 0);
+                            game.findViewById(R.id.frmLottieCenter).setRotation(270.0f);
                             animFile = "red_win.json";
                         } else if (winCount == PlayingLudo.SEAT_COUNT_2 || (PlayingLudo.playerCount == 2 && winCount == 1)) {
-                            params.setMargins(0, 0, 0, game.findViewById(ViewIds.view0).getWidth());
-                            game.findViewById(ViewIds.frmLottieCenter).setRotation(0.0f);
+                            params.setMargins(0, 0, 0, game.findViewById(R.id.view0).getWidth());
+                            game.findViewById(R.id.frmLottieCenter).setRotation(0.0f);
                             animFile = "yellow_win.json";
                         } else if (winCount == PlayingLudo.SEAT_COUNT_3) {
-                            params.setMargins(game.findViewById(ViewIds.view0).getWidth(), 0, 0, 0);
-                            game.findViewById(ViewIds.frmLottieCenter).setRotation(90.0f);
+                            params.setMargins(game.findViewById(R.id.view0).getWidth(), 0, 0, 0);
+                            game.findViewById(R.id.frmLottieCenter).setRotation(90.0f);
                             animFile = "blue_win.json";
                         }
                         // Margins and size were changed on the existing params object, so a layout
                         // pass is needed for them to apply.
-                        game.findViewById(ViewIds.frmLottieCenter).requestLayout();
-                        DiceAnimator diceAnim = new DiceAnimator(game, (LottieAnimationView) game.findViewById(ViewIds.frmLottieCenter));
+                        game.findViewById(R.id.frmLottieCenter).requestLayout();
+                        DiceAnimator diceAnim = new DiceAnimator(game, (LottieAnimationView) game.findViewById(R.id.frmLottieCenter));
                         diceAnim.setAnimation(winCount, "lottie/center_home_anim/" + animFile, "", 1.0f);
                         // No listener is attached, so nothing is notified when the animation ends.
                         diceAnim.listener = null;

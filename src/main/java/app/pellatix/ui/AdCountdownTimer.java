@@ -63,7 +63,7 @@ public final class AdCountdownTimer extends CountDownTimer {
                 AdDialogHolder dialog = (AdDialogHolder) this.target;
                 HomeScreen homeScreen = dialog.homeScreen;
                 if (!homeScreen.isFinishing() && dialog.isShowing()) {
-                    dialog.findViewById(R.ViewIds.ria_btn_close).setEnabled(false);
+                    dialog.findViewById(R.id.ria_btn_close).setEnabled(false);
                     // isCardsDealt guards the ad, so it is shown at most once until that flag is
                     // cleared elsewhere.
                     if (!GameUtils.isCardsDealt) {
@@ -119,7 +119,7 @@ public final class AdCountdownTimer extends CountDownTimer {
                 // Remaining time is rounded down to whole seconds and wrapped at 60, then shown
                 // plus one. For example, 4999 ms shows "05", and 0–999 ms shows "01".
                 int seconds = (int) (millisUntilFinished / 1000L % 60L);
-                ((TextView) ((AdDialogHolder) this.target).findViewById(R.ViewIds.ria_tv_timer)).setText(String.format("%02d", seconds + 1));
+                ((TextView) ((AdDialogHolder) this.target).findViewById(R.id.ria_tv_timer)).setText(String.format("%02d", seconds + 1));
             }
             default -> ((Playing) this.target).runOnUiThread(new m20(this, millisUntilFinished, 2));
         }

@@ -151,8 +151,8 @@ public final class GameAction extends SaveManager {
                             this.table.opponentTeamPoints = ((Trick) ScoreTextHelper.getFromEnd(trickCards, 1)).opponentTeamPoints;
                             finished = ((Trick) ScoreTextHelper.getFromEnd(trickCards, 1)).finished;
                         }
-                        ((TextView) this.table.findViewById(R.ViewIds.tvUserTeamPointsValue)).setText(String.valueOf(this.table.scoreA));
-                        ((TextView) this.table.findViewById(R.ViewIds.tvOpponentsTeamPointsValue)).setText(String.valueOf(this.table.opponentTeamPoints));
+                        ((TextView) this.table.findViewById(R.id.tvUserTeamPointsValue)).setText(String.valueOf(this.table.scoreA));
+                        ((TextView) this.table.findViewById(R.id.tvOpponentsTeamPointsValue)).setText(String.valueOf(this.table.opponentTeamPoints));
 
                         // Cards played before the user's turn stay in the center
                         ArrayList restoredSeats = new ArrayList<>();
@@ -237,7 +237,7 @@ public final class GameAction extends SaveManager {
                         // With no history left, the previous-history button is hidden, since
                         // another undo would only show the popup.
                         if (trickCards.size() == 0) {
-                            this.table.findViewById(R.ViewIds.frmBtnPriviousHistory).setVisibility(View.GONE);
+                            this.table.findViewById(R.id.frmBtnPriviousHistory).setVisibility(View.GONE);
                         }
 
                         // Decide whether the double has to be taken back
@@ -314,7 +314,7 @@ public final class GameAction extends SaveManager {
                                 }
                             }
 
-                            this.table.findViewById(R.ViewIds.frmTrump).setVisibility(View.INVISIBLE);
+                            this.table.findViewById(R.id.frmTrump).setVisibility(View.INVISIBLE);
                             this.table.rightBadge.setVisibility(View.GONE);
                             this.table.badgeImage.setVisibility(View.GONE);
                             // When playerCount is 0, the trump card is rebuilt face-up from
@@ -334,13 +334,13 @@ public final class GameAction extends SaveManager {
                                 this.table.currentCard.setLayoutParams(new FrameLayout.LayoutParams(this.table.cardWidth, this.table.cardHeight));
                                 // The offsets of 10 and 12 scaled units and the 0.64 scale match
                                 // the placement used for the center card in the other branch.
-                                this.table.currentCard.setX(this.table.findViewById(R.ViewIds.frmTrump).getX() - Playing29Card.scaleSize(10));
-                                this.table.currentCard.setY(this.table.findViewById(R.ViewIds.frmTrump).getY() - Playing29Card.scaleSize(12));
+                                this.table.currentCard.setX(this.table.findViewById(R.id.frmTrump).getX() - Playing29Card.scaleSize(10));
+                                this.table.currentCard.setY(this.table.findViewById(R.id.frmTrump).getY() - Playing29Card.scaleSize(12));
                                 this.table.currentCard.revealFace();
                                 this.table.currentCard.setScaleX(0.64F);
                                 this.table.currentCard.setScaleY(0.64F);
                                 this.table.currentCard.setVisibility(View.VISIBLE);
-                                ((FrameLayout) this.table.findViewById(R.ViewIds.frmUserCards)).addView(this.table.currentCard);
+                                ((FrameLayout) this.table.findViewById(R.id.frmUserCards)).addView(this.table.currentCard);
                                 int index = 0;
 
                                 // Linear search of the user's hand for the card matching
@@ -396,11 +396,11 @@ public final class GameAction extends SaveManager {
                                 }
 
                                 (this.table.centerCardView = new ImageView(this.table)).setLayoutParams(new FrameLayout.LayoutParams(this.table.cardWidth, this.table.cardHeight));
-                                this.table.centerCardView.setX(this.table.findViewById(R.ViewIds.frmTrump).getX() - Playing29Card.scaleSize(10));
-                                this.table.centerCardView.setY(this.table.findViewById(R.ViewIds.frmTrump).getY() - Playing29Card.scaleSize(12));
+                                this.table.centerCardView.setX(this.table.findViewById(R.id.frmTrump).getX() - Playing29Card.scaleSize(10));
+                                this.table.centerCardView.setY(this.table.findViewById(R.id.frmTrump).getY() - Playing29Card.scaleSize(12));
                                 this.table.centerCardView.setScaleX(0.64F);
                                 this.table.centerCardView.setScaleY(0.64F);
-                                ((FrameLayout) this.table.findViewById(R.ViewIds.frmUserCards)).addView(this.table.centerCardView);
+                                ((FrameLayout) this.table.findViewById(R.id.frmUserCards)).addView(this.table.centerCardView);
                                 this.table.centerCardView.setImageResource(Playing29Card.getCardBackResource(false));
                                 this.table.centerCardView.setVisibility(View.VISIBLE);
                                 // The top bidder's container is raised above the new card back.
@@ -496,7 +496,7 @@ public final class GameAction extends SaveManager {
             case 10 -> {
                 // The pager is looked up again and its adapter refreshed before onResume. A
                 // failure, such as a missing adapter, is only logged so onResume still runs.
-                ViewPager pager = this.table.historyPager = (ViewPager) this.table.findViewById(R.ViewIds.viewpagerHistory);
+                ViewPager pager = this.table.historyPager = (ViewPager) this.table.findViewById(R.id.viewpagerHistory);
 
                 try {
                     pager.getAdapter().b();

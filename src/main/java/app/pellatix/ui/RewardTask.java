@@ -117,82 +117,82 @@ public final class RewardTask extends BaseCardTask {
             switch (kind) {
                 case 1: {
                     ScorecardDialog ss = ((DebouncedClickListener) target).screen;
-                    ss.findViewById(R.ViewIds.s29_sc_frm_disable).setVisibility(View.GONE);
+                    ss.findViewById(R.id.s29_sc_frm_disable).setVisibility(View.GONE);
                     break;
                 }
                 case 2: {
                     LevelUpDialog table = ((Collect2xClickListener) target).dialog;
-                    table.findViewById(R.ViewIds.btn_Collect2x).setEnabled(true);
+                    table.findViewById(R.id.btn_Collect2x).setEnabled(true);
                     break;
                 }
                 case 3: {
                     LevelUpDialog btn = ((Collect2xClickListener2) target).dialog;
-                    btn.findViewById(R.ViewIds.btn_Collect2x).setEnabled(true);
+                    btn.findViewById(R.id.btn_Collect2x).setEnabled(true);
                     break;
                 }
                 // Kind 5 has nothing to re-enable here.
                 case 5:
                     break;
                 case 6: {
-                    ((AdButtonClickListener) target).owner.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
+                    ((AdButtonClickListener) target).owner.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                     break;
                 }
                 case 7: {
-                    ((AdPromoClickListener) target).dialog.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
+                    ((AdPromoClickListener) target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                     break;
                 }
                 case 8: {
-                    ((WatchAdClickListener) target).dialog.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
+                    ((WatchAdClickListener) target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                     break;
                 }
                 case 9: {
-                    ((ClaimClickListener) target).dialog.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
+                    ((ClaimClickListener) target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                     break;
                 }
                 case 10: {
-                    ((AdClickListener) target).target.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
+                    ((AdClickListener) target).target.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                     break;
                 }
                 case 11: {
-                    ((HomeScreenClickListener) target).homeScreen.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
+                    ((HomeScreenClickListener) target).homeScreen.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                     break;
                 }
                 case 12: {
-                    ((AdClickListener2) target).activity.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
+                    ((AdClickListener2) target).activity.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                     break;
                 }
                 case 13: {
-                    ((AdDisableClick) target).host.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
+                    ((AdDisableClick) target).host.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                     break;
                 }
                 case 14: {
-                    ((AdClickListener3) target).dialog.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
+                    ((AdClickListener3) target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                     break;
                 }
                 // Kinds 16 to 18 share the theme dialog overlay id, so each only clears the
                 // overlay of its own dialog.
                 case 16:
-                    ((SelectTabClick) target).host.findViewById(R.ViewIds.th_frm_disable_view).setVisibility(View.GONE);
+                    ((SelectTabClick) target).host.findViewById(R.id.th_frm_disable_view).setVisibility(View.GONE);
                     break;
                 case 17:
-                    ((SelectOptionClickListener) target).activity.findViewById(R.ViewIds.th_frm_disable_view).setVisibility(View.GONE);
+                    ((SelectOptionClickListener) target).activity.findViewById(R.id.th_frm_disable_view).setVisibility(View.GONE);
                     break;
                 case 18:
-                    ((SpeedOptionClickListener) target).dialog.findViewById(R.ViewIds.th_frm_disable_view).setVisibility(View.GONE);
+                    ((SpeedOptionClickListener) target).dialog.findViewById(R.id.th_frm_disable_view).setVisibility(View.GONE);
                     break;
                 case 19:
-                    ((UnlockFeatureClickListener) target).dialog.findViewById(R.ViewIds.uf_frm_unlock_feature_btn).setEnabled(true);
+                    ((UnlockFeatureClickListener) target).dialog.findViewById(R.id.uf_frm_unlock_feature_btn).setEnabled(true);
                     break;
                 case 20:
                     AdClickListener5 a = ((AdClickListener5) target);
-                    a.dialog.findViewById(R.ViewIds.wtc_ha_frm_get_meld_btn).setEnabled(true);
+                    a.dialog.findViewById(R.id.wtc_ha_frm_get_meld_btn).setEnabled(true);
                     break;
                 case 21: {
                     // Besides removing the overlay, the progress animation restarts only when it
                     // had already finished and a countdown still exists; either condition false
                     // leaves it stopped.
                     WinLossDialog w = ((TimedClickListener) target).screen;
-                    w.findViewById(R.ViewIds.wl_frm_disable_view).setVisibility(View.GONE);
+                    w.findViewById(R.id.wl_frm_disable_view).setVisibility(View.GONE);
                     if (w.progressFinished) {
                         if (w.countdown != null) {
                             w.startProgressAnimation();
@@ -202,7 +202,7 @@ public final class RewardTask extends BaseCardTask {
                 }
                 case 22: {
                     app.dialogs.DebouncedClickListener a2 = ((app.dialogs.DebouncedClickListener) target);
-                    a2.dialog.findViewById(R.ViewIds.ld_sc_frm_disable).setVisibility(View.GONE);
+                    a2.dialog.findViewById(R.id.ld_sc_frm_disable).setVisibility(View.GONE);
                     break;
 
                 }
@@ -210,7 +210,7 @@ public final class RewardTask extends BaseCardTask {
                 // No break here: after hiding the overlay, control falls through cases 25, 26 and
                 // default, which only break, so the result is the same as breaking.
                 case 28:
-                    ((HiLoGame) target).game.findViewById(R.ViewIds.mi_frm_disable).setVisibility(View.GONE);
+                    ((HiLoGame) target).game.findViewById(R.id.mi_frm_disable).setVisibility(View.GONE);
                 case 25:
                 case 26:
 
@@ -267,7 +267,7 @@ public final class RewardTask extends BaseCardTask {
 
 			// The reward button is disabled before the value is written, so a second tap during
 			// the 200 ms delay cannot start it again.
-			s.findViewById(R.ViewIds.s29_sc_frm_reward_ads_btn).setEnabled(false);
+			s.findViewById(R.id.s29_sc_frm_reward_ads_btn).setEnabled(false);
 
 			ScorecardDialog.stopRewardAnimation(s);
 			// The stored value is the listener's debounceMillis plus the ad interval, e.g. 5000 +
@@ -285,7 +285,7 @@ public final class RewardTask extends BaseCardTask {
 		case 2: {
 			LevelUpDialog table = ((Collect2xClickListener) target).dialog;
 
-			table.findViewById(R.ViewIds.btn_Collect2x).setEnabled(true);
+			table.findViewById(R.id.btn_Collect2x).setEnabled(true);
 
 
 
@@ -297,7 +297,7 @@ public final class RewardTask extends BaseCardTask {
 		}
 		case 3: {
 			LevelUpDialog btn = ((Collect2xClickListener2) target).dialog;
-			btn.findViewById(R.ViewIds.btn_Collect2x).setEnabled(true);
+			btn.findViewById(R.id.btn_Collect2x).setEnabled(true);
 			if (btn.activity == null || btn.activity.isFinishing()) return;
 			btn.activity.runOnUiThread(new UiTaskRunner(this, 5));
 			break;
@@ -347,8 +347,8 @@ public final class RewardTask extends BaseCardTask {
 				// Scaling to 1.2 and then to 0 in 200 ms makes the button pop and vanish; the
 				// listener then finishes the claim.
 				set.playTogether(
-						ObjectAnimator.ofFloat(hsa.findViewById(R.ViewIds.hsa_frm_button_ad_claim_anim), View.SCALE_X, 1.0f, 1.2f, 0.0f),
-						ObjectAnimator.ofFloat(hsa.findViewById(R.ViewIds.hsa_frm_button_ad_claim_anim), View.SCALE_Y, 1.0f, 1.2f, 0.0f)
+						ObjectAnimator.ofFloat(hsa.findViewById(R.id.hsa_frm_button_ad_claim_anim), View.SCALE_X, 1.0f, 1.2f, 0.0f),
+						ObjectAnimator.ofFloat(hsa.findViewById(R.id.hsa_frm_button_ad_claim_anim), View.SCALE_Y, 1.0f, 1.2f, 0.0f)
 				);
 				set.setInterpolator(new LinearInterpolator());
 				set.setDuration(200);
@@ -358,8 +358,8 @@ public final class RewardTask extends BaseCardTask {
 			else {
 				// Below the target, the overlay is lifted and the text shows progress such as
 				// "2/3".
-				hsa.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
-				TextView adText = hsa.findViewById(R.ViewIds.hsa_tv_icon_ad_value);
+				hsa.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
+				TextView adText = hsa.findViewById(R.id.hsa_tv_icon_ad_value);
 				adText.setText(GamePreferences.getAvatarAdCount(hsa.selectedAvatar.label) + "/" + hsa.selectedAvatar.timestamp);
 			}
 			break;
@@ -373,8 +373,8 @@ public final class RewardTask extends BaseCardTask {
 				AnimatorSet set = new AnimatorSet();
 
 				set.playTogether(
-						ObjectAnimator.ofFloat(hst_fc.findViewById(R.ViewIds.hst_bc_frm_button_ad_claim_anim), View.SCALE_X, 1.0f, 1.2f, 0.0f),
-						ObjectAnimator.ofFloat(hst_fc.findViewById(R.ViewIds.hst_bc_frm_button_ad_claim_anim), View.SCALE_Y, 1.0f, 1.2f, 0.0f)
+						ObjectAnimator.ofFloat(hst_fc.findViewById(R.id.hst_bc_frm_button_ad_claim_anim), View.SCALE_X, 1.0f, 1.2f, 0.0f),
+						ObjectAnimator.ofFloat(hst_fc.findViewById(R.id.hst_bc_frm_button_ad_claim_anim), View.SCALE_Y, 1.0f, 1.2f, 0.0f)
 				);
 				set.setInterpolator(new LinearInterpolator());
 				set.setDuration(200);
@@ -382,8 +382,8 @@ public final class RewardTask extends BaseCardTask {
 				set.start();
 				hst_fc.showThemeUnlockHint();
 			} else {
-				hst_fc.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
-				TextView adText = hst_fc.findViewById(R.ViewIds.hst_bc_tv_icon_ad_value);
+				hst_fc.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
+				TextView adText = hst_fc.findViewById(R.id.hst_bc_tv_icon_ad_value);
 				UiHelpers.setCountText(new StringBuilder().append(GamePreferences.getThemeAdCount(hst_fc.selectedBackCard.key)).append("/"), hst_fc.selectedBackCard.adTarget, adText);
 			}
 			break;
@@ -404,20 +404,20 @@ public final class RewardTask extends BaseCardTask {
 				GamePreferences.setDiamonds((int) (GamePreferences.getDiamonds() + hsa.stackCounts[index]));
 				// The credited amount is passed to the coin flight so it can show the change.
 				long prev = hsa.stackCounts[index];
-				hsa.findViewById(R.ViewIds.hsa_clp_header_main).setVisibility(View.VISIBLE);
-				ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(hsa.findViewById(R.ViewIds.hsa_clp_header_main), View.ALPHA, 0.0f, 1.0f);
+				hsa.findViewById(R.id.hsa_clp_header_main).setVisibility(View.VISIBLE);
+				ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(hsa.findViewById(R.id.hsa_clp_header_main), View.ALPHA, 0.0f, 1.0f);
 				objectAnimator.setDuration(300);
 				objectAnimator.setInterpolator(new LinearInterpolator());
 				objectAnimator.start();
 				// The header switches from coin display to diamond display before the flight
 				// starts.
-				hsa.findViewById(R.ViewIds.hsa_iv_coin_store).setVisibility(View.INVISIBLE);
+				hsa.findViewById(R.id.hsa_iv_coin_store).setVisibility(View.INVISIBLE);
 
-				hsa.findViewById(R.ViewIds.hsa_tv_coin_value).setVisibility(View.INVISIBLE);
-				hsa.findViewById(R.ViewIds.hsa_iv_diam_store).setVisibility(View.VISIBLE);
-				hsa.findViewById(R.ViewIds.hsa_tv_diam_value).setVisibility(View.VISIBLE);
+				hsa.findViewById(R.id.hsa_tv_coin_value).setVisibility(View.INVISIBLE);
+				hsa.findViewById(R.id.hsa_iv_diam_store).setVisibility(View.VISIBLE);
+				hsa.findViewById(R.id.hsa_tv_diam_value).setVisibility(View.VISIBLE);
 				HomeSwipePopup.refreshHome();
-				new CoinAnimator(hsa.homeScreen, hsa.findViewById(R.ViewIds.hsa_frm_coin_parent), hsa.findViewById(R.ViewIds.hsa_iv_diam_store), targetView).animate(new CoinAnimTask(hsa, prev, 1));
+				new CoinAnimator(hsa.homeScreen, hsa.findViewById(R.id.hsa_frm_coin_parent), hsa.findViewById(R.id.hsa_iv_diam_store), targetView).animate(new CoinAnimTask(hsa, prev, 1));
 				DelayedTask delayedTask = new DelayedTask(hsa, 0);
 				// The claim button is disabled before its shrink animation so it cannot be tapped
 				// again.
@@ -431,7 +431,7 @@ public final class RewardTask extends BaseCardTask {
 				animatorSet.addListener(new AnimationEndListener(index, 3, hsa, delayedTask));
 				animatorSet.start();
 			} else {
-				hsa.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
+				hsa.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
 				TextView adText = hsa.claimTexts[GamePreferences.getStackIndex()];
 				UiHelpers.setCountText(new StringBuilder().append(GamePreferences.getStackAdCount(hsa.adKeys[GamePreferences.getStackIndex()])).append("/"), hsa.claimThresholds[GamePreferences.getStackIndex()], adText);
 			}
@@ -456,12 +456,12 @@ public final class RewardTask extends BaseCardTask {
 				new com.bumptech.glide.manager.t_2(hsa.homeScreen, hsa.getWindow(), arrayList, false);
 				AnimatorSet set = new AnimatorSet();
 				set.playTogether(
-						ObjectAnimator.ofFloat(hsa.findViewById(R.ViewIds.hsl_lin_button_coin_claim), View.SCALE_X, 1.0f, 1.2f, 0.0f),
-						ObjectAnimator.ofFloat(hsa.findViewById(R.ViewIds.hsl_lin_button_coin_claim), View.SCALE_Y, 1.0f, 1.2f, 0.0f),
-						ObjectAnimator.ofFloat(hsa.findViewById(R.ViewIds.hsl_tv_or), View.SCALE_X, 1.0f, 1.2f, 0.0f),
-						ObjectAnimator.ofFloat(hsa.findViewById(R.ViewIds.hsl_tv_or), View.SCALE_Y, 1.0f, 1.2f, 0.0f),
-						ObjectAnimator.ofFloat(hsa.findViewById(R.ViewIds.hsl_frm_button_ad_claim), View.SCALE_X, 1.0f, 1.2f, 0.0f),
-						ObjectAnimator.ofFloat(hsa.findViewById(R.ViewIds.hsl_frm_button_ad_claim), View.SCALE_Y, 1.0f, 1.2f, 0.0f)
+						ObjectAnimator.ofFloat(hsa.findViewById(R.id.hsl_lin_button_coin_claim), View.SCALE_X, 1.0f, 1.2f, 0.0f),
+						ObjectAnimator.ofFloat(hsa.findViewById(R.id.hsl_lin_button_coin_claim), View.SCALE_Y, 1.0f, 1.2f, 0.0f),
+						ObjectAnimator.ofFloat(hsa.findViewById(R.id.hsl_tv_or), View.SCALE_X, 1.0f, 1.2f, 0.0f),
+						ObjectAnimator.ofFloat(hsa.findViewById(R.id.hsl_tv_or), View.SCALE_Y, 1.0f, 1.2f, 0.0f),
+						ObjectAnimator.ofFloat(hsa.findViewById(R.id.hsl_frm_button_ad_claim), View.SCALE_X, 1.0f, 1.2f, 0.0f),
+						ObjectAnimator.ofFloat(hsa.findViewById(R.id.hsl_frm_button_ad_claim), View.SCALE_Y, 1.0f, 1.2f, 0.0f)
 				);
 				set.setInterpolator(new LinearInterpolator());
 				set.setDuration(200);
@@ -470,8 +470,8 @@ public final class RewardTask extends BaseCardTask {
 				set.addListener(new ClaimAnimEndListener(hsa, 2));
 				set.start();
 			} else {
-				hsa.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
-				TextView adText = hsa.findViewById(R.ViewIds.hsl_tv_icon_ad_value);
+				hsa.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
+				TextView adText = hsa.findViewById(R.id.hsl_tv_icon_ad_value);
 				UiHelpers.setCountText(new StringBuilder().append(GamePreferences.getLuxuryAdCount(hsa.selectedLuxury.currency)).append("/"), hsa.selectedLuxury.quantity, adText);
 			}
 			break;
@@ -485,8 +485,8 @@ public final class RewardTask extends BaseCardTask {
 				AnimatorSet set = new AnimatorSet();
 
 				set.playTogether(
-						ObjectAnimator.ofFloat(hst_fc.findViewById(R.ViewIds.hst_fc_frm_button_ad_claim_anim), View.SCALE_X, 1.0f, 1.2f, 0.0f),
-						ObjectAnimator.ofFloat(hst_fc.findViewById(R.ViewIds.hst_fc_frm_button_ad_claim_anim), View.SCALE_Y, 1.0f, 1.2f, 0.0f)
+						ObjectAnimator.ofFloat(hst_fc.findViewById(R.id.hst_fc_frm_button_ad_claim_anim), View.SCALE_X, 1.0f, 1.2f, 0.0f),
+						ObjectAnimator.ofFloat(hst_fc.findViewById(R.id.hst_fc_frm_button_ad_claim_anim), View.SCALE_Y, 1.0f, 1.2f, 0.0f)
 				);
 				set.setInterpolator(new LinearInterpolator());
 				set.setDuration(200);
@@ -494,8 +494,8 @@ public final class RewardTask extends BaseCardTask {
 				set.start();
 				hst_fc.showThemeUnlockHint();
 			} else {
-				hst_fc.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
-				TextView adText = hst_fc.findViewById(R.ViewIds.hst_fc_tv_icon_ad_value);
+				hst_fc.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
+				TextView adText = hst_fc.findViewById(R.id.hst_fc_tv_icon_ad_value);
 				UiHelpers.setCountText(new StringBuilder().append(GamePreferences.getThemeAdCount(hst_fc.selectedFaceCard.key)).append("/"), hst_fc.selectedFaceCard.adTarget, adText);
 			}
 			break;
@@ -507,8 +507,8 @@ public final class RewardTask extends BaseCardTask {
 				AnimatorSet set = new AnimatorSet();
 
 				set.playTogether(
-						ObjectAnimator.ofFloat(hst_fc.findViewById(R.ViewIds.hst_tb_frm_button_ad_claim_anim), View.SCALE_X, 1.0f, 1.2f, 0.0f),
-						ObjectAnimator.ofFloat(hst_fc.findViewById(R.ViewIds.hst_tb_frm_button_ad_claim_anim), View.SCALE_Y, 1.0f, 1.2f, 0.0f)
+						ObjectAnimator.ofFloat(hst_fc.findViewById(R.id.hst_tb_frm_button_ad_claim_anim), View.SCALE_X, 1.0f, 1.2f, 0.0f),
+						ObjectAnimator.ofFloat(hst_fc.findViewById(R.id.hst_tb_frm_button_ad_claim_anim), View.SCALE_Y, 1.0f, 1.2f, 0.0f)
 				);
 				set.setInterpolator(new LinearInterpolator());
 				set.setDuration(200);
@@ -516,8 +516,8 @@ public final class RewardTask extends BaseCardTask {
 				set.start();
 				hst_fc.showThemeUnlockHint();
 			} else {
-				hst_fc.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.GONE);
-				TextView adText = hst_fc.findViewById(R.ViewIds.hst_tb_tv_icon_ad_value);
+				hst_fc.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
+				TextView adText = hst_fc.findViewById(R.id.hst_tb_tv_icon_ad_value);
 				UiHelpers.setCountText(new StringBuilder().append(GamePreferences.getThemeAdCount(hst_fc.selectedTable.key)).append("/"), hst_fc.selectedTable.adTarget, adText);
 			}
 			break;
@@ -543,7 +543,7 @@ public final class RewardTask extends BaseCardTask {
 			String selectedLabel = AchievementCatalog.buildStreakLabels()[hsa.selectedTask.index];
 			float selectedProgress = AchievementCatalog.getStreakProgressPercents()[hsa.selectedTask.index];
 			boolean selectedCompleted = GamePreferences.isStreakCompleted(hsa.selectedTask.key);
-			ImageView iv = hsa.findViewById(R.ViewIds.hsac_iv_progress_bar);
+			ImageView iv = hsa.findViewById(R.id.hsac_iv_progress_bar);
 			// The animation starts from the image's current drawable level so the bar moves from
 			// where it is.
 			ranks[0] = iv.getDrawable().getLevel();
@@ -561,19 +561,19 @@ public final class RewardTask extends BaseCardTask {
 		case 14: {
 			HomeSwipePopup hsac = ((AdClickListener3) target).dialog;
 			int removeAdFlag = HomeSwipePopup.isRemoveAd;
-			UiHelpers.setScreenVisibilities(hsac, R.ViewIds.hsac_tv_collect_btn, View.GONE, R.ViewIds.hsac_frm_collect_2x_btn, View.GONE);
-			UiHelpers.setScreenVisibilities(hsac, R.ViewIds.hsac_tv_completed, View.VISIBLE, R.ViewIds.hsac_tv_or, View.GONE);
-			hsac.findViewById(R.ViewIds.hsa_clp_header_main).setVisibility(View.VISIBLE);
-			ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(hsac.findViewById(R.ViewIds.hsa_clp_header_main), View.ALPHA, 0.0f, 1.0f);
+			UiHelpers.setScreenVisibilities(hsac, R.id.hsac_tv_collect_btn, View.GONE, R.id.hsac_frm_collect_2x_btn, View.GONE);
+			UiHelpers.setScreenVisibilities(hsac, R.id.hsac_tv_completed, View.VISIBLE, R.id.hsac_tv_or, View.GONE);
+			hsac.findViewById(R.id.hsa_clp_header_main).setVisibility(View.VISIBLE);
+			ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(hsac.findViewById(R.id.hsa_clp_header_main), View.ALPHA, 0.0f, 1.0f);
 			objectAnimator.setDuration(200);
 			objectAnimator.setInterpolator(new LinearInterpolator());
 			objectAnimator.start();
-			hsac.findViewById(R.ViewIds.hsa_iv_coin_store).setVisibility(View.VISIBLE);
+			hsac.findViewById(R.id.hsa_iv_coin_store).setVisibility(View.VISIBLE);
 
-			hsac.findViewById(R.ViewIds.hsa_tv_coin_value).setVisibility(View.VISIBLE);
-			UiHelpers.setScreenVisibilities(hsac, R.ViewIds.hsa_iv_diam_store, View.VISIBLE, R.ViewIds.hsa_tv_diam_value, View.VISIBLE);
+			hsac.findViewById(R.id.hsa_tv_coin_value).setVisibility(View.VISIBLE);
+			UiHelpers.setScreenVisibilities(hsac, R.id.hsa_iv_diam_store, View.VISIBLE, R.id.hsa_tv_diam_value, View.VISIBLE);
 			// The overlay is shown, not hidden, to block taps while the coin flight runs.
-			hsac.findViewById(R.ViewIds.hsa_frm_disable_view).setVisibility(View.VISIBLE);
+			hsac.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.VISIBLE);
 			// The streak is marked collected in preferences and on the task object so both agree.
 			GamePreferences.markStreakCollected(hsac.selectedTask.index);
 			hsac.selectedTask.collected = true;
@@ -586,7 +586,7 @@ public final class RewardTask extends BaseCardTask {
 		}
 		case 16: {
 			SelectTabClick c3 = (SelectTabClick) target; ThemeDialog th = c3.host;
-			th.findViewById(R.ViewIds.th_frm_disable_view).setVisibility(View.GONE);
+			th.findViewById(R.id.th_frm_disable_view).setVisibility(View.GONE);
 			GamePreferences.setThemeAdCount(GamePreferences.getThemeAdCount(ThemeDialog.faceCardNames[c3.index]) + 1, ThemeDialog.faceCardNames[c3.index]);
 			// These branches unlock at or above the target, unlike the exact-equal checks in the
 			// HomeSwipePopup branches.
@@ -603,7 +603,7 @@ public final class RewardTask extends BaseCardTask {
 		case 17: {
 			SelectOptionClickListener c4 = (SelectOptionClickListener) target;
 			ThemeDialog th = c4.activity;
-			th.findViewById(R.ViewIds.th_frm_disable_view).setVisibility(View.GONE);
+			th.findViewById(R.id.th_frm_disable_view).setVisibility(View.GONE);
 			GamePreferences.setThemeAdCount(GamePreferences.getThemeAdCount(ThemeDialog.tableNames[c4.index]) + 1, ThemeDialog.tableNames[c4.index]);
 			if (GamePreferences.getThemeAdCount(ThemeDialog.tableNames[c4.index]) >= ThemeDialog.rankCoins[c4.index]) {
 				ThemeDialog.showUnlockAllOption(th);
@@ -617,7 +617,7 @@ public final class RewardTask extends BaseCardTask {
 		case 18: {
 			SpeedOptionClickListener c5 = (SpeedOptionClickListener) target;
 			ThemeDialog th = c5.dialog;
-			th.findViewById(R.ViewIds.th_frm_disable_view).setVisibility(View.GONE);
+			th.findViewById(R.id.th_frm_disable_view).setVisibility(View.GONE);
 			GamePreferences.setThemeAdCount(GamePreferences.getThemeAdCount(ThemeDialog.backCardNames[c5.index]) + 1, ThemeDialog.backCardNames[c5.index]);
 			if (GamePreferences.getThemeAdCount(ThemeDialog.backCardNames[c5.index]) >= ThemeDialog.rankPoints[c5.index]) {
 				ThemeDialog.showUnlockAllOption(th);
@@ -631,7 +631,7 @@ public final class RewardTask extends BaseCardTask {
 		case 19: {
 			UnlockFeatureClickListener listener = (UnlockFeatureClickListener) target;
 			ScaledDialog dialog = listener.dialog;
-			dialog.findViewById(R.ViewIds.uf_frm_unlock_feature_btn).setEnabled(true);
+			dialog.findViewById(R.id.uf_frm_unlock_feature_btn).setEnabled(true);
 			// The callback runs before the dialog is dismissed, while the dialog is still usable.
 			listener.callback.runAction();
 			// ownerActivity is cast to Playing29Card; any other owner type throws
@@ -645,7 +645,7 @@ public final class RewardTask extends BaseCardTask {
 		case 20: {
 			AdClickListener5 listener = (AdClickListener5) target;
 			ScaledDialog dialog = listener.dialog;
-			dialog.findViewById(R.ViewIds.wtc_ha_frm_get_meld_btn).setEnabled(true);
+			dialog.findViewById(R.id.wtc_ha_frm_get_meld_btn).setEnabled(true);
 
 			listener.adCallback.runAction();
 			// Here ownerActivity must be a Playing.
@@ -664,21 +664,21 @@ public final class RewardTask extends BaseCardTask {
 				// 30200.
 				long adjusted = s.displayedAmount + GamePreferences.getAdIntervalMillis();
 				GamePreferences.setCoins(adjusted);
-                    ImageView targetView = s.findViewById(R.ViewIds.wl_iv_dummy_coin);
+                    ImageView targetView = s.findViewById(R.id.wl_iv_dummy_coin);
 
 					long prev = s.displayedAmount;
 
 					UiActionTask task = new UiActionTask(this, 9);
-			s.findViewById(R.ViewIds.wl_clp_header_main).setVisibility(View.VISIBLE);
-			ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(s.findViewById(R.ViewIds.wl_clp_header_main), View.ALPHA, 0.0f, 1.0f);
+			s.findViewById(R.id.wl_clp_header_main).setVisibility(View.VISIBLE);
+			ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(s.findViewById(R.id.wl_clp_header_main), View.ALPHA, 0.0f, 1.0f);
 			objectAnimator.setDuration(300);
 			objectAnimator.setInterpolator(new LinearInterpolator());
 			objectAnimator.start();
-			s.findViewById(R.ViewIds.wl_iv_coin_store).setVisibility(View.VISIBLE);
+			s.findViewById(R.id.wl_iv_coin_store).setVisibility(View.VISIBLE);
 
-			s.findViewById(R.ViewIds.wl_tv_coin_value).setVisibility(View.VISIBLE);
-			s.findViewById(R.ViewIds.wl_iv_diam_store).setVisibility(View.INVISIBLE);
-			s.findViewById(R.ViewIds.wl_tv_diam_value).setVisibility(View.INVISIBLE);
+			s.findViewById(R.id.wl_tv_coin_value).setVisibility(View.VISIBLE);
+			s.findViewById(R.id.wl_iv_diam_store).setVisibility(View.INVISIBLE);
+			s.findViewById(R.id.wl_tv_diam_value).setVisibility(View.INVISIBLE);
 			// A failed broadcast is only logged, so the coin animation still runs.
 			try {
 				Message msg = new Message();
@@ -688,7 +688,7 @@ public final class RewardTask extends BaseCardTask {
 				e.printStackTrace();
 			}
 			// The coin flight starts after 400 ms and ends with task kind 9.
-			new CoinAnimator(s.activity, s.findViewById(R.ViewIds.wl_frm_coin_parent), s.findViewById(R.ViewIds.wl_iv_coin_store), targetView).animateWithDelay(400, false, new CoinRewardTask(s, prev , task, 0));
+			new CoinAnimator(s.activity, s.findViewById(R.id.wl_frm_coin_parent), s.findViewById(R.id.wl_iv_coin_store), targetView).animateWithDelay(400, false, new CoinRewardTask(s, prev , task, 0));
 			break;
 		}
                 case 22: {
@@ -697,7 +697,7 @@ public final class RewardTask extends BaseCardTask {
 
                     // Disabling first blocks repeat taps during the 400 ms delay before kind 24
                     // runs.
-                    s.findViewById(R.ViewIds.ld_sc_frm_reward_ads_btn).setEnabled(false);
+                    s.findViewById(R.id.ld_sc_frm_reward_ads_btn).setEnabled(false);
 
                     RewardAdDialog.stopRewardAnimation(s);
                     long nextGameTime = l.lastClickTime + GamePreferences.getAdIntervalMillis();
@@ -837,7 +837,7 @@ public final class RewardTask extends BaseCardTask {
                     hiLo.hasContinue = false;
                     // A single target value fades the dialog from its current alpha to 0 over 300
                     // ms.
-                    ObjectAnimator diaAnim = ObjectAnimator.ofFloat(hiLo.game.findViewById(R.ViewIds.frm_dialog), View.ALPHA, new float[]{0.0f});
+                    ObjectAnimator diaAnim = ObjectAnimator.ofFloat(hiLo.game.findViewById(R.id.frm_dialog), View.ALPHA, new float[]{0.0f});
                     AnimatorSet s = new AnimatorSet();
                     s.playTogether(diaAnim);
                     s.setInterpolator(new LinearInterpolator());
