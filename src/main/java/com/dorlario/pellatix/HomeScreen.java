@@ -190,7 +190,7 @@ import utility.GameNotification;
 import utility.GamePreferences;
 import utility.MyImageView;
 
-import display.ScaleUtil;
+import scaling.ScaleUtil;
 
 public class HomeScreen extends Activity implements View.OnClickListener {
 

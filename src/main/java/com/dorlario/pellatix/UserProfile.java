@@ -25,7 +25,7 @@ import app.ui.RadioSelectionListener;
 import app.achievement.GameUtils;
 import app.achievement.PrefKeys;
 
-import sizing.ScaleUtil;
+import scaling.ScaleUtil;
 
 import me.grantland.widget.AutofitTextView;
 
