@@ -49,7 +49,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Registered for per-activity callbacks and, below, for process lifecycle events, so
         // onStart fires on process foreground, not per activity.
         preferences.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAd = null;
         // The first load starts at construction, so an ad may be ready by the first return to the
         // foreground.
@@ -65,7 +65,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             // by a new request.
             if (appOpenAd != null && new Date().getTime() - loadTime < TimeUnit.HOURS.toMillis(4))
                 return;
-            if (GamePreferences.isNetworkAvailable(preferences.getApplicationContext()) && !GamePreferences.isPremiumUser()) {
+            if (GamePreferences.isNetworkAvailable(preferences.getApplicationContext()) && !GamePreferences.isAdFree()) {
                 isLoading = true;
                 AdRequest request = new AdRequest.Builder().build();
                 AppOpenAd.load(
@@ -93,7 +93,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (GameUtils.isGameOver || GameUtils.isPaused) {
             GameUtils.isGameOver = false;
         } else {
-            if (!GamePreferences.isPremiumUser()) {
+            if (!GamePreferences.isAdFree()) {
                 // Same 4-hour freshness rule as loadAd; at exactly 4 hours the ad counts as
                 // expired.
                 if (GameUtils.isCardsDealt || isAdShowing || appOpenAd == null || new Date().getTime() - loadTime >= TimeUnit.HOURS.toMillis(4)) {

@@ -77,24 +77,22 @@ import app.pellatix.ui.AdListener2;
 import app.pellatix.ui.BalanceCheckClickListener;
 import app.pellatix.ui.BidButtonClickListener;
 import app.pellatix.ui.ButtonAnimationListener;
-import app.pellatix.ui.CancelClickListener;
+import app.pellatix.ui.CloseDialogListener;
 import app.pellatix.ui.CardAnimListener;
 import app.pellatix.ui.CardAnimationRunnable;
 import app.pellatix.ui.CardDealTask;
 import app.pellatix.ui.CardFlyTask;
 import app.pellatix.ui.CardSequenceListener;
-import app.pellatix.ui.CardTouchListener;
 import app.pellatix.ui.ChainCallback;
 import app.pellatix.ui.ChoiceDismissListener;
 import app.pellatix.ui.ConfirmBidClickListener;
-import app.pellatix.ui.ConfirmClickListener;
+import app.pellatix.ui.DismissDialogListener;
 import app.pellatix.ui.DebouncedClickListener;
 import app.pellatix.ui.DelayedAction;
 import app.pellatix.ui.DismissDialogClickListener;
-import app.pellatix.ui.DismissListener;
+import app.pellatix.ui.ChoiceClearListener;
 import app.pellatix.ui.GameAction;
 import app.pellatix.ui.GameActionTask;
-import app.pellatix.ui.GameMessageHandler;
 import app.pellatix.ui.GameRoundTask;
 import app.pellatix.ui.HideViewTask;
 import app.pellatix.ui.HistoryPagerAdapter;
@@ -103,7 +101,6 @@ import app.pellatix.ui.KeyPrefDismissClickListener;
 import app.pellatix.ui.LeftPrefDismissClickListener;
 import app.pellatix.ui.MainMenuClickListener;
 import app.pellatix.ui.NoClickListener;
-import app.pellatix.ui.PlayingTask;
 import app.pellatix.ui.PrefDismissClickListener;
 import app.pellatix.ui.RateAppClickListener;
 import app.pellatix.ui.ResetCancelListener;
@@ -113,13 +110,10 @@ import app.pellatix.ui.UiCallback;
 import app.pellatix.ui.ViewHelpers;
 import app.pellatix.ui.YesClickListener;
 import app.popup.AlertPopup;
-import app.popup.DebouncedDismissClick;
 import app.popup.DebouncedExitListener;
-import app.popup.DelayedDismissClick;
 import app.popup.DialogButtonClickListener;
 import app.popup.DialogDismissClickListener;
 import app.popup.DialogDismissListener2;
-import app.popup.GameComponent;
 import app.popup.LevelUpDialog;
 import app.popup.MenuDialog;
 import app.popup.NoThanksClickListener;
@@ -133,26 +127,22 @@ import app.popup.ThrottledDismissListener2;
 import app.popup.ThrottledHideListener;
 import app.popup.UnlockFeatureClickListener;
 import callbacks.ActionCallback;
-import easing.EaseInterpolator;
-import effects.Effect;
-import game.GameData;
-import game.MathUtil;
-import jg.RoundScore;
+import app.interpolators.EaseInterpolator;
+import score.RoundScore;
 import me.grantland.widget.AutofitTextView;
 import particles.StarBurst;
-import review.ReviewManager;
+import app.pellatix.billing.ReviewManager;
 import scaling.ScaleUtil;
 import scheduling.Scheduler;
 import sorting.CardComparator;
 import strategy.CardState;
 import strategy.CardStrategy;
-import table.CardActionTask;
-import ui.AmountAnimationRunnable;
-import ui.ClickCallback;
-import ui.DismissAction;
+import app.pellatix.ui.CardActionTask;
+import app.pellatix.ui.CardSlideAnimTask;
+import app.pellatix.ui.CardImageTask;
+import app.pellatix.ui.RestartClickListener;
+import app.pellatix.ui.SystemUiListener2;
 import ui.GameHolder;
-import ui.LogHelper;
-import ui.ViewMoveTask;
 import utility.Buttonstroke;
 import utility.GamePreferences;
 import utility.MyImageView;
@@ -177,7 +167,7 @@ import org.json.JSONObject;
  * and change it between turns.
  */
 public class Playing29Card extends Activity implements View.OnClickListener {
-    public static GameMessageHandler activeDialog;
+    public static GameHolder activeDialog;
     public static Playing29Card activeInstance;
     public static long sessionStartMillis;
     /**
@@ -219,6 +209,13 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         {-18f, -14f, -12f, -10f, -6f, -3f, 0f, 3f, 7f, 10f, 12f, 14f, 18f}
     };
     public static ArrayList adItems = new ArrayList<>();
+    /** The 32-card pack of 29: each suit's J, 9, A, 10, K, Q, 8, 7 as ranks 1 to 8. */
+    public static final String[] CARDS_29 = {
+        "f-1", "f-2", "f-3", "f-4", "f-5", "f-6", "f-7", "f-8",
+        "k-1", "k-2", "k-3", "k-4", "k-5", "k-6", "k-7", "k-8",
+        "c-1", "c-2", "c-3", "c-4", "c-5", "c-6", "c-7", "c-8",
+        "l-1", "l-2", "l-3", "l-4", "l-5", "l-6", "l-7", "l-8"
+    };
     public static int SEAT_RIGHT = 1;   // right side opponent
     public static int SEAT_TOP = 2;     // top opponent
     public static int SEAT_LEFT = 3;    // left side opponent
@@ -305,7 +302,6 @@ public class Playing29Card extends Activity implements View.OnClickListener {
     public final LinkedHashMap<String, ArrayList<CardState>> cardViews = new LinkedHashMap<>();
     public boolean cardsReady = true;
     public boolean firstTimeEnter = true;
-    public boolean firstTrick = true;
     public boolean animateEnabled = true;
     public boolean hasWinner = false;
     public boolean trickEnded = false;
@@ -364,7 +360,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
     public long turnStartTime;
     public long dealStartTime;
     public long animStartTime;
-    public final CardTouchListener cardTouchHandler;
+    public final SystemUiListener2 cardTouchHandler;
     public boolean doubleAllowedFlag;
     public final ArrayList selectedSuits;
     public boolean pointCardCovered;
@@ -384,8 +380,6 @@ public class Playing29Card extends Activity implements View.OnClickListener {
     public int tricksWon;
     public int opponentRoundScore;
     public int teamRoundScore;
-    public int rightInitialBid;
-    public int topInitialBid;
     public final int[] seatPoints;
     public boolean secondSelected;
     public int selectedIndex;
@@ -467,7 +461,6 @@ public class Playing29Card extends Activity implements View.OnClickListener {
     public TextView bottomBidText;
     public TextView bidAmountView;
     public ImageView[] seatImageViews;
-    public GameComponent gameComponent;
     public AnimationPanel animationPanel;
     public TextView bottomPointsLabel;
     public AnimationPanel primaryPanel;
@@ -496,7 +489,6 @@ public class Playing29Card extends Activity implements View.OnClickListener {
     public int userRoundScore;
     public boolean turnEnabled;
     public TextView roundMessage;
-    public static GameHolder gameHandler;
     public LevelUpDialog dialog;
     public AnimationPanel animPanelA;
     public AnimationPanel animPanelB;
@@ -504,10 +496,8 @@ public class Playing29Card extends Activity implements View.OnClickListener {
     public boolean isFirstRound;
     public boolean canLead;
 	public int statusCode;
-	public ViewPager viewPagerHistory;
 	public double cardWidthRatio;
 	public int bidPointsLeft = 0;
-    public static GameMessageHandler messageHandler;
     public boolean paused;
     public boolean bidding;
     public boolean dealing;
@@ -532,17 +522,12 @@ public class Playing29Card extends Activity implements View.OnClickListener {
     public boolean leftFirstBid = true;
     public boolean rightPassed = false;
     public boolean topPassed = false;
-    public int bottomBidS = 0;
     public int rightBidS = 0;
     public int leftBidS = 0;
     public int topBidS = 0;
-    public boolean bottomHasBid;
     public boolean leftHasBid;
     public boolean rightHasBid;
     public boolean topHasBid;
-    public int maxBidValue;
-    public int bidWinnerSeat;
-    public boolean bidshowbol;
     public boolean redealPending;
     public boolean bidShownBOl;
     public boolean bottomLowPoints;
@@ -558,6 +543,9 @@ public class Playing29Card extends Activity implements View.OnClickListener {
     public long savedTimerMillis;
     public ScaledDialog unlockPopup;
     public long lastActionTime;
+    /** Where the card being dealt to the user starts: the window position of ivMyCard7. */
+    public int startX;
+    public int startY;
 
     public Playing29Card() {
         this.bidDelay = 1000;
@@ -591,8 +579,8 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         // Scheduler and the listeners below take this activity at construction, so they are
         // created here rather than in field initializers that run before the constructor body.
         this.handler = new Scheduler(this);
-        this.deckList = new ArrayList<>(Arrays.asList(CardView.ALL_CARDS));
-        this.cardList = new ArrayList<>(Arrays.asList(CardView.ALL_CARDS));
+        this.deckList = new ArrayList<>(Arrays.asList(CARDS_29));
+        this.cardList = new ArrayList<>(Arrays.asList(CARDS_29));
         // Card image indices for drawRandomIndex; it starts empty and fills on the first draw.
         this.deck = new ArrayList<>();
         this.logTag = "PLAYING29CRADS";
@@ -602,7 +590,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         this.turnStartTime = 0L;
         this.dealStartTime = 0L;
         this.animStartTime = 0L;
-        this.cardTouchHandler = new CardTouchListener(this, 0);
+        this.cardTouchHandler = new SystemUiListener2(this, 0);
         this.doubleAllowedFlag = false;
         this.selectedSuits = new ArrayList<>();
         this.pointCardCovered = false;
@@ -622,11 +610,9 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         this.tricksWon = 0;
         this.opponentRoundScore = 0;
         this.teamRoundScore = 0;
-        this.rightInitialBid = 0;
-        this.topInitialBid = 0;
         this.seatPoints = new int[]{0, 0, 0, 0};
         this.secondSelected = false;
-        // 300 lies outside any hand index, so no card counts as selected at the start.
+        // The bots' base turn delay in ms; each turn message sets it again from the game speed.
         this.selectedIndex = 300;
         this.dealStep = 0;
         this.playerPassed = new boolean[]{false, false, false, false};
@@ -688,7 +674,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         introLeftAnim = AnimationUtils.loadAnimation(this, com.dorlario.pellatix.R.anim.intoleft);
         alphaAnimation = AnimationUtils.loadAnimation(this, com.dorlario.pellatix.R.anim.outfromleft);
         cardFlipAnim = AnimationUtils.loadAnimation(this, com.dorlario.pellatix.R.anim.cardhalfflip_);
-        GameUtils.getSharedHelper(this, getApplicationContext()).load();
+        GameUtils.getSharedHelper(this, getApplicationContext()).preloadReward();
         // Each array keeps a blank entry at index 0 so names for values 1 to 8 sit at their own
         // index.
         String[] lAla = {" ", "f-1", "f-2", "f-3", "f-4", "f-5", "f-6", "f-7", "f-8"};
@@ -919,7 +905,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
             GameUtils.lastTimestamp = HomeScreen.diamondValues[0] * 1000;
         }
         startChestTimer(GameUtils.lastTimestamp);
-        messageHandler = new GameMessageHandler(this, this, 0);
+        activeDialog = new GameHolder(this, this, 0);
         GameUtils.INITIAL_AMOUNT = 0;
         jackpotAmount = 0;
         // Input stays disabled and animation cleared until the startup task runs; onClick ignores
@@ -962,7 +948,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
             {
                 applyTableTheme();
             }
-            handler.schedule(new PlayingTask(this, 6), 700L);
+            handler.schedule(new CardActionTask(this, 6), 700L);
             // cacheMap can be null before a deal, so the coin update for seat 0 is skipped then.
             if (GameUtils.cacheMap != null) {
                 PlayerData player = (PlayerData) GameUtils.cacheMap.get(0);
@@ -1142,10 +1128,10 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         ArrayList list = new ArrayList<>();
         // Seat 0 is added as a literal; the other seats use the seat constants, so the order is
         // bottom, top, right, left before sorting.
-        list.addAll(((PlayerData) GameUtils.players.get(Integer.valueOf(0))).hand);
-        list.addAll(((PlayerData) GameUtils.players.get(Integer.valueOf(SEAT_TOP))).hand);
-        list.addAll(((PlayerData) GameUtils.players.get(Integer.valueOf(SEAT_RIGHT))).hand);
-        list.addAll(((PlayerData) GameUtils.players.get(Integer.valueOf(SEAT_LEFT))).hand);
+        list.addAll(((PlayerData) GameUtils.cacheMap.get(Integer.valueOf(0))).cards);
+        list.addAll(((PlayerData) GameUtils.cacheMap.get(Integer.valueOf(SEAT_TOP))).cards);
+        list.addAll(((PlayerData) GameUtils.cacheMap.get(Integer.valueOf(SEAT_RIGHT))).cards);
+        list.addAll(((PlayerData) GameUtils.cacheMap.get(Integer.valueOf(SEAT_LEFT))).cards);
         // Sorting relies on CardView's natural ordering, so the returned list order does not
         // depend on the seat order above.
         Collections.sort(list);
@@ -1157,8 +1143,8 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         int rankOneCount = 0;
         int rankTwoCount = 0;
         int rankThreeCount = 0;
-        for (int index = 0; index < ((PlayerData) GameUtils.players.get(seat)).hand.size(); index++) {
-            CardView card = (CardView) ((PlayerData) GameUtils.players.get(seat)).hand.get(index);
+        for (int index = 0; index < ((PlayerData) GameUtils.cacheMap.get(seat)).cards.size(); index++) {
+            CardView card = (CardView) ((PlayerData) GameUtils.cacheMap.get(seat)).cards.get(index);
             if (card.getRank() == 1) {
                 rankOneCount++;
             }
@@ -1180,7 +1166,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         if (topCount < 7 && (rankOneCount < 3 || rankTwoCount < 2 || rankThreeCount < 2 && topCount <= 6)
                 && (rankOneCount < 3 || rankTwoCount < 4 || rankThreeCount < 1 && topCount <= 7)
                 && (rankOneCount < 3 || rankTwoCount < 3 || rankThreeCount < 2)) {
-            ArrayList remaining = new ArrayList<>(((PlayerData) GameUtils.players.get(Integer.valueOf(seat))).hand);
+            ArrayList remaining = new ArrayList<>(((PlayerData) GameUtils.cacheMap.get(Integer.valueOf(seat))).cards);
             ArrayList sequences = new ArrayList<>();
             // Pull out every sequence until none is left
             for (ArrayList sequence = findSequence(remaining); sequence != null; sequence = findSequence(remaining)) {
@@ -1227,8 +1213,8 @@ public class Playing29Card extends Activity implements View.OnClickListener {
             ArrayList cSuitCards = new ArrayList<>();
             ArrayList lSuitCards = new ArrayList<>();
             ArrayList fSuitCards = new ArrayList<>();
-            for (int index = 0; index < ((PlayerData) GameUtils.players.get(seat)).hand.size(); index++) {
-                CardView card = (CardView) ((PlayerData) GameUtils.players.get(seat)).hand.get(index);
+            for (int index = 0; index < ((PlayerData) GameUtils.cacheMap.get(seat)).cards.size(); index++) {
+                CardView card = (CardView) ((PlayerData) GameUtils.cacheMap.get(seat)).cards.get(index);
                 if (card.getSuit().equals("k")) {
                     kSuitCards.add(card);
                 } else if (card.getSuit().equals("l")) {
@@ -1292,14 +1278,14 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         // The sign is written separately and the absolute value is formatted, so a negative amount
         // shows as "-" followed by the formatted magnitude.
         view.setImageBitmap(card.buildAmountBitmap((amount < 0L ? "-" : "+")
-                + GameUtils.formatAmount(amount < 0L ? -amount : amount)));
+                + GameUtils.abbreviateAmount(amount < 0L ? -amount : amount)));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         ((FrameLayout) card.findViewById(com.dorlario.pellatix.R.id.frmuserFrameLayout)).addView(view, params);
         // The view stays hidden until the posted runnable runs after layout, so it does not flash
         // at its default position before the animation places it.
         view.setVisibility(View.INVISIBLE);
-        view.post(new AmountAnimationRunnable(card, view, x, top, flag, amount));
+        view.post(new CardSlideAnimTask(card, view, x, top, flag, amount));
     }
 
     // Estimates an opening bid for a hand; returns -1 when the estimate stays below 16.
@@ -1429,7 +1415,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
 
                         // Counts low side cards of rank 5 or 6 across all suits; only hands with
                         // no rank 1 or 2 card reach this branch.
-                        int spadesClubsDiamondsHearts = MathUtil.sum(kings, queens, diamondConHazar, spadeConHazar);
+                        int spadesClubsDiamondsHearts = kings + queens + diamondConHazar + spadeConHazar;
                         if (spadesClubsDiamondsHearts >= 3) {
                             totalScore = 2;
                         } else {
@@ -1571,14 +1557,14 @@ public class Playing29Card extends Activity implements View.OnClickListener {
 
     public static int getCardBackResource(boolean isBunch) {
         if (isBunch) {
-            if (GamePreferences.getCardStyle() == 0)
+            if (GamePreferences.getCardBackIndex() == 0)
                 return R.drawable.iv_bunch_29;
-            return CardView.BUNCH_IMAGE_IDS[GamePreferences.getCardStyle()];
+            return CardView.BUNCH_IMAGE_IDS[GamePreferences.getCardBackIndex()];
         } else {
-            if (GamePreferences.getCardStyle() == 0)
+            if (GamePreferences.getCardBackIndex() == 0)
                 return R.drawable.iv_blind_card_29;
 
-            return CardView.BLIND_IMAGE_IDS[GamePreferences.getCardStyle()];
+            return CardView.BLIND_IMAGE_IDS[GamePreferences.getCardBackIndex()];
         }
     }
 
@@ -1622,6 +1608,15 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         } else {
             return 300;
         }
+    }
+
+    /**
+     * The table's start, run once its screen has settled: taps are taken from now on and the first
+     * round collects its boot, after which the deal begins.
+     */
+    public static void resumeGame(Playing29Card activity) {
+        activity.inputEnabled = true;
+        showJackpotWin(activity);
     }
 
     public static void showJackpotWin(Playing29Card activity) {
@@ -1702,7 +1697,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
      */
     public static int scaleSize(int i) {
 
-        return ScaleUtil.scaleValue(GameUtils.instance, 1.0f, GamePreferences.getScaleFactor() * i);
+        return ScaleUtil.scaleValue(GameUtils.instance, 1.0f, GamePreferences.getScreenHeight() * i);
 
     }
 
@@ -1888,14 +1883,14 @@ public class Playing29Card extends Activity implements View.OnClickListener {
                 : R.drawable.joker);
         // Play resumes with step 4 after a 300 ms delay, only while a scheduler exists.
         if (gameActivity.handler != null)
-            gameActivity.handler.postDelayed(new PlayingTask(gameActivity, 4), 300);
+            gameActivity.handler.postDelayed(new CardActionTask(gameActivity, 4), 300);
 
     }
 
     // Flips the trump card face up and moves it onto the pile; returns the delay to wait afterwards.
     public static int revealTrumpCard(Playing29Card activity, int delayMode) {
         ArrayList cards = activity.cardList;
-        // Exactly four players skips the flip and move entirely and hands over to PlayingTask 3
+        // Exactly four players skips the flip and move entirely and hands over to CardActionTask 3
         // after 100 ms, returning a delay of 0.
         if (activity.playerCount != 4) {
             activity.currentCard.setRotationY(180.0F);
@@ -1958,7 +1953,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
             }
         } else {
             if (activity.handler != null) {
-                activity.handler.postDelayed(new PlayingTask(activity, 3), 100L);
+                activity.handler.postDelayed(new CardActionTask(activity, 3), 100L);
             }
             activity.delayMillis = 0;
         }
@@ -1978,6 +1973,29 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         } while (!((CardView) playerIterator.next()).equals(cardView));
         playerIterator.remove();
         return true;
+    }
+
+    /**
+     * Puts the card into the hand where it falls in sorted order; a card already in the hand is
+     * moved there.
+     */
+    public static void insertSortedCard(CardView card, ArrayList<CardView> hand) {
+        hand.remove(card);
+        ArrayList<CardView> sorted = new ArrayList<>(hand);
+        sorted.add(card);
+        Collections.sort(sorted);
+        hand.add(sorted.indexOf(card), card);
+    }
+
+    /**
+     * Plays the card for the seat: it leaves the seat's hand, lies on the table in seatCards (in
+     * play order) and is thrown to the centre; ThrowAnimationListener kind 2 carries on once it
+     * has landed.
+     */
+    public static void addCardToSeat(Playing29Card activity, int seat, CardView cardView) {
+        removeCardFromList(cardView, GameUtils.cacheMap.get(seat).cards);
+        activity.seatCards.put(seat, cardView);
+        animateCardToSeat(activity, seat, cardView);
     }
 
     public static void animateCardToSeat(
@@ -2304,17 +2322,17 @@ public class Playing29Card extends Activity implements View.OnClickListener {
             // Post-animation tasks
             if (activity.hasWinner) {
                 if (activity.handler != null) {
-                    activity.handler.postDelayed(new PlayingTask(activity, 0), 1200L);
+                    activity.handler.postDelayed(new CardActionTask(activity, 0), 1200L);
                 }
-            } else if (activity.bidPhase + activity.rightInitialBid > activity.currentBid + 5) {
+            } else if (activity.bidPhase + activity.rightBidS > activity.currentBid + 5) {
                 activity.doubleCalled = true;
                 if (activity.handler != null) {
-                    activity.handler.postDelayed(new PlayingTask(activity, 1), 1200L);
+                    activity.handler.postDelayed(new CardActionTask(activity, 1), 1200L);
                 }
             } else {
                 activity.doubleCalled = false;
                 if (activity.handler != null) {
-                    activity.handler.postDelayed(new PlayingTask(activity, 5), 1200L);
+                    activity.handler.postDelayed(new CardActionTask(activity, 5), 1200L);
                 }
             }
 
@@ -2363,7 +2381,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
                     break;
                 }
                 int n = (Integer) seatIterator.next();
-                ((CardState) ((ArrayList) cardViews.get(((CardView) seatCards.get(n)).getSuit())).get(((CardView) seatCards.get(n)).getRank())).revealed = true;
+                ((CardState) ((ArrayList) cardViews.get(((CardView) seatCards.get(n)).getSuit())).get(((CardView) seatCards.get(n)).getRank())).played = true;
                 if ((bestCard != null
                         && ((CardView) seatCards.get(n)).getRank() < bestCard.getRank()
                         && ((CardView) seatCards.get(n)).getSuit().contentEquals(bestCard.getSuit()))
@@ -2380,7 +2398,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
                     break;
                 }
                 int n = (Integer) seatIterator.next();
-                ((CardState) ((ArrayList) cardViews.get(((CardView) seatCards.get(n)).getSuit())).get(((CardView) seatCards.get(n)).getRank())).revealed = true;
+                ((CardState) ((ArrayList) cardViews.get(((CardView) seatCards.get(n)).getSuit())).get(((CardView) seatCards.get(n)).getRank())).played = true;
                 // With trump, a card also takes over when it has a smaller rank in the trump suit,
                 // or when it is a trump and the current best is not. A trump therefore beats any
                 // non-trump, and between two trumps the smaller rank wins.
@@ -2445,7 +2463,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
             playing29Card.opponentTeamPoints = (playing29Card.opponentTeamPoints + playing29Card.calculateHandScore() + playing29Card.bonusPoints);
             ((TextView) playing29Card.findViewById(R.id.tvOpponentsTeamPointsValue)).setText(String.valueOf(playing29Card.opponentTeamPoints));
         }
-        boolean firstTrick = playing29Card.firstTrick;
+        boolean firstTrick = playing29Card.firstTimeEnter;
         int scoreA = playing29Card.scoreA;
         int oppTeamPoints = playing29Card.opponentTeamPoints;
         int topPoints = playing29Card.seatPoints[SEAT_TOP];
@@ -2488,14 +2506,14 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         cloneCards.putAll(seatCards);
         // The first key in insertion order is the seat that led this trick.
         List firstTurn = Arrays.asList(seatCards.keySet().iterator().next());
-        trick.firstTurn = (int) firstTurn.get(0);
+        trick.leadSeat = (int) firstTurn.get(0);
         trick.doubleAllowed = doubleAllowed;
-        trick.seatCards = cloneCards;
+        trick.playedCards = cloneCards;
         trick.seatFlags = map;
         trick.winnerSeat = winnerSeat;
         trick.firstTimeEnter = firstTrick;
         trick.scoreA = scoreA;
-        trick.opponentPoints = oppTeamPoints;
+        trick.opponentTeamPoints = oppTeamPoints;
         trick.topPoints = topPoints;
         trick.rightPoints = rightPoints;
         trick.leftPoints = leftPoints;
@@ -2508,12 +2526,12 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         // The trick just saved is always the last entry, so lastIndex points to it.
         trickCards.add(trick);
         int lastIndex = trickCards.size() - 1;
-        Log.d("L!!getFirstTurn", (new StringBuilder()).append("").append(((Trick) trickCards.get(lastIndex)).firstTurn).toString());
-        Log.d("L!!getCards", (new StringBuilder()).append("").append(((Trick) trickCards.get(lastIndex)).seatCards.toString()).toString());
+        Log.d("L!!getFirstTurn", (new StringBuilder()).append("").append(((Trick) trickCards.get(lastIndex)).leadSeat).toString());
+        Log.d("L!!getCards", (new StringBuilder()).append("").append(((Trick) trickCards.get(lastIndex)).playedCards.toString()).toString());
         Log.d("L!!getWinnerSeatIndex", (new StringBuilder()).append("").append(((Trick) trickCards.get(lastIndex)).winnerSeat).toString());
         Log.d("L!!getFirstTimeEnter", (new StringBuilder()).append("").append(((Trick) trickCards.get(lastIndex)).firstTimeEnter).toString());
         Log.d("L!!getUSERTEAMPOINTS", (new StringBuilder()).append("").append(((Trick) trickCards.get(lastIndex)).scoreA).toString());
-        Log.d("L!!getOPPOTEAMPOINTS", (new StringBuilder()).append("").append(((Trick) trickCards.get(lastIndex)).opponentPoints).toString());
+        Log.d("L!!getOPPOTEAMPOINTS", (new StringBuilder()).append("").append(((Trick) trickCards.get(lastIndex)).opponentTeamPoints).toString());
         Log.d("L!!getTOPPOINTS", (new StringBuilder()).append("").append(((Trick) trickCards.get(lastIndex)).topPoints).toString());
         Log.d("L!!getRIGHTPOINTS", (new StringBuilder()).append("").append(((Trick) trickCards.get(lastIndex)).rightPoints).toString());
         Log.d("L!!getLEFTPOINTS", (new StringBuilder()).append("").append(((Trick) trickCards.get(lastIndex)).leftPoints).toString());
@@ -2692,7 +2710,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
             Notnow.setVisibility(View.VISIBLE);
         }
         okbtn.setOnClickListener(new ConfirmBidClickListener(playing29Card, dialog));
-        Notnow.setOnClickListener(new NoClickListener(playing29Card, dialog));
+        Notnow.setOnClickListener(new RestartClickListener(playing29Card, dialog));
         // The dialog is never shown on a finishing activity, which would fail with a bad window
         // token.
         if (!playing29Card.isFinishing() && !dialog.isShowing()) {
@@ -2791,10 +2809,10 @@ public class Playing29Card extends Activity implements View.OnClickListener {
                 // 13.
                 if (instance.rightBid > 20) {
                     instance.rightBid -= 4;
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\n OPPONENT BID DECREASE TO "), instance.rightBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\n OPPONENT BID DECREASE TO "), instance.rightBid, messageTextView);
                 } else {
                     instance.rightBid = 16;
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\n OPPONENT BID DECREASE TO "), instance.rightBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\n OPPONENT BID DECREASE TO "), instance.rightBid, messageTextView);
                 }
                 // currentBid always follows the adjusted bid of the highest bidder. If
                 // highestBidSeat matches no seat, neither the bid nor the message changes, and
@@ -2803,10 +2821,10 @@ public class Playing29Card extends Activity implements View.OnClickListener {
             } else if (instance.highestBidSeat == SEAT_LEFT) {
                 if (instance.leftBid > 20) {
                     instance.leftBid -= 4;
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\n OPPONENT BID DECREASE TO "), instance.leftBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\n OPPONENT BID DECREASE TO "), instance.leftBid, messageTextView);
                 } else {
                     instance.leftBid = 16;
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\n OPPONENT BID DECREASE TO "), instance.leftBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\n OPPONENT BID DECREASE TO "), instance.leftBid, messageTextView);
                 }
                 instance.currentBid = instance.leftBid;
             } else if (instance.highestBidSeat == 0) {
@@ -2814,10 +2832,10 @@ public class Playing29Card extends Activity implements View.OnClickListener {
                 // 30.
                 if (instance.bottomBid < 24) {
                     instance.bottomBid += 4;
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\n YOUR BID INCREASE TO "), instance.bottomBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\n YOUR BID INCREASE TO "), instance.bottomBid, messageTextView);
                 } else {
                     instance.bottomBid = 28;
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\n YOUR BID INCREASE TO "), instance.bottomBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\n YOUR BID INCREASE TO "), instance.bottomBid, messageTextView);
                 }
                 instance.currentBid = instance.bottomBid;
             } else if (instance.highestBidSeat == SEAT_TOP) {
@@ -2825,10 +2843,10 @@ public class Playing29Card extends Activity implements View.OnClickListener {
                     instance.topBid += 4;
                     // The wording here differs from the bottom-seat branch: there is no space
                     // after the newline, and it says YOUR although the top seat is being adjusted.
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\nYOUR BID INCREASE TO "), instance.topBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\nYOUR BID INCREASE TO "), instance.topBid, messageTextView);
                 } else {
                     instance.topBid = 28;
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\nYOUR BID INCREASE TO "), instance.topBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\nYOUR BID INCREASE TO "), instance.topBid, messageTextView);
                 }
                 instance.currentBid = instance.topBid;
             }
@@ -2837,37 +2855,37 @@ public class Playing29Card extends Activity implements View.OnClickListener {
             if (instance.highestBidSeat == SEAT_TOP) {
                 if (instance.topBid > 20) {
                     instance.topBid -= 4;
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\n YOUR BID DECREASE TO "), instance.topBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\n YOUR BID DECREASE TO "), instance.topBid, messageTextView);
                 } else {
                     instance.topBid = 16;
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\n YOUR BID DECREASE TO "), instance.topBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\n YOUR BID DECREASE TO "), instance.topBid, messageTextView);
                 }
                 instance.currentBid = instance.topBid;
             } else if (instance.highestBidSeat == 0) {
                 if (instance.bottomBid > 20) {
                     instance.bottomBid -= 4;
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\n YOUR BID DECREASE TO "), instance.bottomBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\n YOUR BID DECREASE TO "), instance.bottomBid, messageTextView);
                 } else {
                     instance.bottomBid = 16;
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\n YOUR BID DECREASE TO "), instance.bottomBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\n YOUR BID DECREASE TO "), instance.bottomBid, messageTextView);
                 }
                 instance.currentBid = instance.bottomBid;
             } else if (instance.highestBidSeat == SEAT_RIGHT) {
                 if (instance.rightBid < 24) {
                     instance.rightBid += 4;
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\n OPPONENT BID INCREASE TO "), instance.rightBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\n OPPONENT BID INCREASE TO "), instance.rightBid, messageTextView);
                 } else {
                     instance.rightBid = 28;
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\n OPPONENT BID INCREASE TO "), instance.rightBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\n OPPONENT BID INCREASE TO "), instance.rightBid, messageTextView);
                 }
                 instance.currentBid = instance.rightBid;
             } else if (instance.highestBidSeat == SEAT_LEFT) {
                 if (instance.leftBid < 24) {
                     instance.leftBid += 4;
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\n OPPONENT BID INCREASE TO "), instance.leftBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\n OPPONENT BID INCREASE TO "), instance.leftBid, messageTextView);
                 } else {
                     instance.leftBid = 28;
-                    ViewHelpers.appendAndSetText(ViewHelpers.concat(bidLabel, ",\n OPPONENT BID INCREASE TO "), instance.leftBid, messageTextView);
+                    ViewHelpers.appendAndSetText(ViewHelpers.newStringBuilder(bidLabel, ",\n OPPONENT BID INCREASE TO "), instance.leftBid, messageTextView);
                 }
                 instance.currentBid = instance.leftBid;
             }
@@ -2907,8 +2925,8 @@ else if(instance.highestBidSeat ==SEAT_TOP)
 
         // Both listeners receive the dialog, so they can dismiss it. The NO listener is still
         // wired even though its button is GONE.
-        yesButton.setOnClickListener(new ConfirmClickListener(instance,dialog));
-        noButton.setOnClickListener(new CancelClickListener(instance,dialog));
+        yesButton.setOnClickListener(new DismissDialogListener(instance,dialog));
+        noButton.setOnClickListener(new CloseDialogListener(instance,dialog));
 
         // The dialog is shown only while the activity is alive and the dialog is not already on
         // screen.
@@ -2985,7 +3003,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         // The reward button appears only when the most recent RoundScore is a loss. It starts
         // invisible and disabled, then fades in after 600 ms. ButtonAnimationListener handles what
         // happens when the fade ends.
-        if (adItems.size() > 0 && !((RoundScore) ViewHelpers.getFromEnd(adItems, 1)).isWin) {
+        if (adItems.size() > 0 && !((RoundScore) ViewHelpers.getFromEnd(adItems, 1)).userWon) {
             d.findViewById(R.id.s29_sc_frm_reward_ads_btn).setVisibility(View.VISIBLE);
             d.findViewById(R.id.s29_sc_frm_reward_ads_btn).setAlpha(0.0f);
             d.findViewById(R.id.s29_sc_frm_reward_ads_btn).setEnabled(false);
@@ -3008,7 +3026,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         // After a win, the play count decides which prompt appears. The review flow runs on play 3
         // and on every 30th play. The rate dialog shows on play 15 and whenever the count is 15
         // more than a multiple of 30, such as 45 or 75.
-        if (adItems.size() > 0 && ((RoundScore) ViewHelpers.getFromEnd(adItems, 1)).isWin) {
+        if (adItems.size() > 0 && ((RoundScore) ViewHelpers.getFromEnd(adItems, 1)).userWon) {
             int play=  GamePreferences.getPlayCount();
             int rate = play%30;
             Activity activity = d.activity;
@@ -3016,7 +3034,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
             if(rate==0||play==3)
             {
                 d.adHelper = z3.e(activity);
-                d.adHelper.p().addOnCompleteListener(new androidx.fragment.app.x0_2(d, 13));
+                d.adHelper.requestReviewFlow().addOnCompleteListener(new androidx.fragment.app.x0_2(d, 13));
             }
 
 
@@ -3062,7 +3080,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         if (i.handsShown) {
             Handler handler = i.handler;
             if (handler != null) {
-                handler.postDelayed(new PlayingTask(i,7), 1000L);
+                handler.postDelayed(new CardActionTask(i,7), 1000L);
             }
         } else {
             i.animateDealCards(300);
@@ -3078,7 +3096,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                 i.bidRound = SEAT_LEFT;
             }
             if (i.handler != null) {
-                i.handler.postWithDelay(new PlayingTask(i,8), 1000L);
+                i.handler.postWithDelay(new CardActionTask(i,8), 1000L);
             }
         }
     }
@@ -3091,8 +3109,8 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         tv.setText("");
         // getRankList is called again on every pass and for every element, so the list it returns
         // has to stay the same throughout the loop.
-        for (int i = 0; i < r.getRankList(getPlayedRanks()).size(); i++) {
-            String str = (String) r.getRankList(getPlayedRanks()).get(i);
+        for (int i = 0; i < r.collectRanksBySuit(collectAllCards()).size(); i++) {
+            String str = (String) r.collectRanksBySuit(collectAllCards()).get(i);
             if (str.contentEquals("1")) {
                 tv.setText(tv.getText() + "J-");
             } else if (str.contentEquals("2")) {
@@ -3146,7 +3164,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         for (String key : keys) {
             ArrayList<CardState> value = cardViews.get(key);
             for (int ii = 0; ii < value.size(); ii++) {
-                value.get(ii).selected = false;
+                value.get(ii).played = false;
             }
         }
         // A null check is needed because the animated trump card may not exist yet, for example
@@ -3194,7 +3212,23 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         hasQuadBet=false;
         hasTripleBet=false;
         leftPassed=false;
-        isLocked=false;
+        // Each bot weighs its new hand on its first bid turn of the deal.
+        isLocked=true;
+        topFirstBid=true;
+        leftFirstBid=true;
+        rightPassed=false;
+        topPassed=false;
+        rightHasBid=false;
+        topHasBid=false;
+        leftHasBid=false;
+        hasSingleBet=false;
+        cardsReady=true;
+        dealDone=false;
+        bidDone=false;
+        scoreA=0;
+        opponentTeamPoints=0;
+        scoreC=0;
+        dealerSeat=0;
         popupDismissed=false;
         isWaiting=false;
         bidPassed=false;
@@ -3316,7 +3350,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                 if (i != 0) {
                     // Only seats 1 to 3 are refreshed; seat 0 keeps its coins. The threshold is
                     // four base bets, so with baseBet 100 a seat under 400 coins is reseeded.
-                    if (GameUtils.cacheMap.get(i).coins < (baseBet * 4)) {
+                    if (GameUtils.cacheMap.get(i).coin < (baseBet * 4)) {
                         int nxt = drawRandomIndex();
                         // The new bankroll is between 31 and 50 base bets, because nextInt(20)
                         // returns 0 to 19. With baseBet 100 that is 3100 to 5000 coins.
@@ -3627,7 +3661,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
             dialog.findViewById(R.id.frm4).setOnClickListener(new PrefDismissClickListener(this, dialog));
             dialog.findViewById(R.id.frm5).setOnClickListener(new ChoiceDismissListener(this, dialog));
             dialog.findViewById(R.id.frm1).setOnClickListener(new ResetCancelListener(this, dialog));
-            dialog.findViewById(R.id.frm6).setOnClickListener(new DismissListener(this, dialog));
+            dialog.findViewById(R.id.frm6).setOnClickListener(new ChoiceClearListener(this, dialog));
             dialog.setOnCancelListener(new l_2(this, 1));
             // The dialog is only shown while the activity is still alive; showing it after the
             // activity finishes would fail with a window token error.
@@ -3645,36 +3679,36 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         }
         ArrayList list = null;
         if (seat == SEAT_RIGHT) {
-            list = ((PlayerData) GameData.players.get(SEAT_RIGHT)).cards;
+            list = ((PlayerData) GameUtils.cacheMap.get(SEAT_RIGHT)).cards;
             roundMessage.bringToFront();
             roundMessage.setVisibility(View.VISIBLE);
-            roundMessage.setText("\t\t" + ((PlayerData) GameData.players.get(SEAT_RIGHT)).getName() + " Selecting Trump Suit\t\t");
+            roundMessage.setText("\t\t" + ((PlayerData) GameUtils.cacheMap.get(SEAT_RIGHT)).getName() + " Selecting Trump Suit\t\t");
             bottomBidText.setVisibility(View.VISIBLE);
             bottomBidText.setText(R.string.ThinkingText);
             // With no handler, no follow-up is scheduled, but the suit is still chosen and stored
             // below.
             if (handler != null)
-                handler.postDelayed(new PlayingTask(this, 10), thinkDelayMs);
+                handler.postDelayed(new CardActionTask(this, 10), thinkDelayMs);
         }
         if (seat == SEAT_TOP) {
-            list = ((PlayerData) GameData.players.get(SEAT_TOP)).cards;
+            list = ((PlayerData) GameUtils.cacheMap.get(SEAT_TOP)).cards;
             roundMessage.bringToFront();
             roundMessage.setVisibility(View.VISIBLE);
-            roundMessage.setText("\t\t" + ((PlayerData) GameData.players.get(SEAT_TOP)).getName() + " Selecting Trump Suit\t\t");
+            roundMessage.setText("\t\t" + ((PlayerData) GameUtils.cacheMap.get(SEAT_TOP)).getName() + " Selecting Trump Suit\t\t");
             bottomBidView.setVisibility(View.VISIBLE);
             bottomBidView.setText(R.string.ThinkingText);
             if (handler != null)
-                handler.postDelayed(new PlayingTask(this, 11), thinkDelayMs);
+                handler.postDelayed(new CardActionTask(this, 11), thinkDelayMs);
         }
         if (seat == SEAT_LEFT) {
-            list = ((PlayerData) GameData.players.get(SEAT_LEFT)).cards;
+            list = ((PlayerData) GameUtils.cacheMap.get(SEAT_LEFT)).cards;
             roundMessage.bringToFront();
             roundMessage.setVisibility(View.VISIBLE);
-            roundMessage.setText("\t\t" + ((PlayerData) GameData.players.get(SEAT_LEFT)).getName() + " Selecting Trump Suit\t\t");
+            roundMessage.setText("\t\t" + ((PlayerData) GameUtils.cacheMap.get(SEAT_LEFT)).getName() + " Selecting Trump Suit\t\t");
             leftBidText.setVisibility(View.VISIBLE);
             leftBidText.setText(R.string.ThinkingText);
             if (handler != null)
-                handler.postDelayed(new PlayingTask(this, 12), thinkDelayMs);
+                handler.postDelayed(new CardActionTask(this, 12), thinkDelayMs);
         }
 
         // Count the cards of each suit, grouped by rank: 1, 2, 3 or 4, and up to 6
@@ -4076,7 +4110,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         // The code-13 task runs 2500 ms after the choice whenever a handler exists, apart from the
         // earlier per-seat task.
         if (handler != null)
-            handler.postDelayed(new PlayingTask(this, 13), 2500);
+            handler.postDelayed(new CardActionTask(this, 13), 2500);
         return;
     }
 
@@ -4090,10 +4124,10 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         // and the static game handler are handled, each only when it is non-null.
         if (paused) {
             if (this.handler != null) this.handler.paused = true;
-            if (Playing29Card.gameHandler != null) Playing29Card.gameHandler.paused = true;
+            if (Playing29Card.activeDialog != null) Playing29Card.activeDialog.paused = true;
         } else {
             if (this.handler != null) this.handler.resume();
-            if (Playing29Card.gameHandler != null) Playing29Card.gameHandler.resume();
+            if (Playing29Card.activeDialog != null) Playing29Card.activeDialog.resume();
         }
     }
 
@@ -4134,7 +4168,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         emitter.animate();
         emitter.reveal();
 
-        emitter.play((RoundedImageView) this.avatarViews[seat], 4000, new Effect(9));
+        emitter.play((RoundedImageView) this.avatarViews[seat], 4000, new EaseInterpolator(9));
 
 
     }
@@ -4189,17 +4223,17 @@ else if(instance.highestBidSeat ==SEAT_TOP)
 
         // The second coin's move is posted on the first coin's view, so it runs after the first
         // coin's task in the same queue.
-        ivCoin1.post(new ViewMoveTask(this, ivCoin2, endX, endY));
+        ivCoin1.post(new CardImageTask(this, ivCoin2, endX, endY));
     }
 
     public final void showCollectCoinsDialog(int coins) {
         ArrayList list = new ArrayList();
 
-        String heading = null;
+        Window heading = null;
 
         // The collect entry is only listed when the saved coins plus this reward would reach the
         // coin goal; otherwise the dialog gets an empty list.
-        if (GamePreferences.isCoinGoalReached(GamePreferences.prefs.getInt(PrefKeys.coinKey, 0) + coins)) {
+        if (GamePreferences.isMagicCoinEligible(GamePreferences.prefs.getInt(PrefKeys.MAGIC_COINS_PROGRESS, 0) + coins)) {
             list.add("a-Collect coins from magic coins");
         }
 
@@ -4208,7 +4242,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
 
     public final void addCardToHand(String card) {
 
-        View inflate = this.createCardView(card);
+        CardView inflate = this.createCardView(card);
         inflate.setOnTouchListener(this.cardTouchHandler);
         inflate.setX(GamePreferences.getScreenWidth() / 2);
         inflate.setY(GamePreferences.getScreenHeight());
@@ -4261,14 +4295,14 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         // A visible collect button pays out at once and moves the round timer on; otherwise a
         // confirmation is asked for first.
         if (collectButton.getVisibility() == View.VISIBLE) {
-            GamePreferences.setCoinBalance(GamePreferences.getAdIntervalMillis() + coins);
+            GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + coins);
             showCollectCoinsDialog(coins);
             advanceRoundTimer();
             LevelUpDialog dialog = new LevelUpDialog(this, false, coins, 0L, 1);
             dialog.setCollectListener(new x4_2(coins, 9, this));
             this.dialog = dialog;
         } else {
-            GameUtils.getDialogHelper(this, getApplicationContext()).showConfirm(this, null, new GameActionTask(coins, 0, this));
+            GameUtils.getSharedHelper(this, getApplicationContext()).showReward(this, null, new GameActionTask(coins, 0, this));
         }
     }
 
@@ -4280,19 +4314,19 @@ else if(instance.highestBidSeat ==SEAT_TOP)
 
         // The settings layout with its own listener codes 5 to 8 is used only when online and the
         // new layout is off; otherwise the menu with codes 1 to 4 is used.
-        if (GamePreferences.isNetworkAvailable(this) && !GamePreferences.isNewLayoutEnabled()) {
+        if (GamePreferences.isNetworkAvailable(this) && !GamePreferences.isAdFree()) {
             GameUtils.dismissPopup();
 
             SettingsDialog settingDialog = new SettingsDialog(this, GameUtils.TIER_2);
 
-            DismissAction onCloseClick = new DismissAction(1);
-            ClickCallback onLeaveClick = new ClickCallback(this, 8);
-            ClickCallback onStoreClick = new ClickCallback(this, 7);
-            ClickCallback onHelpClick = new ClickCallback(this, 6);
-            ClickCallback onSoundsClick = new ClickCallback(this, 5);
+            AdListener2 onCloseClick = new AdListener2(1);
+            GameAction onLeaveClick = new GameAction(this, 8);
+            GameAction onStoreClick = new GameAction(this, 7);
+            GameAction onHelpClick = new GameAction(this, 6);
+            GameAction onSoundsClick = new GameAction(this, 5);
 
-            settingDialog.findViewById(R.id.m_na_iv_close).setOnClickListener(new DebouncedDismissClick(settingDialog, onCloseClick));
-            settingDialog.findViewById(R.id.m_na_frm_leave).setOnClickListener(new DelayedDismissClick(settingDialog, onLeaveClick));
+            settingDialog.findViewById(R.id.m_na_iv_close).setOnClickListener(new ThrottledDismissListener2(settingDialog, onCloseClick));
+            settingDialog.findViewById(R.id.m_na_frm_leave).setOnClickListener(new ThrottledCloseListener(settingDialog, onLeaveClick));
             settingDialog.findViewById(R.id.m_na_frm_store).setOnClickListener(new ThrottledDismissListener2(settingDialog, onStoreClick));
             settingDialog.findViewById(R.id.m_na_frm_help).setOnClickListener(new ThrottledCloseListener(settingDialog, onHelpClick));
             settingDialog.findViewById(R.id.m_na_frm_theme).setOnClickListener(new ThrottledHideListener(settingDialog, onSoundsClick));
@@ -4302,11 +4336,11 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         } else {
             MenuDialog menu = new MenuDialog(this, GameUtils.TIER_2);
 
-            DismissAction onCloseClick = new DismissAction(0);
-            ClickCallback onLeaveClick = new ClickCallback(this, 4);
-            ClickCallback onStoreClick = new ClickCallback(this, 3);
-            ClickCallback onHelpClick = new ClickCallback(this, 2);
-            ClickCallback onSoundsClick = new ClickCallback(this, 1);
+            AdListener2 onCloseClick = new AdListener2(0);
+            GameAction onLeaveClick = new GameAction(this, 4);
+            GameAction onStoreClick = new GameAction(this, 3);
+            GameAction onHelpClick = new GameAction(this, 2);
+            GameAction onSoundsClick = new GameAction(this, 1);
 
             menu.findViewById(R.id.m_iv_close).setOnClickListener(new ThrottledDismissListener(menu, onCloseClick));
             menu.findViewById(R.id.m_frm_leave).setOnClickListener(new DialogButtonClickListener(menu, onLeaveClick));
@@ -4333,8 +4367,8 @@ else if(instance.highestBidSeat ==SEAT_TOP)
             for (int value : arry) {
                 // glyph index of this character, -1 when it has none
                 int glyphIndex = -1;
-                for (i = 0; i < GameUtils.amountGlyphChars.length; i++) {
-                    if (value == GameUtils.amountGlyphChars[i]) {
+                for (i = 0; i < GameUtils.amountChars.length; i++) {
+                    if (value == GameUtils.amountChars[i]) {
                         glyphIndex = i;
                         break;
                     }
@@ -4412,7 +4446,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
 
         for (int cardNum = 0; cardNum < cardNames.length; cardNum++) {
             CardState cardInfo = new CardState();
-            cardInfo.isPlayed = false;
+            cardInfo.played = false;
             cardInfo.name = cardNames[cardNum];
             new_tricks.add(cardInfo);
 
@@ -4575,7 +4609,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
 
     public final void applyTableTheme() {
         // The saved theme index must stay within tableImageIds, or the lookup throws.
-        int theme_id = GamePreferences.prefs.getInt(PrefKeys.tableThemeKey, 0);
+        int theme_id = GamePreferences.prefs.getInt(PrefKeys.SELECTED_TABLE, 0);
         ((ImageView) findViewById(R.id.frmPlayingTable)).setImageResource(GameUtils.tableImageIds[theme_id]);
     }
 
@@ -5385,7 +5419,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
 		tvHighestBidCenterValue.setText("-");
 		tvHighestBidCenterValue.setSelected(true);
 		((AutofitTextView) tvHighestBidCenterValue).setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleSize(14));
-		((AutofitTextView) tvHighestBidCenterValue).a.d(0, scaleSize(13));
+		((AutofitTextView) tvHighestBidCenterValue).a.setMaxTextSize(0, scaleSize(13));
 		((AutofitTextView) tvHighestBidCenterValue).a(scaleSize(6));
 
 		//----- Your Score Right Layout
@@ -5733,14 +5767,14 @@ else if(instance.highestBidSeat ==SEAT_TOP)
 		layoutParamsBtnCloseHistory.height = mLength;
 	
 
-		viewPagerHistory = ((ViewPager) findViewById(R.id.viewpagerHistory));
+		historyPager = ((ViewPager) findViewById(R.id.viewpagerHistory));
 		// The page-change callback is attached before the adapter is set, so it is in place for
 		// the first page shown.
-		viewPagerHistory.setOnPageChangeListener(new ActionCallback(this, 4));
-		viewPagerHistory.setAdapter(new HistoryPagerAdapter(this));
+		historyPager.setOnPageChangeListener(new ActionCallback(this, 4));
+		historyPager.setAdapter(new HistoryPagerAdapter(this));
 
 		mLength = scaleSize(110);
-		FrameLayout.LayoutParams layoutParamsViewPager= (FrameLayout.LayoutParams) viewPagerHistory.getLayoutParams();
+		FrameLayout.LayoutParams layoutParamsViewPager= (FrameLayout.LayoutParams) historyPager.getLayoutParams();
 		layoutParamsViewPager.width = (180 * mLength / 110);
 		layoutParamsViewPager.height = mLength;
 		layoutParamsViewPager.topMargin = (25 * mLength / 110);
@@ -5810,10 +5844,10 @@ else if(instance.highestBidSeat ==SEAT_TOP)
     // ═══════════════════════════════════════════════════════════════════════════
     // BID TURN MANAGEMENT
     // Seats: bottom=0 (human), right=SEAT_RIGHT, top=SEAT_TOP, left=SEAT_LEFT.
-    //   rightBid/leftBid/topBid/bottomBidS:  current bid per seat (-1 = pass)
+    //   rightBid/leftBid/topBid/bottomBid:  current bid per seat (-1 = pass)
     //   rightBidS/leftBidS/topBidS:          bid strength computed on the bot's first turn
     //   rightPassed/topPassed/leftPassed:    bot has passed
-    //   *HasBid:                             seat has already taken a bid turn
+    //   *HasBid, bidPlaced for the bottom:   seat has already taken a bid turn
     // ═══════════════════════════════════════════════════════════════════════════
     /**
      * Clears all turn indicators and highlights the seat whose turn it is (-1 highlights none).
@@ -5865,7 +5899,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         if (animateEnabled) {
             // On the first call of a deal, every bid is reset to 0, meaning "not yet bid". After
             // that, 0 shows as blank, -1 as "pass", and a positive value as the number.
-            rightBid = 0; topBid = 0; leftBid = 0; bottomBidS = 0;
+            rightBid = 0; topBid = 0; leftBid = 0; bottomBid = 0;
             ((TextView)findViewById(R.id.tv_BU_Points)).setText(" ");
             ((TextView)findViewById(R.id.tv_TU_Points)).setText(" ");
             ((TextView)findViewById(R.id.tv_LU_Points)).setText(" ");
@@ -5887,8 +5921,8 @@ else if(instance.highestBidSeat ==SEAT_TOP)
             else if (leftBid > 0) ViewHelpers.appendAndSetText(new StringBuilder(""), leftBid, (TextView) findViewById(R.id.tv_LU_Points));
             else ((TextView)findViewById(R.id.tv_LU_Points)).setText(" ");
 
-            if (bottomBidS == -1) ((TextView)findViewById(R.id.tv_BU_Points)).setText("pass");
-            else if (bottomBidS > 0) ViewHelpers.appendAndSetText(new StringBuilder(""), bottomBidS, (TextView) findViewById(R.id.tv_BU_Points));
+            if (bottomBid == -1) ((TextView)findViewById(R.id.tv_BU_Points)).setText("pass");
+            else if (bottomBid > 0) ViewHelpers.appendAndSetText(new StringBuilder(""), bottomBid, (TextView) findViewById(R.id.tv_BU_Points));
             else ((TextView)findViewById(R.id.tv_BU_Points)).setText(" ");
         }
 
@@ -5910,14 +5944,14 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         if (!bottomLowPoints && !topLowPoints && !rightLowPoints && !leftLowPoints && !cardcomleat && !allPassed && !isCardFinished && !cardCanlead) {
             // ── 4. BIDDING STILL OPEN? ────────────────────────────────────
             // Bidding ends once three seats have passed after the fourth has bid, or one seat bid 28 alone.
-            if ((rightBid != -1 || topBid != -1 || leftBid != -1 || !bottomHasBid)
-                    && (topBid != -1 || leftBid != -1 || bottomBidS != -1 || !rightHasBid)
-                    && (leftBid != -1 || bottomBidS != -1 || rightBid != -1 || !topHasBid)
-                    && (bottomBidS != -1 || rightBid != -1 || topBid != -1 || !leftHasBid)
-                    && (bottomBidS != 28 || rightBid != 0 || topBid != 0 || leftBid != 0)
-                    && (bottomBidS != 0 || rightBid != 28 || topBid != 0 || leftBid != 0)
-                    && (bottomBidS != 0 || rightBid != 0 || topBid != 28 || leftBid != 0)
-                    && (bottomBidS != 0 || rightBid != 0 || topBid != 0 || leftBid != 28)) {
+            if ((rightBid != -1 || topBid != -1 || leftBid != -1 || !bidPlaced)
+                    && (topBid != -1 || leftBid != -1 || bottomBid != -1 || !rightHasBid)
+                    && (leftBid != -1 || bottomBid != -1 || rightBid != -1 || !topHasBid)
+                    && (bottomBid != -1 || rightBid != -1 || topBid != -1 || !leftHasBid)
+                    && (bottomBid != 28 || rightBid != 0 || topBid != 0 || leftBid != 0)
+                    && (bottomBid != 0 || rightBid != 28 || topBid != 0 || leftBid != 0)
+                    && (bottomBid != 0 || rightBid != 0 || topBid != 28 || leftBid != 0)
+                    && (bottomBid != 0 || rightBid != 0 || topBid != 0 || leftBid != 28)) {
 
                 // The human seat gets no automatic bid here. The panel is only shown, and the bid
                 // comes from the button clicks.
@@ -5990,7 +6024,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                                 ViewHelpers.appendAndSetText(new StringBuilder("I Bid "), this.rightBid, this.bottomBidText);
                                 this.bottomBidText.bringToFront();
                                 this.bottomBidText.invalidate();
-                                handler.schedule(new PlayingTask(this, 20), bidDelay);
+                                handler.schedule(new CardActionTask(this, 20), bidDelay);
                             } else {
                                 this.bottomBidText.setVisibility(View.VISIBLE);
                                 this.bottomBidText.setText("PASS");
@@ -5998,16 +6032,16 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                                 this.bottomBidText.invalidate();
                                 this.rightPassed = true;
                                 this.rightBid = -1;
-                                handler.schedule(new PlayingTask(this, 21), bidDelay);
+                                handler.schedule(new CardActionTask(this, 21), bidDelay);
                             }
-                        } else if (score >= bottomBidS && bottomBidS != -1 && bottomHasBid) {
-                            this.rightBid = bottomBidS;
-                            if (multi == 1) this.rightBid = bottomBidS + 1;
+                        } else if (score >= bottomBid && bottomBid != -1 && bidPlaced) {
+                            this.rightBid = bottomBid;
+                            if (multi == 1) this.rightBid = bottomBid + 1;
                             this.bottomBidText.setVisibility(View.VISIBLE);
                             ViewHelpers.appendAndSetText(new StringBuilder("I Bid "), this.rightBid, this.bottomBidText);
                             this.bottomBidText.bringToFront();
                             this.bottomBidText.invalidate();
-                            handler.schedule(new PlayingTask(this, 22), bidDelay);
+                            handler.schedule(new CardActionTask(this, 22), bidDelay);
                         } else if (score >= leftBid && leftBid != -1 && leftHasBid) {
                             this.rightBid = leftBid;
                             if (multi == 1) this.rightBid = leftBid + 1;
@@ -6015,7 +6049,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                             ViewHelpers.appendAndSetText(new StringBuilder("I Bid "), this.rightBid, this.bottomBidText);
                             this.bottomBidText.bringToFront();
                             this.bottomBidText.invalidate();
-                            handler.schedule(new PlayingTask(this, 23), bidDelay);
+                            handler.schedule(new CardActionTask(this, 23), bidDelay);
                         } else if (score >= topBid && topBid != -1 && topHasBid) {
                             this.rightBid = topBid;
                             if (multi == 1) this.rightBid = topBid + 1;
@@ -6024,12 +6058,12 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                             this.bottomBidText.bringToFront();
                             this.bottomBidText.invalidate();
                             ViewHelpers.appendAndSetText(new StringBuilder("I Bid "), this.rightBid, this.bottomBidText);
-                            handler.schedule(new PlayingTask(this, 24), bidDelay);
+                            handler.schedule(new CardActionTask(this, 24), bidDelay);
                         } else {
                             // The strength covers no bid. It passes if some seat already bid at
                             // least that much. If no seat has bid yet, it opens at the minimum of
                             // 16.
-                            if (score <= bottomBidS && bottomHasBid) {
+                            if (score <= bottomBid && bidPlaced) {
                                 this.bottomBidText.setText("PASS");
                                 this.rightBid = -1;
                                 this.rightPassed = true;
@@ -6049,28 +6083,28 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                                 ViewHelpers.appendAndSetText(new StringBuilder("I Bid "), this.rightBid, this.bottomBidText);
                                 this.bottomBidText.setVisibility(View.VISIBLE);
                             }
-                            handler.schedule(new PlayingTask(this, 25), bidDelay);
+                            handler.schedule(new CardActionTask(this, 25), bidDelay);
                         }
                     } else if (this.rightPassed) {
                         // Right already passed: hand the turn to the next seat still bidding
                         this.rightBid = -1;
-                        if (this.bottomBidS == -1 && this.leftBid == -1) {
+                        if (this.bottomBid == -1 && this.leftBid == -1) {
                             playBidTurn(SEAT_TOP, 1);
                         } else {
-                            if (this.bottomBidS == -1) {
+                            if (this.bottomBid == -1) {
                                 playBidTurn(SEAT_LEFT, 1);
                             } else {
                                 playBidTurn(0, 1);
                             }
                         }
-                    } else if (this.rightBidS >= bottomBidS && bottomBidS != -1 && bottomHasBid && this.rightBid <= this.rightBidS) {
-                        this.rightBid = bottomBidS;
-                        if (multi == 1) this.rightBid = bottomBidS + 1;
+                    } else if (this.rightBidS >= bottomBid && bottomBid != -1 && bidPlaced && this.rightBid <= this.rightBidS) {
+                        this.rightBid = bottomBid;
+                        if (multi == 1) this.rightBid = bottomBid + 1;
                         this.bottomBidText.setVisibility(View.VISIBLE);
                         ViewHelpers.appendAndSetText(new StringBuilder("I Bid "), this.rightBid, this.bottomBidText);
                         this.bottomBidText.bringToFront();
                         this.bottomBidText.invalidate();
-                        handler.schedule(new PlayingTask(this, 26), bidDelay);
+                        handler.schedule(new CardActionTask(this, 26), bidDelay);
                     } else if (this.rightBidS >= leftBid && leftBid != -1 && leftHasBid && this.rightBid <= this.rightBidS) {
                         // Against the left seat, the bot raises only if its strength is at least
                         // left's stored strength leftBidS. Otherwise it passes, even though the
@@ -6082,7 +6116,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                             ViewHelpers.appendAndSetText(new StringBuilder("I Bid "), this.rightBid, this.bottomBidText);
                             this.bottomBidText.bringToFront();
                             this.bottomBidText.invalidate();
-                            handler.schedule(new PlayingTask(this, 27), bidDelay);
+                            handler.schedule(new CardActionTask(this, 27), bidDelay);
                         } else {
                             this.bottomBidText.setText("PASS");
                             this.rightBid = -1;
@@ -6090,16 +6124,16 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                             this.bottomBidText.setVisibility(View.VISIBLE);
                             this.bottomBidText.bringToFront();
                             this.bottomBidText.invalidate();
-                            handler.schedule(new PlayingTask(this, 28), bidDelay);
+                            handler.schedule(new CardActionTask(this, 28), bidDelay);
                         }
                     } else if (this.rightBidS >= topBid && topBid != -1 && topHasBid && this.rightBid <= this.rightBidS) {
                         this.rightBid = topBid;
                         if (multi == 1) this.rightBid = topBid + 1;
                         showTextView(this.bottomBidText);
                         ViewHelpers.appendAndSetText(new StringBuilder("I Bid "), this.rightBid, this.bottomBidText);
-                        handler.schedule(new PlayingTask(this, 29), bidDelay);
+                        handler.schedule(new CardActionTask(this, 29), bidDelay);
                     } else {
-                        if (this.rightBid <= bottomBidS && bottomHasBid) {
+                        if (this.rightBid <= bottomBid && bidPlaced) {
                             this.bottomBidText.setText("PASS");
                             this.rightBid = -1;
                             this.rightPassed = true;
@@ -6161,9 +6195,9 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                             showTextView(this.bottomBidView);
                             ViewHelpers.appendAndSetText(new StringBuilder("I Bid "), this.topBid, this.bottomBidView);
                             handler.schedule(new DelayedAction(this, 3), bidDelay);
-                        } else if (score >= bottomBidS && bottomBidS != -1 && bottomHasBid) {
-                            this.topBid = bottomBidS;
-                            if (multi == 1) this.topBid = bottomBidS + 1;
+                        } else if (score >= bottomBid && bottomBid != -1 && bidPlaced) {
+                            this.topBid = bottomBid;
+                            if (multi == 1) this.topBid = bottomBid + 1;
                             showTextView(this.bottomBidView);
                             ViewHelpers.appendAndSetText(new StringBuilder("I Bid "), this.topBid, this.bottomBidView);
                             handler.schedule(new DelayedAction(this, 4), bidDelay);
@@ -6179,7 +6213,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                                 this.bottomBidView.setText("PASS");
                                 this.topBid = -1;
                                 showTextView(this.bottomBidView);
-                            } else if (score <= bottomBidS && bottomHasBid) {
+                            } else if (score <= bottomBid && bidPlaced) {
                                 topPassed = true;
                                 this.bottomBidView.setText("PASS");
                                 this.topBid = -1;
@@ -6198,7 +6232,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                         }
                     } else if (topPassed) {
                         this.topBid = -1;
-                        if (this.rightBid == -1 && this.bottomBidS == -1) {
+                        if (this.rightBid == -1 && this.bottomBid == -1) {
                             playBidTurn(SEAT_LEFT, 1);
                         } else if (this.rightBid == -1) {
                             playBidTurn(0, 1);
@@ -6211,7 +6245,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                         showTextView(this.bottomBidView);
                         ViewHelpers.appendAndSetText(new StringBuilder("I Bid "), this.topBid, this.bottomBidView);
                         handler.schedule(new DelayedAction(this, 7), bidDelay);
-                    } else if (this.topBidS >= bottomBidS && bottomBidS != -1 && bottomHasBid && this.topBid <= this.topBidS) {
+                    } else if (this.topBidS >= bottomBid && bottomBid != -1 && bidPlaced && this.topBid <= this.topBidS) {
                         this.bottomBidView.setText("PASS");
                         topPassed = true;
                         this.topBid = -1;
@@ -6229,7 +6263,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                             topPassed = true;
                             this.topBid = -1;
                             showTextView(this.bottomBidView);
-                        } else if (this.topBidS <= bottomBidS && bottomHasBid) {
+                        } else if (this.topBidS <= bottomBid && bidPlaced) {
                             this.bottomBidView.setText("PASS");
                             topPassed = true;
                             this.topBid = -1;
@@ -6287,9 +6321,9 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                             showTextView(this.bottomPointsLabel);
                             ViewHelpers.appendAndSetText(new StringBuilder("I Bid "), this.leftBid, this.bottomPointsLabel);
                             handler.schedule(new DelayedAction(this, 14), bidDelay);
-                        } else if (score >= bottomBidS && bottomBidS != -1 && bottomHasBid) {
-                            this.leftBid = bottomBidS;
-                            if (multi == 1) this.leftBid = bottomBidS + 1;
+                        } else if (score >= bottomBid && bottomBid != -1 && bidPlaced) {
+                            this.leftBid = bottomBid;
+                            if (multi == 1) this.leftBid = bottomBid + 1;
                             showTextView(this.bottomPointsLabel);
                             ViewHelpers.appendAndSetText(new StringBuilder("I Bid "), this.leftBid, this.bottomPointsLabel);
                             handler.schedule(new DelayedAction(this, 15), bidDelay);
@@ -6304,7 +6338,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                                 leftPassed = true;
                                 this.leftBid = -1;
                                 showTextView(this.bottomPointsLabel);
-                            } else if (score <= bottomBidS && bottomHasBid) {
+                            } else if (score <= bottomBid && bidPlaced) {
                                 this.bottomPointsLabel.setText("PASS");
                                 leftPassed = true;
                                 this.leftBid = -1;
@@ -6350,9 +6384,9 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                             showTextView(this.bottomPointsLabel);
                             handler.schedule(new DelayedAction(this, 19), bidDelay);
                         }
-                    } else if (this.leftBidS >= bottomBidS && bottomBidS != -1 && bottomHasBid && this.leftBid <= this.leftBidS) {
-                        this.leftBid = bottomBidS;
-                        if (multi == 1) this.leftBid = bottomBidS + 1;
+                    } else if (this.leftBidS >= bottomBid && bottomBid != -1 && bidPlaced && this.leftBid <= this.leftBidS) {
+                        this.leftBid = bottomBid;
+                        if (multi == 1) this.leftBid = bottomBid + 1;
                         showTextView(this.bottomPointsLabel);
                         ViewHelpers.appendAndSetText(new StringBuilder("I Bid "), this.leftBid, this.bottomPointsLabel);
                         handler.schedule(new DelayedAction(this, 20), bidDelay);
@@ -6367,7 +6401,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                             leftPassed = true;
                             this.leftBid = -1;
                             showTextView(this.bottomPointsLabel);
-                        } else if (this.leftBid <= bottomBidS && bottomHasBid) {
+                        } else if (this.leftBid <= bottomBid && bidPlaced) {
                             this.bottomPointsLabel.setText("PASS");
                             leftPassed = true;
                             this.leftBid = -1;
@@ -6393,7 +6427,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
 
             // ── 5. DETERMINE BID WINNER ───────────────────────────────────────
             hideStatusMessage();
-            int bottom = this.bottomBidS;
+            int bottom = this.bottomBid;
             int left = this.leftBid;
             // Left wins when it holds 28, or when bottom, right and top have all passed. The inner
             // tests then handle bottom, right and top in that order.
@@ -6403,54 +6437,54 @@ else if(instance.highestBidSeat ==SEAT_TOP)
                 // than ||, so 28 wins even if others are still in.
                 if (right == -1 && this.topBid == -1 && left == -1 || bottom == 28) {
                     // Bottom player (human) wins the bid
-                    ((TextView)findViewById(R.id.tv_BU_Points)).setText("" + this.bottomBidS);
+                    ((TextView)findViewById(R.id.tv_BU_Points)).setText("" + this.bottomBid);
                     findViewById(R.id.tv_BU_Points).setVisibility(View.VISIBLE);
-                    // The winning bid is stored as maxBidValue, on the winner's PlayerData.rank,
-                    // and in bidWinnerSeat before decideTrump starts the trump choice for that
+                    // The winning bid is stored as currentBid, on the winner's PlayerData.rank,
+                    // and in highestBidSeat before decideTrump starts the trump choice for that
                     // seat.
-                    this.maxBidValue = this.bottomBidS;
-                    this.bidWinnerSeat = 0;
-                    ((PlayerData) GameUtils.cacheMap.get(0)).rank = this.maxBidValue;
+                    this.currentBid = this.bottomBid;
+                    this.highestBidSeat = 0;
+                    ((PlayerData) GameUtils.cacheMap.get(0)).rank = this.currentBid;
                     // The human's label comes from GamePreferences rather than from PlayerData.
                     bidValueText.setText(GamePreferences.getSoundPreferenceValue());
-                    bidAmountView.setText("BID : " + this.maxBidValue);
+                    bidAmountView.setText("BID : " + this.currentBid);
                     decideTrump(0);
                 } else {
                     int top = this.topBid;
                     // Right wins with 28, or when top, left and bottom have all passed.
                     if (top == -1 && left == -1 && bottom == -1 || right == 28) {
                         // Right player wins the bid
-                        this.bidshowbol = true;
+                        this.hasWinner = true;
                         ((TextView)findViewById(R.id.tv_RU_Points)).setText("" + this.rightBid);
                         findViewById(R.id.tv_RU_Points).setVisibility(View.VISIBLE);
-                        this.maxBidValue = this.rightBid;
-                        this.bidWinnerSeat = SEAT_RIGHT;
-                        ((PlayerData) GameUtils.cacheMap.get(this.bidWinnerSeat)).rank = this.maxBidValue;
+                        this.currentBid = this.rightBid;
+                        this.highestBidSeat = SEAT_RIGHT;
+                        ((PlayerData) GameUtils.cacheMap.get(this.highestBidSeat)).rank = this.currentBid;
                         bidValueText.setText(((PlayerData) GameUtils.cacheMap.get(Integer.valueOf(SEAT_RIGHT))).getName());
-                        ViewHelpers.appendAndSetText(new StringBuilder("BID : "), this.maxBidValue, this.bidAmountView);
+                        ViewHelpers.appendAndSetText(new StringBuilder("BID : "), this.currentBid, this.bidAmountView);
                         decideTrump(SEAT_RIGHT);
                     } else if (left == -1 && bottom == -1 && right == -1 || top == 28) {
                         // Top player wins the bid
                         ((TextView)findViewById(R.id.tv_TU_Points)).setText("" + this.topBid);
                         findViewById(R.id.tv_TU_Points).setVisibility(View.VISIBLE);
-                        this.maxBidValue = this.topBid;
-                        this.bidWinnerSeat = SEAT_TOP;
-                        ((PlayerData) GameUtils.cacheMap.get(this.bidWinnerSeat)).rank = this.maxBidValue;
+                        this.currentBid = this.topBid;
+                        this.highestBidSeat = SEAT_TOP;
+                        ((PlayerData) GameUtils.cacheMap.get(this.highestBidSeat)).rank = this.currentBid;
                         bidValueText.setText(((PlayerData) GameUtils.cacheMap.get(Integer.valueOf(SEAT_TOP))).getName());
-                        ViewHelpers.appendAndSetText(new StringBuilder("BID : "), this.maxBidValue, this.bidAmountView);
+                        ViewHelpers.appendAndSetText(new StringBuilder("BID : "), this.currentBid, this.bidAmountView);
                         decideTrump(SEAT_TOP);
                     }
                 }
             } else {
                 // Left player wins the bid
-                this.bidshowbol = true;
+                this.hasWinner = true;
                 ((TextView)findViewById(R.id.tv_LU_Points)).setText("" + this.leftBid);
                 findViewById(R.id.tv_LU_Points).setVisibility(View.VISIBLE);
-                this.maxBidValue = this.leftBid;
-                this.bidWinnerSeat = SEAT_LEFT;
-                ((PlayerData) GameUtils.cacheMap.get(this.bidWinnerSeat)).rank = this.maxBidValue;
+                this.currentBid = this.leftBid;
+                this.highestBidSeat = SEAT_LEFT;
+                ((PlayerData) GameUtils.cacheMap.get(this.highestBidSeat)).rank = this.currentBid;
                 bidValueText.setText(((PlayerData) GameUtils.cacheMap.get(Integer.valueOf(SEAT_LEFT))).getName());
-                ViewHelpers.appendAndSetText(new StringBuilder("BID : "), this.maxBidValue, this.bidAmountView);
+                ViewHelpers.appendAndSetText(new StringBuilder("BID : "), this.currentBid, this.bidAmountView);
                 decideTrump(SEAT_LEFT);
             }
             // The point boxes are hidden once a winner has been taken.
@@ -6497,7 +6531,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         bidAmountView.setText("BID : ");
         bidValueText.setText("-");
         // The new round starts after 1.5 s, so the message can be read first.
-        handler.schedule(new PlayingTask(this, 19), 1500L);
+        handler.schedule(new CardActionTask(this, 19), 1500L);
     }
 
     public final void startChestTimer(long duration) {
@@ -6507,7 +6541,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         }
 
         TextView tvTime = (TextView) findViewById(R.id.tvChestTime29);
-        runOnUiThread(new PlayingTask(this, 14));
+        runOnUiThread(new CardActionTask(this, 14));
 
         roundTimer = new AdCountdownTimer(this, duration, tvTime, 0).start();
     }
@@ -6529,7 +6563,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
             return;
         }
         unlockPopup = new ScaledDialog(this, R.style.Theme_Transparent, hw);
-        unlockPopup.startTime = 0L;
+        unlockPopup.lastClickTime = 0L;
         unlockPopup.requestWindowFeature(1);
         unlockPopup.setContentView(R.layout.popup_unlocked_features);
         // hw is fixed at 0 above, so the popup is never cancelable by back press or outside touch.
@@ -6870,7 +6904,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
      * Places the thrown center card visual for the given seat
      */
     public final void showThrownCenterCard(int seat) {
-        LogHelper.logWithValue(seat, "C_ROBOTCenter: SEAT : ", logTag);
+        ViewHelpers.logDebug(seat, "C_ROBOTCenter: SEAT : ", logTag);
         // Nothing is drawn for a seat with no card.
         if (seatCards.get(seat) != null) {
             Log.d(logTag, "C_ROBOTCenter: " + seatCards.get(seat).toString());

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.achievement.SaveManager;
-import app.popup.NoClickListener;
+import app.popup.DailyBonusDialog;
 
 import java.util.ArrayList;
 
@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * - On animation end: hides the ImageView and removes it from its parent.
  * - If the ImageView is the element at index 29 of the list, also invokes {@code SaveManager.clear()}.
  *
- * <p>Mode 2 — {@code (NoClickListener, FrameLayout)}:
+ * <p>Mode 2 — {@code (DailyBonusDialog, FrameLayout)}:
  * - On animation cancel: marks the animation as cancelled, resets rotation/scale on the frame.
- * - On animation end: sets the start delay of {@code NoClickListener.animator} to 1500 ms and
+ * - On animation end: sets the start delay of {@code DailyBonusDialog.animator} to 1500 ms and
  *   starts that animator only when not cancelled.
  */
 public final class CardAnimListener extends AnimatorListenerAdapter
@@ -34,14 +34,14 @@ public final class CardAnimListener extends AnimatorListenerAdapter
     public Object state;
     // the card list in modes 0 and 1, the animated FrameLayout in mode 2
     public final Object target;
-    // the SaveManager in modes 0 and 1, the NoClickListener in mode 2
+    // the SaveManager in modes 0 and 1, the DailyBonusDialog in mode 2
     public final Object owner;
 
     /**
      * Starts uncancelled, so a normal end chains into the listener's animator unless
      * onAnimationCancel ran first.
      */
-    public CardAnimListener(final NoClickListener listener, final FrameLayout frameLayout) {
+    public CardAnimListener(final DailyBonusDialog listener, final FrameLayout frameLayout) {
         this.mode = 2;
         this.owner = listener;
         this.target = frameLayout;
@@ -97,7 +97,7 @@ public final class CardAnimListener extends AnimatorListenerAdapter
             }
             default: {
                 super.onAnimationEnd(animator);
-                final NoClickListener listener = (NoClickListener) this.owner;
+                final DailyBonusDialog listener = (DailyBonusDialog) this.owner;
                 // The delay is set on every end, even a cancelled one, so a later start of that
                 // animator also waits 1500 ms.
                 listener.animator.setStartDelay(1500L);

@@ -25,7 +25,7 @@ import com.dorlario.pellatix.R;
  * <p>Mode 0 — {@code (CoinLabelBuilder)}:
  * - On animation end: runs a scale pulse (1.0→1.5→1.0) on the label layout over 300 ms.
  *
- * <p>Mode 1 — {@code (ConvertClickListener)}:
+ * <p>Mode 1 — {@code (DiamondBadge)}:
  * - On animation end: moves the panel to 30 dp above the value text over 400 ms with a
  *   200 ms start delay, and fades the panel out over 200 ms after a 500 ms delay.
  * - Registers new {@link CoinChainListener} instances for each phase.
@@ -55,7 +55,7 @@ public final class CoinAnimListener extends AnimatorListenerAdapter
 
     /**
      * target holds the SaveManager in modes 0 and 1; owner must be a CoinLabelBuilder in mode 0
-     * and a ConvertClickListener in mode 1.
+     * and a DiamondBadge in mode 1.
      */
     public CoinAnimListener(final Object owner, final long amount, final SaveManager saveManager, final int mode) {
         this.mode = mode;
@@ -86,7 +86,7 @@ public final class CoinAnimListener extends AnimatorListenerAdapter
             case 1: {
                 super.onAnimationEnd(animator);
                 final int[] location = new int[2];
-                final ConvertClickListener convertClickListener = (ConvertClickListener)owner;
+                final DiamondBadge convertClickListener = (DiamondBadge)owner;
                 ((TextView)convertClickListener.valueText).getLocationInWindow(location);
                 // Y is in parent coordinates while the location is window coordinates, so the
                 // panel lands 30 dp above the text only when the parent starts at the window's

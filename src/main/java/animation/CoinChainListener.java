@@ -12,12 +12,12 @@ import app.achievement.SaveManager;
  * Chained animator listener that runs the second phase of a coin animation sequence.
  * The mode is selected via constructor parameter {@code mode}:
  *
- * <p>Mode 0 — chained after the ConvertClickListener panel move:
+ * <p>Mode 0 — chained after the DiamondBadge panel move:
  * - Starts a 700 ms value animator that counts from {@code abs(panel amount) + amount}
  *   down to {@code amount}, shown through a {@link TextAlphaUpdater}.
  * - A {@link CallbackAnimListener} calls {@code SaveManager.clear()} at the end of the count.
  *
- * <p>Any other mode — chained after the ConvertClickListener panel fade-out:
+ * <p>Any other mode — chained after the DiamondBadge panel fade-out:
  * - Removes the panel layout from its parent ViewGroup, if attached.
  */
 public final class CoinChainListener extends AnimatorListenerAdapter
@@ -41,7 +41,7 @@ public final class CoinChainListener extends AnimatorListenerAdapter
         switch (mode) {
             case 0: {
                 super.onAnimationEnd(animator);
-                final ConvertClickListener convertClickListener = (ConvertClickListener)coinListener.owner;
+                final DiamondBadge convertClickListener = (DiamondBadge)coinListener.owner;
                 final long amount = coinListener.amount;
                 final SaveManager saveManager = (SaveManager) coinListener.target;
                 // e.g. panel amount -500 and amount 200 counts from 700 down to 200 over 700 ms.
@@ -58,7 +58,7 @@ public final class CoinChainListener extends AnimatorListenerAdapter
             }
             default: {
                 super.onAnimationEnd(animator);
-                final ConvertClickListener convertClickListener = (ConvertClickListener)coinListener.owner;
+                final DiamondBadge convertClickListener = (DiamondBadge)coinListener.owner;
                 final LinearLayout layout = (LinearLayout) convertClickListener.layout;
                 // Checked because the panel can already be detached or never set, and removing it
                 // again would fail.

@@ -86,8 +86,8 @@ public final class CoinLabelBuilder
                 int glyphIndex = -1;
                 // A character absent from amountGlyphChars leaves glyphIndex at -1 and the array
                 // read below throws.
-                for (int i = 0; i < GameUtils.amountGlyphChars.length; ++i) {
-                    if (ch == GameUtils.amountGlyphChars[i]) {
+                for (int i = 0; i < GameUtils.amountChars.length; ++i) {
+                    if (ch == GameUtils.amountChars[i]) {
                         glyphIndex = i;
                         break;
                     }

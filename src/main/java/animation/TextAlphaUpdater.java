@@ -9,7 +9,7 @@ import app.achievement.GameUtils;
  * Multi-mode value animator updater that updates text or alpha during transitions.
  * Mode and target are set via constructor {@code (Object, int)}.
  *
- * <p>Mode 0 — {@code target = ConvertClickListener}:
+ * <p>Mode 0 — {@code target = DiamondBadge}:
  * - Sets the value TextView to the animated {@link Long} value formatted via
  *   {@link GameUtils#formatAmount(long, boolean)}.
  *
@@ -37,7 +37,7 @@ public final class TextAlphaUpdater implements ValueAnimator.AnimatorUpdateListe
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
         switch (this.mode) {
             case 0: {
-                final ConvertClickListener convertClickListener = (ConvertClickListener)this.target;
+                final DiamondBadge convertClickListener = (DiamondBadge)this.target;
                 final Long animatedValue = (Long) valueAnimator.getAnimatedValue();
                 System.out.println("Animated Value: " + animatedValue);
                 ((TextView)convertClickListener.valueText).setText(GameUtils.formatAmount(animatedValue.longValue(), true));

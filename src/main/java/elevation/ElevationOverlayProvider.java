@@ -2,7 +2,7 @@ package elevation;
 
 import android.content.Context;
 
-import tasks.BaseCardTask;
+import app.tasks.BaseCardTask;
 
 import com.bumptech.glide.e_2;
 import com.dorlario.pellatix.R;

@@ -20,14 +20,15 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.dorlario.pellatix.R;
 import com.google.android.gms.internal.ads.x4_2;
 
-import listeners.ChildHolder;
+import app.handler.ChildHolder;
 
 import app.pellatix.ui.UiTaskRunner;
 
-import helpers.AcknowledgeCallback;
+import app.pellatix.billing.ServiceHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import app.achievement.GameUtils;
@@ -35,9 +36,6 @@ import app.achievement.GameUtils;
 import scaling.ScaleUtil;
 
 import utility.GamePreferences;
-
-import collections.ProductParamsHelper;
-import collections.ProductParamsList;
 
 public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener {
 
@@ -63,7 +61,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
         activity.addContentView(overlayView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         ProgressBar spinner = new ProgressBar(activity);
-        int size = GamePreferences.getSizeFactor() * 50;
+        int size = GamePreferences.getScreenHeight() * 50;
         size = ScaleUtil.scale(GameUtils.instance,1, size);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, size, Gravity.CENTER);
         overlayView.addView(spinner, lp);
@@ -95,7 +93,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
         }
         GameUtils.isSoundOn= true;
         pendingOffer = order;
-        ProductParamsList productDetailsParamsList = ProductParamsHelper.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(order.productDetails).build());
+        List productDetailsParamsList = Collections.singletonList(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(order.productDetails).build());
 
         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build();
         BillingResult result = billingClient.launchBillingFlow(activity, billingFlowParams);
@@ -134,7 +132,7 @@ public abstract class BillingPurchaseHelper implements PurchasesUpdatedListener 
                     onConsumablePurchased(pendingOffer, finalPurchase.getQuantity());
                 }
                 AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(finalPurchase.getPurchaseToken()).build();
-                billingClient.acknowledgePurchase(params, new AcknowledgeCallback(25, this, finalPurchase));
+                billingClient.acknowledgePurchase(params, new ServiceHelper(25, this, finalPurchase));
 
             } else {
                 retryLater();

@@ -32,7 +32,7 @@ import app.util.HelperHolder;
 
 public abstract class DiamondPurchaseHelper implements PurchasesUpdatedListener {
 
-    public SuperMarket market;
+    public SuperMarket activity;
     public BillingClient billingClient;
     public ArrayList productIdList;
     public final String[] diamondPackIds = new String[]{
@@ -53,7 +53,7 @@ public abstract class DiamondPurchaseHelper implements PurchasesUpdatedListener 
     @Override
     public final void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
         GameUtils.isSoundOn = false;
-        x4_2.p(market.getApplicationContext(), true);
+        x4_2.p(activity.getApplicationContext(), true);
 
         if (!purchaseInProgress) {
             retryLater();
@@ -75,11 +75,11 @@ public abstract class DiamondPurchaseHelper implements PurchasesUpdatedListener 
                 long balance = GamePreferences.getDiamonds();
                 long newTotal = balance + order.amount * (long) count;
                 GamePreferences.setDiamonds((int) newTotal);
-                SuperMarket store = holder.superMarket;
+                SuperMarket store = holder.market2;
                 Resources resources = store.getResources();
                 new AlertPopup(store, resources.getString(R.string.titleCongrats), store.getString(R.string._TextCongratulations) + GameUtils.formatAmount(order.amount * (long) count, false) + " Diamonds Added in your account."
                         , store.getString(R.string._TextOK), "", 1);
-                store.updateCoinDisplay(store.isCoinsStore);
+                store.SetCoinsUser(store.isCoinsStore);
                 AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(finalPurchase.getPurchaseToken()).build();
                 billingClient.acknowledgePurchase(params, new HelperHolder(25, this, finalPurchase));
 
@@ -96,7 +96,7 @@ public abstract class DiamondPurchaseHelper implements PurchasesUpdatedListener 
             retryLater();
             SuperMarketHolder holder = (SuperMarketHolder) this;
             Log.d("__PurchaseHelper__", "onPurchasesCanceled(SuperMarket): ");
-            SuperMarket store = holder.superMarket;
+            SuperMarket store = holder.market2;
             new AlertPopup(store, store.getResources().getString(R.string.titleAlert), store.getString(R.string._TextUnableToPurchase), store.getString(R.string._TextOK), "", 1);
         }
     }

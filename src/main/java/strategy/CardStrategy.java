@@ -920,7 +920,7 @@ public final class CardStrategy {
         if (!arrayList6.isEmpty()) {
             arrayList2.add(arrayList6);
         }
-        Collections.sort(arrayList2, new SuitGroupComparator(1));
+        Collections.sort(arrayList2, new CardComparator(29));
         int i3 = 0;
         if (arrayList2.isEmpty()) {
             // When every card is trump, all cards form one group, so the loops below still have
@@ -1020,7 +1020,7 @@ public final class CardStrategy {
         if (!arrayList6.isEmpty()) {
             arrayList2.add(arrayList6);
         }
-        Collections.sort(arrayList2, new SuitGroupComparator(0));
+        Collections.sort(arrayList2, new CardComparator(29));
         int i3 = 0;
         if (arrayList2.isEmpty()) {
             arrayList2.add(new ArrayList(arrayList));
@@ -1145,7 +1145,7 @@ public final class CardStrategy {
                 return false;
             }
             // This relies on the played-state list being indexed by rank.
-            for (int rank = cardView.getRank() - 1; rank > 0 && (((CardState) arrayList.get(rank)).played || this.hand.toString().contains(((CardState) arrayList.get(rank)).key)); rank--) {
+            for (int rank = cardView.getRank() - 1; rank > 0 && (((CardState) arrayList.get(rank)).played || this.hand.toString().contains(((CardState) arrayList.get(rank)).name)); rank--) {
                 if (rank == 1) {
                     return true;
                 }

@@ -33,7 +33,7 @@ import com.google.android.gms.internal.ads.x4_2;
 
 import app.ui.DeferredCall;
 import app.ui.DispatchRunnable;
-import app.ui.PlayingActionTask2;
+import app.ui.PlayerTimerTask;
 import app.ui.ServiceJoinClickListener;
 
 import app.achievement.GameUtils;
@@ -41,14 +41,14 @@ import app.achievement.PrefKeys;
 import app.cards.CardView;
 import app.cards.PlayerData;
 import animation.CoinAnimator;
-import scheduler.Scheduler;
+import scheduling.Scheduler;
 import score.RoundScore;
 import network.ApiClient;
 import model.PlayerInfo;
 import seats.SeatEntry;
 import discovery.RoomDiscovery;
 import popup.ProgressPopup;
-import ludo.Player;
+import app.ludo.Player;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -57,6 +57,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import utility.GamePreferences;
+import app.pellatix.ui.CardActionTask;
+import app.pellatix.ui.CardPlayTask;
+import app.pellatix.ui.ResetTask;
+import app.pellatix.ui.RoundCountDownTimer;
 
 /**
  * Handler that routes each Message to one of four screens, chosen by kind: 0 for the 29-card
@@ -80,16 +84,16 @@ public final class GameHolder extends Scheduler {
     }
 
     /**
-     * Handles 29-card messages: 19 is a play turn, 20 a bid turn, 38 trick collection, 37 round
+     * Handles 29-card messages: 19 is a play turn, 20 a bid turn, 38 closes a deal, 37 round
      * end, 24 new round, 26 resume and 13 a coin reward. Any other code is ignored.
      */
     private final void processGameMessage(Message msg) {
         boolean requiresHukam = false;
         Integer zero = 0;
         Playing29Card game = (Playing29Card) host;
-        ArrayList<String> history = game.trickCards;
-        ArrayList<?> trickPile = game.trickHistory;
-        boolean[] skippedSeats = game.skippedSeats;
+        ArrayList<String> history = game.selectedSuits;
+        ArrayList<?> trickPile = game.trickCards;
+        boolean[] skippedSeats = game.playableFlags;
 
         int what = msg.what;
         long coins = 0;
@@ -105,50 +109,50 @@ public final class GameHolder extends Scheduler {
 
                 // The comparison is exact float equality, so only a stored speed of exactly 0.4f
                 // selects the shorter base delay.
-                if (GamePreferences.getGameSpeed() == 0.4f) {
-                    game.turnDelay = 160;
+                if (GamePreferences.getVolume() == 0.4f) {
+                    game.selectedIndex = 160;
                 } else {
-                    game.turnDelay = 200;
+                    game.selectedIndex = 200;
                 }
 
-                game.roundRunning = true;
+                game.gameActive = true;
                 // In a single hand, each skipped seat has its view hidden. If it is that seat's
                 // turn, the turn goes straight to the next seat and the handler returns without
                 // showing an indicator. The order runs partner, then opponent 2, then user 0, then
                 // from opponent 1 to partner.
-                if (game.singleHand) {
-                    if (skippedSeats[Playing29Card.partnerSeat]) {
-                        game.partnerView.setVisibility(8);
-                        if (playerIdx == Playing29Card.partnerSeat) {
-                            Playing29Card.passTurn(game, Playing29Card.opponentSeat2);
+                if (game.anyEliminated) {
+                    if (skippedSeats[Playing29Card.SEAT_TOP]) {
+                        game.bottomPlayerIcon.setVisibility(8);
+                        if (playerIdx == Playing29Card.SEAT_TOP) {
+                            Playing29Card.sendSelectedIndex(game, Playing29Card.SEAT_LEFT);
                             return;
                         }
                     }
 
-                    if (skippedSeats[Playing29Card.opponentSeat1]) {
-                        game.opponentView1.setVisibility(8);
-                        if (playerIdx == Playing29Card.opponentSeat1) {
-                            Playing29Card.passTurn(game, Playing29Card.partnerSeat);
+                    if (skippedSeats[Playing29Card.SEAT_RIGHT]) {
+                        game.deckIcon.setVisibility(8);
+                        if (playerIdx == Playing29Card.SEAT_RIGHT) {
+                            Playing29Card.sendSelectedIndex(game, Playing29Card.SEAT_TOP);
                             return;
                         }
                     }
 
-                    if (skippedSeats[Playing29Card.opponentSeat2]) {
-                        game.opponentView2.setVisibility(8);
-                        if (playerIdx == Playing29Card.opponentSeat2) {
-                            Playing29Card.passTurn(game, 0);
+                    if (skippedSeats[Playing29Card.SEAT_LEFT]) {
+                        game.leftPlayerImage.setVisibility(8);
+                        if (playerIdx == Playing29Card.SEAT_LEFT) {
+                            Playing29Card.sendSelectedIndex(game, 0);
                             return;
                         }
                     }
                 }
 
-                game.setTurnIndicator(playerIdx);
+                game.resetTurn(playerIdx);
                 game.findViewById(R.id.frmBtnPriviousHistory).setVisibility(8);
                 // Read but never used.
                 Playing29Card activeInstance = Playing29Card.activeInstance;
 
                 if (playerIdx == 0) {
-                    if (GamePreferences.isVibrateOn()) {
+                    if (GamePreferences.isVibrationEnabled()) {
                         ((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
                     }
 
@@ -168,7 +172,7 @@ public final class GameHolder extends Scheduler {
                             }
                         }
 
-                        if (!game.trumpRevealed && history.size() > 0) {
+                        if (!game.doubleAllowed && history.size() > 0) {
                             // A hand without any card of the led suit may ask for the trump.
                             for (int idx = 0; idx < GameUtils.cacheMap.get(zero).cards.size(); ++idx) {
                                 CardView card = GameUtils.cacheMap.get(zero).cards.get(idx);
@@ -179,12 +183,12 @@ public final class GameHolder extends Scheduler {
                                 requiresHukam = true;
                             }
                             // The trump reveal is not offered during a single hand.
-                            if (requiresHukam && !game.singleHand) {
-                                Playing29Card.offerTrumpReveal(game);
+                            if (requiresHukam && !game.anyEliminated) {
+                                Playing29Card.showDeclareTrumpDialog(game);
                             }
                         }
 
-                        game.setPlayableCards(1);
+                        game.updatePlayableCards(1);
                         return;
 
                     } else {
@@ -197,49 +201,49 @@ public final class GameHolder extends Scheduler {
                         }
                     }
 
-                } else if (playerIdx == Playing29Card.opponentSeat1) {
+                } else if (playerIdx == Playing29Card.SEAT_RIGHT) {
                     // A skipped seat in a single hand sends its state at once, with an index of 0,
                     // 1 or 2 for opponent 1, partner or opponent 2. Otherwise the bot plays after
                     // turnDelay × speed. For example, 200 × 0.6 gives 120 ms. The task is dropped
                     // if the scheduler is null.
-                    if (game.singleHand && skippedSeats[Playing29Card.opponentSeat1]) {
-                        Scheduler h = game.scheduler;
+                    if (game.anyEliminated && skippedSeats[Playing29Card.SEAT_RIGHT]) {
+                        Scheduler h = game.handler;
                         int jsonArgs = 0;
                         if (h != null) {
-                            h.schedule(new SendStateTask(this, arrayObj, jsonArgs), 0);
+                            h.schedule(new ResetTask(this, arrayObj, jsonArgs), 0);
                         }
                     } else {
-                        Scheduler h = game.scheduler;
+                        Scheduler h = game.handler;
                         if (h != null) {
-                            h.schedule(new CardPlayTask(this, 0), (long) (game.turnDelay * GamePreferences.getGameSpeed()));
+                            h.schedule(new CardPlayTask(this, 0), (long) (game.selectedIndex * GamePreferences.getVolume()));
                         }
                     }
 
-                } else if (playerIdx == Playing29Card.partnerSeat) {
-                    if (game.singleHand && skippedSeats[Playing29Card.partnerSeat]) {
-                        Scheduler h = game.scheduler;
+                } else if (playerIdx == Playing29Card.SEAT_TOP) {
+                    if (game.anyEliminated && skippedSeats[Playing29Card.SEAT_TOP]) {
+                        Scheduler h = game.handler;
                         int jsonArgs = 1;
                         if (h != null) {
-                            h.schedule(new SendStateTask(this, arrayObj, jsonArgs), 0);
+                            h.schedule(new ResetTask(this, arrayObj, jsonArgs), 0);
                         }
                     } else {
-                        Scheduler h = game.scheduler;
+                        Scheduler h = game.handler;
                         if (h != null) {
-                            h.schedule(new CardPlayTask(this, 1), (long) (game.turnDelay * GamePreferences.getGameSpeed()));
+                            h.schedule(new CardPlayTask(this, 1), (long) (game.selectedIndex * GamePreferences.getVolume()));
                         }
                     }
 
-                } else if (playerIdx == Playing29Card.opponentSeat2) {
-                    if (game.singleHand && skippedSeats[Playing29Card.opponentSeat2]) {
-                        Scheduler h = game.scheduler;
+                } else if (playerIdx == Playing29Card.SEAT_LEFT) {
+                    if (game.anyEliminated && skippedSeats[Playing29Card.SEAT_LEFT]) {
+                        Scheduler h = game.handler;
                         int jsonArgs = 2;
                         if (h != null) {
-                            h.schedule(new SendStateTask(this, arrayObj, jsonArgs), 0);
+                            h.schedule(new ResetTask(this, arrayObj, jsonArgs), 0);
                         }
                     } else {
-                        Scheduler h = game.scheduler;
+                        Scheduler h = game.handler;
                         if (h != null) {
-                            h.schedule(new CardPlayTask(this, 2), (long) (game.turnDelay * GamePreferences.getGameSpeed()));
+                            h.schedule(new CardPlayTask(this, 2), (long) (game.selectedIndex * GamePreferences.getVolume()));
                         }
                     }
                 }
@@ -259,47 +263,47 @@ public final class GameHolder extends Scheduler {
                 details = 0;
             }
             Playing29Card playState = Playing29Card.activeInstance;
-            game.showBidTurn(details, 0);
+            game.playBidTurn(details, 0);
 
         } else if (msg.what == 38) {
-            // The flag is set before the 1.2 s delayed collection, so code checking it during that
-            // window sees a trick in progress.
-            game.collectingTrick = true;
-            Scheduler h = game.scheduler;
+            // The deal is over (a redeal, or the round was scored); 1.2 s later CardPlayTask kind 3
+            // starts the redeal or opens the scorecard.
+            game.trickEnded = true;
+            Scheduler h = game.handler;
             if (h != null) {
                 h.schedule(new CardPlayTask(this, 3), 1200);
             }
 
         } else if (msg.what == 37) {
-            if (game.overlayView.getVisibility() == 0) {
-                game.overlayView.setVisibility(8);
+            if (game.trumpBanner.getVisibility() == 0) {
+                game.trumpBanner.setVisibility(8);
                 game.findViewById(R.id.ivBlack).setVisibility(8);
             }
             // From here on the round no longer counts as running.
-            game.roundRunning = false;
+            game.gameActive = false;
 
             if (game.exitDialog != null && game.exitDialog.isShowing()) {
                 game.exitDialog.dismiss();
             }
 
-            if (game.settingsDialog != null && game.settingsDialog.isShowing()) {
-                game.settingsDialog.dismiss();
+            if (game.menuDialog != null && game.menuDialog.isShowing()) {
+                game.menuDialog.dismiss();
             }
 
-            if (game.scoreDialog != null && game.scoreDialog.isShowing()) {
-                game.scoreDialog.dismiss();
+            if (game.currentDialog != null && game.currentDialog.isShowing()) {
+                game.currentDialog.dismiss();
             }
 
             if (GameUtils.tableSession != null && GameUtils.tableSession.isShowing()) {
                 GameUtils.tableSession.dismiss();
             }
 
-            if (game.bidDialog != null && game.bidDialog.isShowing()) {
-                game.bidDialog.dismiss();
+            if (game.adsRequest != null && game.adsRequest.isShowing()) {
+                game.adsRequest.dismiss();
             }
 
-            if (game.infoDialog != null && game.infoDialog.isShowing()) {
-                game.infoDialog.dismiss();
+            if (game.unlockPopup != null && game.unlockPopup.isShowing()) {
+                game.unlockPopup.dismiss();
             }
 
             if (SuperMarket.instance != null) {
@@ -324,118 +328,117 @@ public final class GameHolder extends Scheduler {
             }
 
             game.findViewById(R.id.ivBlack).setVisibility(8);
-            game.setCardsEnabled(false);
-            game.setTurnIndicator(-1);
+            game.updatePlayableCards(3);
+            game.resetTurn(-1);
 
-            game.gamePoints = 0;
-            Log.d("LOG-SW", "GP= " + game.gamePoints);
-            Log.d("LOG-SW", "IsOpponentCallReDouble== " + game.opponentCalledRedouble);
-            Log.d("LOG-SW", "IsUserCallDouble =" + game.userCalledDouble);
-            Log.d("LOG-SW", "IsUserCallReDouble=" + game.userCalledRedouble);
-            Log.d("LOG-SW", "IsOpponentCallDouble=" + game.opponentCalledDouble);
+            game.teamRoundScore = 0;
+            Log.d("LOG-SW", "GP= " + game.teamRoundScore);
+            Log.d("LOG-SW", "IsOpponentCallReDouble== " + game.hasQuadBet);
+            Log.d("LOG-SW", "IsUserCallDouble =" + game.hasSingleBet);
+            Log.d("LOG-SW", "IsUserCallReDouble=" + game.hasTripleBet);
+            Log.d("LOG-SW", "IsOpponentCallDouble=" + game.doubleCalled);
 
             // Round points: redouble 4, double 2, single hand 3, otherwise 1.
-            if (game.opponentCalledRedouble || game.userCalledRedouble) {
-                game.gamePoints = 4 + 0;
-            } else if (game.userCalledDouble || game.opponentCalledDouble) {
-                game.gamePoints = 2 + 0;
-            } else if (game.singleHand) {
-                game.gamePoints = 3;
+            if (game.hasQuadBet || game.hasTripleBet) {
+                game.teamRoundScore = 4 + 0;
+            } else if (game.hasSingleBet || game.doubleCalled) {
+                game.teamRoundScore = 2 + 0;
+            } else if (game.anyEliminated) {
+                game.teamRoundScore = 3;
             } else {
-                game.gamePoints = 1;
+                game.teamRoundScore = 1;
             }
 
-            // In a single hand, a caller who wins any trick loses the stake. If neither side
-            // called, the side that won a trick gains the points, checked for seat 0 first. When
-            // none of the branches match, neither team-won flag is set.
-            if (game.singleHand) {
-                // The user called single hand and seat 0 took a trick, so the user's team is
-                // penalized.
-                if (game.userSingleHandCall == 1 && game.hasWonTrick(0)) {
-                    game.opponentTeamWon = true;
-                    game.userScore = game.userScore - game.gamePoints;
-                    game.updateScore(0, game.userScore);
-                } else if (game.opponentSingleHandCall == 1 && game.hasWonTrick(Playing29Card.opponentSeat2)) {
-                    game.userTeamWon = true;
-                    game.opponentScore = game.opponentScore - game.gamePoints;
-                    game.updateScore(Playing29Card.opponentSeat1, game.opponentScore);
-                } else if (game.hasWonTrick(0)) {
-                    game.userTeamWon = true;
-                    game.userScore = game.userScore + game.gamePoints;
-                    game.updateScore(0, game.userScore);
-                } else if (game.hasWonTrick(Playing29Card.opponentSeat2)) {
-                    game.opponentTeamWon = true;
-                    game.opponentScore = game.opponentScore + game.gamePoints;
-                    game.updateScore(Playing29Card.opponentSeat1, game.opponentScore);
+            // In a single hand the caller's team (its partner sits out) must take every trick:
+            // dealerSeat counts the tricks the left and right seats took, scoreC those of the
+            // user's team. When none of the branches match, neither team-won flag is set.
+            if (game.anyEliminated) {
+                // The user's team played the single hand and lost a trick, so it is penalized.
+                if (game.dealerSeat == 1 && game.canPlayAt(0)) {
+                    game.bidDone = true;
+                    game.userRoundScore = game.userRoundScore - game.teamRoundScore;
+                    game.updatePointCard(0, game.userRoundScore);
+                } else if (game.scoreC == 1 && game.canPlayAt(Playing29Card.SEAT_LEFT)) {
+                    game.dealDone = true;
+                    game.opponentRoundScore = game.opponentRoundScore - game.teamRoundScore;
+                    game.updatePointCard(Playing29Card.SEAT_RIGHT, game.opponentRoundScore);
+                } else if (game.canPlayAt(0)) {
+                    game.dealDone = true;
+                    game.userRoundScore = game.userRoundScore + game.teamRoundScore;
+                    game.updatePointCard(0, game.userRoundScore);
+                } else if (game.canPlayAt(Playing29Card.SEAT_LEFT)) {
+                    game.bidDone = true;
+                    game.opponentRoundScore = game.opponentRoundScore + game.teamRoundScore;
+                    game.updatePointCard(Playing29Card.SEAT_RIGHT, game.opponentRoundScore);
                 }
             } else {
                 // The bidding side is found by matching its bid to winningBid. It wins when its
                 // points reach the bid; otherwise the bidder's own score drops by gamePoints. If
                 // bids tie across teams, the user's team is checked first.
-                if (game.userBid == game.winningBid || game.partnerBid == game.winningBid) {
-                    if (game.userTeamPoints >= game.winningBid) {
-                        game.userTeamWon = true;
-                        game.userScore = game.userScore + game.gamePoints;
-                        game.updateScore(0, game.userScore);
+                if (game.bottomBid == game.currentBid || game.topBid == game.currentBid) {
+                    if (game.scoreA >= game.currentBid) {
+                        game.dealDone = true;
+                        game.userRoundScore = game.userRoundScore + game.teamRoundScore;
+                        game.updatePointCard(0, game.userRoundScore);
                     } else {
-                        game.opponentTeamWon = true;
-                        game.userScore = game.userScore - game.gamePoints;
-                        game.updateScore(0, game.userScore);
+                        game.bidDone = true;
+                        game.userRoundScore = game.userRoundScore - game.teamRoundScore;
+                        game.updatePointCard(0, game.userRoundScore);
                     }
-                } else if (game.opponentBid1 == game.winningBid || game.opponentBid2 == game.winningBid) {
-                    if (game.opponentTeamPoints >= game.winningBid) {
-                        game.opponentTeamWon = true;
-                        game.opponentScore = game.opponentScore + game.gamePoints;
-                        game.updateScore(Playing29Card.opponentSeat1, game.opponentScore);
+                } else if (game.rightBid == game.currentBid || game.leftBid == game.currentBid) {
+                    if (game.opponentTeamPoints >= game.currentBid) {
+                        game.bidDone = true;
+                        game.opponentRoundScore = game.opponentRoundScore + game.teamRoundScore;
+                        game.updatePointCard(Playing29Card.SEAT_RIGHT, game.opponentRoundScore);
                     } else {
-                        game.userTeamWon = true;
-                        game.opponentScore = game.opponentScore - game.gamePoints;
-                        game.updateScore(Playing29Card.opponentSeat1, game.opponentScore);
+                        game.dealDone = true;
+                        game.opponentRoundScore = game.opponentRoundScore - game.teamRoundScore;
+                        game.updatePointCard(Playing29Card.SEAT_RIGHT, game.opponentRoundScore);
                     }
                 }
             }
 
             TextView tvTopUserPoint = game.findViewById(R.id.tvTopUserPointCard);
-            tvTopUserPoint.setText("Your Score : " + game.userScore);
+            tvTopUserPoint.setText("Your Score : " + game.userRoundScore);
 
             TextView tvTopOppoPoint = game.findViewById(R.id.tvTopOpponentPointCard);
-            tvTopOppoPoint.setText("Oppo. Score : " + game.opponentScore);
+            tvTopOppoPoint.setText("Oppo. Score : " + game.opponentRoundScore);
 
-            if (game.userTeamWon) {
-                game.showWinAnimation(0);
-                game.showWinAnimation(Playing29Card.partnerSeat);
-            } else if (game.opponentTeamWon) {
-                game.showWinAnimation(Playing29Card.opponentSeat1);
-                game.showWinAnimation(Playing29Card.opponentSeat2);
+            if (game.dealDone) {
+                game.showWinningStar(0);
+                game.showWinningStar(Playing29Card.SEAT_TOP);
+            } else if (game.bidDone) {
+                game.showWinningStar(Playing29Card.SEAT_RIGHT);
+                game.showWinningStar(Playing29Card.SEAT_LEFT);
             }
 
             // This covers both a lost round and a round where neither side won. Once any score
             // reaches ±6, the jackpot is added to the pot and the jackpot counter animates down to
             // 0.
-            if (!game.userTeamWon) {
-                if (game.userScore >= 6 || game.userScore <= -6 || game.opponentScore >= 6 || game.opponentScore <= -6) {
-                    game.potCoins = game.potCoins + game.jackpotCoins;
+            if (!game.dealDone) {
+                if (game.userRoundScore >= 6 || game.userRoundScore <= -6 || game.opponentRoundScore >= 6 || game.opponentRoundScore <= -6) {
+                    game.coinAmount = game.coinAmount + game.lastActionTime;
                     TextView jackpot = game.findViewById(R.id.tvJackPotCoinValue);
-                    Playing29Card.animateCounter(game.jackpotCoins, 0, jackpot);
-                    game.jackpotCoins = 0;
+                    Playing29Card.animateCounter(game.lastActionTime, 0, jackpot);
+                    game.lastActionTime = 0;
                 }
 
-                game.showResult(Playing29Card.opponentSeat2);
+                game.showCoinChange(Playing29Card.SEAT_LEFT);
 
                 ArrayList<String> achievements = new ArrayList<>();
                 // A loss earns 0.1 XP and a win earns 0.2. A level-up advances all three level
                 // counters, and each setter returning true adds its achievement.
-                boolean leveledUp = GamePreferences.setXp(GamePreferences.getXp() + 0.1f);
+                boolean leveledUp = GamePreferences.updateMultiplier(GamePreferences.getMultiplier() + 0.1f);
                 if (leveledUp) {
-                    if (GamePreferences.setLevel7Count(GamePreferences.getLevel7Count() + 1)) {
+                    if (GamePreferences.reachLevel7(GamePreferences.getLevel7Progress() + 1)) {
                         achievements.add("a-Reach Level 7");
                     }
 
-                    if (GamePreferences.setLevel25Count(GamePreferences.getLevel25Count() + 1)) {
+                    if (GamePreferences.reachLevel25(GamePreferences.getLevel25Progress() + 1)) {
                         achievements.add("a-Reach Level 25");
                     }
 
-                    if (GamePreferences.setLevel50Count(GamePreferences.getLevel50Count() + 1)) {
+                    if (GamePreferences.reachLevel50(GamePreferences.getLevel50Progress() + 1)) {
                         achievements.add("a-Reach Level 50");
                     }
                 }
@@ -445,34 +448,34 @@ public final class GameHolder extends Scheduler {
             } else {
                 // The winner's share is half the pot, with integer division. For example, a pot of
                 // 1001 gives 500. The jackpot joins the pot only once a score reaches ±6.
-                if (game.userScore < 6 && game.userScore > -6 && game.opponentScore < 6 && game.opponentScore > -6) {
-                    GameUtils.totalWinnings = GameUtils.totalWinnings + game.potCoins / 2;
+                if (game.userRoundScore < 6 && game.userRoundScore > -6 && game.opponentRoundScore < 6 && game.opponentRoundScore > -6) {
+                    GameUtils.INITIAL_AMOUNT = GameUtils.INITIAL_AMOUNT + game.coinAmount / 2;
                 } else {
-                    game.potCoins = game.potCoins + game.jackpotCoins;
-                    GameUtils.totalWinnings = GameUtils.totalWinnings + game.potCoins / 2;
+                    game.coinAmount = game.coinAmount + game.lastActionTime;
+                    GameUtils.INITIAL_AMOUNT = GameUtils.INITIAL_AMOUNT + game.coinAmount / 2;
                     TextView jackpot = game.findViewById(R.id.tvJackPotCoinValue);
-                    Playing29Card.animateCounter(game.jackpotCoins, 0, jackpot);
-                    game.jackpotCoins = 0;
+                    Playing29Card.animateCounter(game.lastActionTime, 0, jackpot);
+                    game.lastActionTime = 0;
                 }
 
                 // The same half share is credited to the stored coins.
-                long winAmount = GamePreferences.getCoins() + game.potCoins / 2;
-                GamePreferences.setCoins(winAmount);
-                game.showResult(0);
+                long winAmount = GamePreferences.getAdIntervalMillis() + game.coinAmount / 2;
+                GamePreferences.setAdIntervalMillis(winAmount);
+                game.showCoinChange(0);
 
                 ArrayList<String> achievements = new ArrayList<>();
-                Log.d("LOG_BV", "GamePreferences" + GameUtils.formatCoins(GamePreferences.getCoins()));
-                boolean leveledUp = GamePreferences.setXp(GamePreferences.getXp() + 0.2f);
+                Log.d("LOG_BV", "GamePreferences" + GameUtils.abbreviateAmount(GamePreferences.getAdIntervalMillis()));
+                boolean leveledUp = GamePreferences.updateMultiplier(GamePreferences.getMultiplier() + 0.2f);
                 if (leveledUp) {
-                    if (GamePreferences.setLevel7Count(GamePreferences.getLevel7Count() + 1)) {
+                    if (GamePreferences.reachLevel7(GamePreferences.getLevel7Progress() + 1)) {
                         achievements.add("a-Reach Level 7");
                     }
 
-                    if (GamePreferences.setLevel25Count(GamePreferences.getLevel25Count() + 1)) {
+                    if (GamePreferences.reachLevel25(GamePreferences.getLevel25Progress() + 1)) {
                         achievements.add("a-Reach Level 25");
                     }
 
-                    if (GamePreferences.setLevel50Count(GamePreferences.getLevel50Count() + 1)) {
+                    if (GamePreferences.reachLevel50(GamePreferences.getLevel50Progress() + 1)) {
                         achievements.add("a-Reach Level 50");
                     }
                 }
@@ -487,17 +490,17 @@ public final class GameHolder extends Scheduler {
                 // The 100-win counter is capped at 100. The achievement unlocks only on reaching
                 // exactly 100, and only if it has been neither claimed nor marked reached before.
                 // The reached flag stops it from repeating.
-                winsValue = GamePreferences.prefs.getInt(PrefKeys.wins100Count, 0);
+                winsValue = GamePreferences.prefs.getInt(PrefKeys.CARDS_29_WINS_PROGRESS, 0);
                 winsValue = winsValue + 1;
 
                 if (winsValue <= 100) {
-                    GamePreferences.editor.putInt(PrefKeys.wins100Count, winsValue);
+                    GamePreferences.editor.putInt(PrefKeys.CARDS_29_WINS_PROGRESS, winsValue);
                     GamePreferences.editor.apply();
                 }
 
-                boolean unlocked100 = (winsValue == 100 && !GamePreferences.prefs.getBoolean(PrefKeys.wins100Claimed, false)) && !GamePreferences.prefs.getBoolean(PrefKeys.wins100Reached, false);
+                boolean unlocked100 = (winsValue == 100 && !GamePreferences.prefs.getBoolean(PrefKeys.CARDS_29_WINS_EXTRA, false)) && !GamePreferences.prefs.getBoolean(PrefKeys.CARDS_29_WINS_LABEL, false);
                 if (unlocked100) {
-                    GamePreferences.editor.putBoolean(PrefKeys.wins100Reached, true);
+                    GamePreferences.editor.putBoolean(PrefKeys.CARDS_29_WINS_LABEL, true);
                     GamePreferences.editor.apply();
                 }
 
@@ -507,18 +510,18 @@ public final class GameHolder extends Scheduler {
 
                 // The 5-win quest counts only while the quest is active, capped at 5. It unlocks
                 // once, using the same claimed and reached guards.
-                int questWins = GamePreferences.prefs.getInt(PrefKeys.quest5WinsCount, 0) + 1;
+                int questWins = GamePreferences.prefs.getInt(PrefKeys.CARDS_29_5_WINS_STREAK, 0) + 1;
                 boolean unlockedQuest = false;
-                if (GamePreferences.isQuestActive(PrefKeys.quest5WinsCount)) {
+                if (GamePreferences.isUnlocked(PrefKeys.CARDS_29_5_WINS_STREAK)) {
                     if (questWins <= 5) {
-                        GamePreferences.editor.putInt(PrefKeys.quest5WinsCount, questWins);
+                        GamePreferences.editor.putInt(PrefKeys.CARDS_29_5_WINS_STREAK, questWins);
                         GamePreferences.editor.apply();
                     }
 
-                    unlockedQuest = (questWins == 5 && !GamePreferences.prefs.getBoolean(PrefKeys.quest5WinsClaimed, false)) && !GamePreferences.prefs.getBoolean(PrefKeys.quest5WinsReached, false);
+                    unlockedQuest = (questWins == 5 && !GamePreferences.prefs.getBoolean(PrefKeys.CARDS_29_5_WINS_SECONDARY, false)) && !GamePreferences.prefs.getBoolean(PrefKeys.CARDS_29_5_WINS_SECONDARY_STAT, false);
 
                     if (unlockedQuest) {
-                        GamePreferences.editor.putBoolean(PrefKeys.quest5WinsReached, true);
+                        GamePreferences.editor.putBoolean(PrefKeys.CARDS_29_5_WINS_SECONDARY_STAT, true);
                         GamePreferences.editor.apply();
                     }
                 }
@@ -531,16 +534,16 @@ public final class GameHolder extends Scheduler {
                 new com.bumptech.glide.manager.t_2(game, null, achievements, false);
 
                 // bestWin keeps the largest half pot seen so far.
-                long maxScore = GamePreferences.prefs.getLong(PrefKeys.bestWin, 0L);
-                long newScore = game.potCoins / 2;
+                long maxScore = GamePreferences.prefs.getLong(PrefKeys.BIGGEST_HAND_WON, 0L);
+                long newScore = game.coinAmount / 2;
                 if (maxScore < newScore) {
-                    GamePreferences.editor.putLong(PrefKeys.bestWin, newScore);
+                    GamePreferences.editor.putLong(PrefKeys.BIGGEST_HAND_WON, newScore);
                     GamePreferences.editor.apply();
                 }
             }
 
-            Scheduler scheduleFuture = game.scheduler;
-            PlayingTask task = new PlayingTask(game, 15);
+            Scheduler scheduleFuture = game.handler;
+            CardActionTask task = new CardActionTask(game, 15);
             // Unlike the other scheduling calls, this one has no null check on scheduler.
             scheduleFuture.schedule(task, 2500);
 
@@ -550,69 +553,69 @@ public final class GameHolder extends Scheduler {
             roundResult.coins = new int[4];
             roundResult.userWon = false;
 
-            ArrayList<?> scorePile = Playing29Card.roundHistory;
+            ArrayList<?> scorePile = Playing29Card.adItems;
             scorePile.size();
-            roundResult.userWon = game.userTeamWon;
+            roundResult.userWon = game.dealDone;
 
             // Each winner's coins are half the pot and each loser's are loserCoins, both narrowed
             // to int, so values beyond the int range wrap. When neither team won, the coins stay
             // 0.
-            if (game.userTeamWon) {
-                int jackShare = (int) (game.potCoins / 2);
+            if (game.dealDone) {
+                int jackShare = (int) (game.coinAmount / 2);
                 int jackIdx = 0;
                 roundResult.coins[jackIdx] = jackShare;
-                jackShare = (int) (game.potCoins / 2);
-                roundResult.coins[Playing29Card.partnerSeat] = jackShare;
-                jackShare = (int) game.loserCoins;
-                roundResult.coins[Playing29Card.opponentSeat1] = jackShare;
-                jackShare = (int) game.loserCoins;
-                jackIdx = Playing29Card.opponentSeat2;
+                jackShare = (int) (game.coinAmount / 2);
+                roundResult.coins[Playing29Card.SEAT_TOP] = jackShare;
+                jackShare = (int) game.currentBet;
+                roundResult.coins[Playing29Card.SEAT_RIGHT] = jackShare;
+                jackShare = (int) game.currentBet;
+                jackIdx = Playing29Card.SEAT_LEFT;
                 roundResult.coins[jackIdx] = jackShare;
-            } else if (game.opponentTeamWon) {
-                int jackShare = (int) (game.potCoins / 2);
-                int jackIdx = Playing29Card.opponentSeat1;
+            } else if (game.bidDone) {
+                int jackShare = (int) (game.coinAmount / 2);
+                int jackIdx = Playing29Card.SEAT_RIGHT;
                 roundResult.coins[jackIdx] = jackShare;
-                jackShare = (int) (game.potCoins / 2);
-                roundResult.coins[Playing29Card.opponentSeat2] = jackShare;
-                jackShare = (int) game.loserCoins;
+                jackShare = (int) (game.coinAmount / 2);
+                roundResult.coins[Playing29Card.SEAT_LEFT] = jackShare;
+                jackShare = (int) game.currentBet;
                 roundResult.coins[0] = jackShare;
-                jackShare = (int) game.loserCoins;
-                roundResult.coins[Playing29Card.partnerSeat] = jackShare;
+                jackShare = (int) game.currentBet;
+                roundResult.coins[Playing29Card.SEAT_TOP] = jackShare;
             }
 
             // Only the bidder's seat records winningBid, and every other seat gets 0. A bidderSeat
             // outside the four seats leaves all bids at 0.
-            if (game.bidderSeat == 0) {
-                roundResult.bids[0] = game.winningBid;
-                roundResult.bids[Playing29Card.partnerSeat] = 0;
-                roundResult.bids[Playing29Card.opponentSeat1] = 0;
-                roundResult.bids[Playing29Card.opponentSeat2] = 0;
-            } else if (game.bidderSeat == Playing29Card.partnerSeat) {
-                roundResult.bids[Playing29Card.partnerSeat] = game.winningBid;
+            if (game.highestBidSeat == 0) {
+                roundResult.bids[0] = game.currentBid;
+                roundResult.bids[Playing29Card.SEAT_TOP] = 0;
+                roundResult.bids[Playing29Card.SEAT_RIGHT] = 0;
+                roundResult.bids[Playing29Card.SEAT_LEFT] = 0;
+            } else if (game.highestBidSeat == Playing29Card.SEAT_TOP) {
+                roundResult.bids[Playing29Card.SEAT_TOP] = game.currentBid;
                 roundResult.bids[0] = 0;
-                roundResult.bids[Playing29Card.opponentSeat1] = 0;
-                roundResult.bids[Playing29Card.opponentSeat2] = 0;
-            } else if (game.bidderSeat == Playing29Card.opponentSeat2) {
-                roundResult.bids[Playing29Card.opponentSeat2] = game.winningBid;
-                roundResult.bids[Playing29Card.partnerSeat] = 0;
-                roundResult.bids[Playing29Card.opponentSeat1] = 0;
+                roundResult.bids[Playing29Card.SEAT_RIGHT] = 0;
+                roundResult.bids[Playing29Card.SEAT_LEFT] = 0;
+            } else if (game.highestBidSeat == Playing29Card.SEAT_LEFT) {
+                roundResult.bids[Playing29Card.SEAT_LEFT] = game.currentBid;
+                roundResult.bids[Playing29Card.SEAT_TOP] = 0;
+                roundResult.bids[Playing29Card.SEAT_RIGHT] = 0;
                 roundResult.bids[0] = 0;
-            } else if (game.bidderSeat == Playing29Card.opponentSeat1) {
-                roundResult.bids[Playing29Card.opponentSeat1] = game.winningBid;
-                roundResult.bids[Playing29Card.partnerSeat] = 0;
-                roundResult.bids[Playing29Card.opponentSeat2] = 0;
+            } else if (game.highestBidSeat == Playing29Card.SEAT_RIGHT) {
+                roundResult.bids[Playing29Card.SEAT_RIGHT] = game.currentBid;
+                roundResult.bids[Playing29Card.SEAT_TOP] = 0;
+                roundResult.bids[Playing29Card.SEAT_LEFT] = 0;
                 roundResult.bids[0] = 0;
             }
 
-            roundResult.points[Playing29Card.opponentSeat1] = game.seatPoints[Playing29Card.opponentSeat1];
-            roundResult.points[Playing29Card.partnerSeat] = game.seatPoints[Playing29Card.partnerSeat];
+            roundResult.points[Playing29Card.SEAT_RIGHT] = game.seatPoints[Playing29Card.SEAT_RIGHT];
+            roundResult.points[Playing29Card.SEAT_TOP] = game.seatPoints[Playing29Card.SEAT_TOP];
             roundResult.points[0] = game.seatPoints[0];
-            roundResult.points[Playing29Card.opponentSeat2] = game.seatPoints[Playing29Card.opponentSeat2];
+            roundResult.points[Playing29Card.SEAT_LEFT] = game.seatPoints[Playing29Card.SEAT_LEFT];
 
             // The history entry is appended after the coin, bid and point arrays are filled in.
-            Playing29Card.roundHistory.add(roundResult);
-            Scheduler hk = game.scheduler;
-            hk.schedule(new androidx.emoji2.text.o_2(1), 2500);
+            Playing29Card.adItems.add(roundResult);
+            Scheduler hk = game.handler;
+            hk.schedule(new CardActionTask(game, 19), 2500);
             return;
 
         } else if (msg.what == 26) {
@@ -622,16 +625,16 @@ public final class GameHolder extends Scheduler {
         } else if (msg.what == 24) {
             // Scores, history and jackpot are cleared only when resetScores is set. Otherwise the
             // new round keeps the running totals.
-            if (game.resetScores) {
-                Playing29Card.roundHistory.clear();
-                game.opponentScore = 0;
-                game.userScore = 0;
-                game.clearScoreBoard();
-                game.jackpotCoins = 0;
+            if (game.pointCardCovered) {
+                Playing29Card.adItems.clear();
+                game.opponentRoundScore = 0;
+                game.userRoundScore = 0;
+                game.setupPointCards();
+                game.lastActionTime = 0;
             }
 
-            game.startNewRound();
-            Scheduler deckAgent = game.scheduler;
+            game.resetRound();
+            Scheduler deckAgent = game.handler;
 
             if (deckAgent != null) {
                 deckAgent.schedule(new CardPlayTask(this, 4), 1000);
@@ -648,7 +651,7 @@ public final class GameHolder extends Scheduler {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Playing29Card.showAmountPopup(game, coins, true);
+            Playing29Card.showAmountAnimation(game, coins, true);
         }
     }
 
@@ -659,9 +662,9 @@ public final class GameHolder extends Scheduler {
     private final void processPlayingMessage(Message msg) {
         Integer zero = 0;
         Playing game = (Playing) host;
-        ArrayList<?> cards = game.playedCards;
-        ArrayList<?> candidates = game.selectedCards;
-        Scheduler task = game.scheduler;
+        ArrayList<?> cards = game.bidHistory;
+        ArrayList<?> candidates = game.bottomSeatCards;
+        Scheduler task = game.handler;
 
         int what = msg.what;
         if (what == 19) {
@@ -691,7 +694,7 @@ public final class GameHolder extends Scheduler {
             Activity current = GameUtils.activity;
 
             if (playerIdx == 0) {
-                game.setTurnIndicator(playerIdx);
+                game.showPanelFor(playerIdx);
                 PlayerData dataB = GameUtils.cacheMap.get(zero);
 
                 if (dataB.cards.size() > 0) {
@@ -699,25 +702,25 @@ public final class GameHolder extends Scheduler {
 
                     // With more than 4 cards and autoplay off, the game waits for the play button.
                     // Otherwise, including autoplay, the user's turn is played at once.
-                    if (dataC.cards.size() > 4 && !GamePreferences.isAutoPlayOn()) {
+                    if (dataC.cards.size() > 4 && !GamePreferences.isAutoThrowEnabled()) {
                         Vibrator vib = (Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE);
-                        if (GamePreferences.isVibrateOn()) {
+                        if (GamePreferences.isVibrationEnabled()) {
                             vib.vibrate(100);
                         }
 
-                        game.waitingForUser = true;
+                        game.canPlay = true;
                         game.findViewById(R.id.btnPlayPLaying).setVisibility(0);
                         return;
                     }
 
-                    Playing.playUserTurn(game, true);
+                    Playing.updateHandDisplay(game, true);
 
                 } else {
-                    Playing.endRound(game, false);
+                    Playing.beginMatch(game, false);
                 }
 
             } else if (playerIdx != -1) {
-                game.setTurnIndicator(playerIdx);
+                game.showPanelFor(playerIdx);
                 PlayerData dataD = GameUtils.cacheMap.get(playerIdx);
 
                 if (dataD.cards.size() > 0) {
@@ -728,31 +731,31 @@ public final class GameHolder extends Scheduler {
                     // hard-mode flag into account.
                     ArrayList<CardView> ordered = (game.gameMode == 3)
                             ? CardView.buildCandidates(queue, playerIdx)
-                            : CardView.buildSortedCandidates(playerIdx, queue, GamePreferences.isHardMode());
+                            : CardView.buildSortedCandidates(playerIdx, queue, GamePreferences.isGroupMode());
 
                     // The bot waits speed × 300 ms. For example, a speed of 0.5 gives 150 ms.
-                    float speedFactor = GamePreferences.getGameSpeed() * 300.0f;
+                    float speedFactor = GamePreferences.getVolume() * 300.0f;
                     DeferredCall deferCall = new DeferredCall(this, playerIdx, ordered, 0);
                     task.schedule(deferCall, (long) speedFactor);
                 } else {
-                    Playing.endRound(game, false);
+                    Playing.beginMatch(game, false);
                 }
             }
 
         } else if (what == 23) {
             if (!game.isFinishing()) {
                 Playing.autoWinActive = false;
-                PlayingActionTask2 winAction = new PlayingActionTask2(game, 16);
+                PlayerTimerTask winAction = new PlayerTimerTask(game, 16);
                 game.runOnUiThread(winAction);
                 candidates.clear();
-                game.setHintsVisible(false);
+                game.refreshOnUiThread(false);
 
                 if (game.gameMode == 3) {
-                    game.highlightSeat(-1);
-                    game.bottomPoints = 0;
-                    game.topPoints = 0;
-                    game.leftPoints = 0;
-                    game.rightPoints = 0;
+                    game.highlightTurnSeat(-1);
+                    game.rightSeat = 0;
+                    game.leadSeat = 0;
+                    game.dealerSeat = 0;
+                    game.roundScoreEast = 0;
                     Playing.playerList.clear();
                     cards.clear();
                 }
@@ -764,7 +767,7 @@ public final class GameHolder extends Scheduler {
 
                         if (GameUtils.cacheMap.get(idx) != null) {
                             GameUtils.cacheMap.get(idx).cards.clear();
-                            GameUtils.cacheMap.get(idx).handCards = new ArrayList<>();
+                            GameUtils.cacheMap.get(idx).cardList = new ArrayList<>();
 
                             GameUtils.cacheMap.get(idx).cards.clear();
                         }
@@ -774,16 +777,16 @@ public final class GameHolder extends Scheduler {
                     GameUtils.cacheMap.get(zero).reset();
                 }
 
-                game.animationDelay = (int) (750 * GamePreferences.getGameSpeed());
-                game.showPlayButton(false);
+                game.animationDuration = (int) (750 * GamePreferences.getVolume());
+                game.findViewById(R.id.btnPlayPLaying).setVisibility(8);
 
                 // The step with code 13 runs at a fixed 500 ms, while the one with code 12 waits
                 // 1500 × speed. At speeds above 1/3, 13 runs first.
-                long delay1 = (long) (1500 * GamePreferences.getGameSpeed());
-                PlayingActionTask2 actionA = new PlayingActionTask2(game, 12);
+                long delay1 = (long) (1500 * GamePreferences.getVolume());
+                PlayerTimerTask actionA = new PlayerTimerTask(game, 12);
                 task.schedule(actionA, delay1);
 
-                PlayingActionTask2 actionB = new PlayingActionTask2(game, 13);
+                PlayerTimerTask actionB = new PlayerTimerTask(game, 13);
                 task.schedule(actionB, 500);
                 game.onResume();
             }
@@ -792,33 +795,33 @@ public final class GameHolder extends Scheduler {
             if (!game.isFinishing()) {
                 // The banner is turned on when the network is up and the game is not ad-free. It
                 // is turned off when either of those stops holding.
-                if (!game.bannerShown && !GamePreferences.isAdFree()) {
+                if (!game.adsEnabled && !GamePreferences.isAdFree()) {
                     boolean ready = GamePreferences.isNetworkAvailable(game);
 
                     if (ready) {
-                        game.bannerShown = true;
-                        game.updateBannerLayout();
-                        game.loadBanner(500);
+                        game.adsEnabled = true;
+                        game.updateAdLayout();
+                        game.refreshAd();
                     }
-                } else if (game.bannerShown && (!GamePreferences.isNetworkAvailable(game) || GamePreferences.isAdFree())) {
-                    game.bannerShown = false;
-                    game.updateBannerLayout();
-                    game.loadBanner(500);
+                } else if (game.adsEnabled && (!GamePreferences.isNetworkAvailable(game) || GamePreferences.isAdFree())) {
+                    game.adsEnabled = false;
+                    game.updateAdLayout();
+                    game.refreshAd();
                 }
 
-                game.animationDelay = 0;
+                game.animationDuration = 0;
                 Playing.autoWinActive = false;
 
-                if (GamePreferences.isHardMode()) {
-                    game.hintCards.clear();
+                if (GamePreferences.isGroupMode()) {
+                    game.groupViews.clear();
                 }
 
-                GamePreferences.setSavedGame(false);
-                game.resetTable(true);
+                GamePreferences.setHintShown(false);
+                game.shuffleOrderList(true);
 
                 Random rng = new Random();
                 // The dealer is seat 1, 2 or 3, never the user.
-                game.dealerSeat = rng.nextInt(3) + 1;
+                game.dealerSeat2 = rng.nextInt(3) + 1;
 
                 Activity current = GameUtils.activity;
 
@@ -827,26 +830,26 @@ public final class GameHolder extends Scheduler {
 
                     // A bot that can't cover the bet is given a fresh identity with between 31 and
                     // 50 times the bet in coins. For example, a bet of 100 gives 3100 to 5000.
-                    if (idx != 0 && GameUtils.cacheMap.get(idx).coins < game.betAmount) {
-                        int avatarIdx = game.randomAvatarIndex();
-                        GameUtils.cacheMap.get(idx).updateCoins((50 - new Random().nextInt(20)) * game.betAmount);
+                    if (idx != 0 && GameUtils.cacheMap.get(idx).coin < game.lastActionTime) {
+                        int avatarIdx = game.takeShuffledSeatIndex();
+                        GameUtils.cacheMap.get(idx).updateCoins((50 - new Random().nextInt(20)) * game.lastActionTime);
 
-                        String[] names = GameUtils.names;
+                        String[] names = GameUtils.playerNames;
                         GameUtils.cacheMap.get(idx).setName(names[avatarIdx]);
 
-                        GameUtils.cacheMap.get(idx).avatarRes = GameUtils.avatars[avatarIdx];
-                        GameUtils.cacheMap.get(idx).avatar.setImageResource(GameUtils.avatars[avatarIdx]);
+                        GameUtils.cacheMap.get(idx).wins = GameUtils.cardImageIds[avatarIdx];
+                        GameUtils.cacheMap.get(idx).avatar.setImageResource(GameUtils.cardImageIds[avatarIdx]);
                         GameUtils.cacheMap.get(idx).avatarIndex = avatarIdx;
                     }
 
                     // The new player's seat starts at 0. Other bots take saved scores in order,
                     // and default to 0 once those run out.
                     if (idx != 0) {
-                        if (idx == game.newPlayerSeat) {
+                        if (idx == game.fixedDiffSeat) {
                             GameUtils.cacheMap.get(idx).score = 0;
                         } else {
-                            if (game.seatScores.size() > 0) {
-                                GameUtils.cacheMap.get(idx).score = (Integer) game.seatScores.remove(0);
+                            if (game.cardQueue.size() > 0) {
+                                GameUtils.cacheMap.get(idx).score = (Integer) game.cardQueue.remove(0);
                             } else {
                                 GameUtils.cacheMap.get(idx).score = 0;
                             }
@@ -854,13 +857,13 @@ public final class GameHolder extends Scheduler {
                     }
                 }
 
-                game.arrangeSeats();
-                game.highlightSeat(-1);
+                game.findWinner();
+                game.highlightTurnSeat(-1);
 
-                game.bottomPoints = 0;
-                game.topPoints = 0;
-                game.leftPoints = 0;
-                game.rightPoints = 0;
+                game.rightSeat = 0;
+                game.leadSeat = 0;
+                game.dealerSeat = 0;
+                game.roundScoreEast = 0;
 
                 Playing.playerList.clear();
                 cards.clear();
@@ -875,10 +878,10 @@ public final class GameHolder extends Scheduler {
                 TextView rightScore = game.findViewById(R.id.Point_userRight);
                 rightScore.setText("0");
 
-                game.showPlayButton(false);
+                game.findViewById(R.id.btnPlayPLaying).setVisibility(8);
 
-                long chauka = (long) (1500 * GamePreferences.getGameSpeed());
-                PlayingActionTask2 chaukaTask = new PlayingActionTask2(game, 11);
+                long chauka = (long) (1500 * GamePreferences.getVolume());
+                PlayerTimerTask chaukaTask = new PlayerTimerTask(game, 11);
                 task.schedule(chaukaTask, chauka);
                 game.onResume();
             }
@@ -886,7 +889,7 @@ public final class GameHolder extends Scheduler {
         } else if (what == 22) {
             HomeScreen.pendingWinDialog = true;
             Playing current = Playing.instance;
-            game.refreshBanner();
+            game.exitGame();
 
         } else if (what == 13) {
             x4_2.f(game).r(x4_2.k);
@@ -922,7 +925,7 @@ public final class GameHolder extends Scheduler {
                 // The superclass handles every lobby message first.
                 super.handleMessage(msg);
 
-                Activity activityCtx = this.activity;
+                Activity activityCtx = multiActivity;
 
                 // Code 101 carries a server event whose "ENAME" selects the action.
                 if (msg.what == 101) {
@@ -968,8 +971,8 @@ public final class GameHolder extends Scheduler {
 
                             // When grouping, seats are renumbered from 1 in list order.
                             if (MultiPlayerActivity.isGrouping) {
-                                for (int k = 0; k < ((ArrayList) MultiPlayerActivity.gameSession.entries).size(); k++) {
-                                    SeatEntry seat = (SeatEntry) ((ArrayList) MultiPlayerActivity.gameSession.entries).get(k);
+                                for (int k = 0; k < ((ArrayList) MultiPlayerActivity.gameSession.seats).size(); k++) {
+                                    SeatEntry seat = (SeatEntry) ((ArrayList) MultiPlayerActivity.gameSession.seats).get(k);
                                     seat.seatNumber = k + 1;
                                 }
                             }
@@ -984,17 +987,17 @@ public final class GameHolder extends Scheduler {
                                 // room ID.
                                 String roomId = GamePreferences.prefs.getString(PrefKeys.roomName, PrefKeys.roomName);
                                 config.put("RID", roomId);
-                                config.put("BVE", GameUtils.betValue);
-                                config.put("IGP", GameUtils.groupingEnabled);
+                                config.put("BVE", GameUtils.DEFAULT_BET);
+                                config.put("IGP", GameUtils.isTestMode);
                                 config.put("GTP", GameUtils.gameType);
 
                                 int extra;
                                 // "TPS" carries target points for a points game, and target rounds
                                 // for any other game type.
-                                if (GameUtils.gameType == GameUtils.pointsGameType) {
-                                    extra = GameUtils.targetPoints;
+                                if (GameUtils.gameType == GameUtils.GAME_TYPE_1) {
+                                    extra = GameUtils.targetPoint;
                                 } else {
-                                    extra = GameUtils.targetRounds;
+                                    extra = GameUtils.targetRound;
                                 }
                                 config.put("TPS", extra);
 
@@ -1026,7 +1029,7 @@ public final class GameHolder extends Scheduler {
 
                             if (isPlayerTurn) {
                                 MultiPlayerActivity current = MultiPlayerActivity.instance;
-                                FlashTask flashTask = new FlashTask(multiActivity);
+                                RoundCountDownTimer flashTask = new RoundCountDownTimer(multiActivity);
                                 multiActivity.countDownTimer = flashTask.start();
 
                             } else {
@@ -1039,7 +1042,7 @@ public final class GameHolder extends Scheduler {
                                     if (!data.isNull("USEAT")) {
                                         int keyBody = data.getInt("USEAT");
                                         ApiClient apiClient = ApiClient.getInstance();
-                                        apiClient.sendTo(204, keyBody, data);
+                                        apiClient.broadcastExcept(204, keyBody, data);
                                     }
                                 }
                             }
@@ -1051,14 +1054,14 @@ public final class GameHolder extends Scheduler {
                         } else if (msgCode == 206) {
                             JSONObject gameData = jsonObj.getJSONObject("EDATA");
                             multiActivity.statusText = gameData.getString("RID");
-                            GameUtils.betValue = gameData.getLong("BVE");
+                            GameUtils.DEFAULT_BET = gameData.getLong("BVE");
                             GameUtils.gameType = gameData.getInt("GTP");
-                            GameUtils.groupingEnabled = gameData.getBoolean("IGP");
+                            GameUtils.isTestMode = gameData.getBoolean("IGP");
 
-                            if (GameUtils.gameType == GameUtils.pointsGameType) {
-                                GameUtils.targetPoints = gameData.getInt("TPS");
+                            if (GameUtils.gameType == GameUtils.GAME_TYPE_1) {
+                                GameUtils.targetPoint = gameData.getInt("TPS");
                             } else {
-                                GameUtils.targetRounds = gameData.getInt("TPS");
+                                GameUtils.targetRound = gameData.getInt("TPS");
                             }
 
                             DispatchRunnable task5 = new DispatchRunnable(multiActivity, 2);
@@ -1102,7 +1105,7 @@ public final class GameHolder extends Scheduler {
                                     int selectedBet = jsonObj.getInt("EDATA");
                                     ApiClient apiClient = ApiClient.getInstance();
                                     Integer strParam = selectedBet;
-                                    apiClient.sendTo(104, selectedBet, strParam);
+                                    apiClient.broadcastExcept(104, selectedBet, strParam);
                                 }
                                 multiActivity.closeActivity();
                             }
@@ -1188,7 +1191,7 @@ public final class GameHolder extends Scheduler {
                                 TextView tv = elem.findViewById(vid);
                                 float textSize = 16.0f;
                                 tv.setTextSize(0, MultiPlayerActivity.scaleToDesign404((int) textSize));
-                                Typeface font = GamePreferences.typeface;
+                                Typeface font = GamePreferences.boldTypeface;
                                 tv.setTypeface(font);
                             }
 
@@ -1198,13 +1201,13 @@ public final class GameHolder extends Scheduler {
 
                             int cardBetId = R.id.tv_BetValue_SR;
                             TextView betField = elem.findViewById(cardBetId);
-                            betField.setText(GameUtils.formatCoins(betValue));
+                            betField.setText(GameUtils.abbreviateAmount(betValue));
 
                             int cardGroupId = R.id.tv_Grouping_SR;
                             TextView groupField = elem.findViewById(cardGroupId);
                             groupField.setText(String.valueOf(split[3]));
 
-                            boolean win = (scoreType == GameUtils.pointsGameType);
+                            boolean win = (scoreType == GameUtils.GAME_TYPE_1);
                             if (win) {
                                 int scoreTypeId = R.id.Points_SR;
                                 TextView scoreTypeField = elem.findViewById(scoreTypeId);
@@ -1266,7 +1269,7 @@ public final class GameHolder extends Scheduler {
                             float joinFont = 16.0f;
                             joinButton.setTextSize(0, MultiPlayerActivity.scaleToDesign404((int) joinFont));
 
-                            joinButton.setTypeface(GamePreferences.typeface);
+                            joinButton.setTypeface(GamePreferences.boldTypeface);
                             int joinButtonId = R.id.btn_joinRoom;
                             View joinBtnView = elem.findViewById(joinButtonId);
 
@@ -1284,8 +1287,8 @@ public final class GameHolder extends Scheduler {
                         // maps to players[s + 1], since index 0 is presumably not a seat. The
                         // guard players.size() > s does not rule out s + 1 being out of range, in
                         // which case the exception is logged.
-                        for (; s < ((ArrayList) MultiPlayerActivity.gameSession.entries).size(); s++) {
-                            SeatEntry opponent = (SeatEntry) ((ArrayList) MultiPlayerActivity.gameSession.entries).get(s);
+                        for (; s < ((ArrayList) MultiPlayerActivity.gameSession.seats).size(); s++) {
+                            SeatEntry opponent = (SeatEntry) ((ArrayList) MultiPlayerActivity.gameSession.seats).get(s);
 
                             boolean stillConnected = opponent.connected;
                             if (!stillConnected) {
@@ -1304,7 +1307,7 @@ public final class GameHolder extends Scheduler {
                                     // two lists stay aligned. The seat is released before it is
                                     // removed.
                                     MultiPlayerActivity.players.remove(s + 1);
-                                    ArrayList entries = (ArrayList) MultiPlayerActivity.gameSession.entries;
+                                    ArrayList entries = (ArrayList) MultiPlayerActivity.gameSession.seats;
                                     ((SeatEntry) entries.get(s)).release();
                                     entries.remove(s);
 
@@ -1359,7 +1362,7 @@ public final class GameHolder extends Scheduler {
                         if (!turn) {
                             PlayingLudo.resetTurnViews();
                             Player p = PlayingLudo.seats.get(seat);
-                            CoinAnimator coinAnim = p.animator;
+                            Player.SeatViews coinAnim = p.panel;
                             if (coinAnim != null) {
                                 LottieAnimationView lottie = (LottieAnimationView) coinAnim.lottieView;
                                 lottie.setVisibility(0);
@@ -1367,7 +1370,7 @@ public final class GameHolder extends Scheduler {
                                 lottie.setRepeatCount(-1);
 
                                 lottie.setRepeatMode(1);
-                                lottie.f();
+                                lottie.playAnimation();
 
                                 ImageView glow = (ImageView) coinAnim.glowView;
                                 glow.setVisibility(0);
@@ -1383,7 +1386,7 @@ public final class GameHolder extends Scheduler {
                         // Seat 0 also starts its deal-coin animation, when one exists.
                         if (seat == 0) {
                             Player p = PlayingLudo.seats.get(seat);
-                            CoinAnimator coinAnim = p.animator;
+                            Player.SeatViews coinAnim = p.panel;
 
                             if (coinAnim != null) {
                                 ImageView coinGlow = (ImageView) coinAnim.dealCoin;
@@ -1407,7 +1410,7 @@ public final class GameHolder extends Scheduler {
                         // list. Other seats are scheduled after 300 ms if uiHandler exists.
                         if (seat == 0) {
                             Vibrator vibrator = (Vibrator) ludo.getSystemService(Context.VIBRATOR_SERVICE);
-                            if (GamePreferences.isVibrateOn()) {
+                            if (GamePreferences.isVibrationEnabled()) {
                                 vibrator.vibrate(100L);
                             }
                             ludo.canRoll = true;
@@ -1417,7 +1420,7 @@ public final class GameHolder extends Scheduler {
                             panel.setEnabled(true);
 
                             Player pMove = PlayingLudo.seats.get(seat);
-                            pMove.pendingMoves = new ArrayList<>();
+                            pMove.stackedPieces = new ArrayList<>();
                         } else {
                             Scheduler sch = PlayingLudo.uiHandler;
 

@@ -72,7 +72,7 @@ public class GameNotification extends BroadcastReceiver {
         builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         // Builds everything first, then posts only if the user setting allows it, which defaults
         // to on. The fixed id 0 makes each reminder replace the one before.
-        if (GamePreferences.prefs.getBoolean(PrefKeys.notificationsOnKey, true))
+        if (GamePreferences.prefs.getBoolean(PrefKeys.notificationsKey, true))
             notificationManager.notify(0, builder.build());
     }
 }

@@ -71,8 +71,8 @@ public class GamePreferences extends Application {
         MusicLifecycleCallbacks lifecycleCallbacks = new MusicLifecycleCallbacks();
         // The counters start at a clean state before registration, so the first activity start is
         // counted from zero.
-        lifecycleCallbacks.activityCount = 0;
-        lifecycleCallbacks.wasInBackground = false;
+        lifecycleCallbacks.startedCount = 0;
+        lifecycleCallbacks.changingConfig = false;
         instance.registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
@@ -82,15 +82,15 @@ public class GamePreferences extends Application {
     public static int getWinCount(){
         return prefs.getInt("gw",0);
     }
-    public static int getWinCountK(){
+    public static int getKittiWinCount(){
         return prefs.getInt("gwk",0);
     }
 
-    public static int getWinCount29(){
+    public static int getWins29Card(){
         return prefs.getInt("gw29c",0);
     }
 
-    public static int getIntByName(String name){
+    public static int getCountByKey(String name){
         return prefs.getInt(name, 0);
     }
 
@@ -99,7 +99,7 @@ public class GamePreferences extends Application {
         GamePreferences.editor.apply();
     }
 
-    public static int getIntValue(String key){
+    public static int getCollectionCount(String key){
         return prefs.getInt(key,0);
     }
 
@@ -111,7 +111,7 @@ public class GamePreferences extends Application {
         return prefs.getBoolean(key,false);
     }
 
-    public static int getGpm(){
+    public static int getGamesPlayed(){
         return prefs.getInt("gpm",0);
     }
 
@@ -186,11 +186,11 @@ public class GamePreferences extends Application {
     }
 
     public static boolean isHintShown() {
-        return prefs.getBoolean(PrefKeys.HINT_SHOWN, false);
+        return prefs.getBoolean(PrefKeys.KEY_SAVED_GAME, false);
     }
 
     public static void setHintShown(boolean isHintShown) {
-        editor.putBoolean(PrefKeys.HINT_SHOWN, isHintShown);
+        editor.putBoolean(PrefKeys.KEY_SAVED_GAME, isHintShown);
         editor.apply();
     }
 
@@ -204,18 +204,18 @@ public class GamePreferences extends Application {
     }
 
     /**
-     * Defaults to 3 when nothing is stored. setStoredLongClamped writes the same key.
+     * Defaults to 3 when nothing is stored. setDiamonds writes the same key.
      */
-    public static long getStoredLong(){
+    public static long getDiamonds(){
         return prefs.getLong(PrefKeys.STORED_LONG, 3);
     }
 
-    public static void setStoredInt(int value) {
-        editor.putInt(PrefKeys.STORED_INT, value);
+    public static void setFreeCoinsCount(int value) {
+        editor.putInt(PrefKeys.STORED_COUNT, value);
         editor.apply();
     }
 
-    public static int getStoredCount(){
+    public static int getFreeCoinsCount(){
         return prefs.getInt(PrefKeys.STORED_COUNT, 0);
     }
 
@@ -236,13 +236,13 @@ public class GamePreferences extends Application {
         return prefs.getInt(PrefKeys.ROUND_LEVEL, 0);
     }
 
-    public static int getDifficulty(){
-        return prefs.getInt(PrefKeys.DIFFICULTY, 1);
+    public static int getLevel25Progress(){
+        return prefs.getInt(PrefKeys.LEVEL_25_PROGRESS, 1);
     }
 
     /**
-     * The value is read from the BALANCE key, which setStoredLong also writes, with a default of
-     * 25000.
+     * The value is read from the BALANCE key, which setAdIntervalMillis also writes, with a default
+     * of 25000.
      */
     public static long getAdIntervalMillis(){
         return prefs.getLong(PrefKeys.BALANCE,25000);
@@ -264,23 +264,32 @@ public class GamePreferences extends Application {
         return newLevel > previousLevel;
     }
 
-    public static int getTableLevel(){
-        return prefs.getInt(PrefKeys.TABLE_LEVEL, 1);
+    public static int getLevel7Progress(){
+        return prefs.getInt(PrefKeys.LEVEL_7_PROGRESS, 1);
     }
 
-    public static int getSpeedLevel(){
-        return prefs.getInt(PrefKeys.SPEED_LEVEL, 1);
+    public static int getLevel50Progress(){
+        return prefs.getInt(PrefKeys.LEVEL_50_PROGRESS, 1);
     }
 
-    public static int getPlayerId(){
+    public static int getPid(){
         return prefs.getInt("pid", 0);
+    }
+
+    /**
+     * Splash stores the process id here; the other screens restart from Splash when it differs
+     * from the running process.
+     */
+    public static void setPid(int pid){
+        editor.putInt("pid", pid);
+        editor.apply();
     }
 
     /**
      * Negative values are stored as 0. When the value exceeds the stored maximum (default 25000),
      * the maximum is raised and message 7 is sent to HomeScreen, if a receiver exists.
      */
-    public static void setStoredLong(long value){
+    public static void setAdIntervalMillis(long value){
         if(value<0)
             value=0;
 
@@ -302,53 +311,53 @@ public class GamePreferences extends Application {
      * COLLECTED. Returns true only on the call that sets the flag. This variant also returns early
      * once REACHED is already set.
      */
-    public static boolean trackThreeMilestone(int currentVal) {
-        if (GamePreferences.prefs.getBoolean(PrefKeys.THREE_REACHED, false)) return false;
+    public static boolean reachStreak3(int currentVal) {
+        if (GamePreferences.prefs.getBoolean(PrefKeys.WIN_3_IN_A_ROW_LABEL, false)) return false;
         final boolean shouldUnlock = currentVal == 3;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 3) {
-            editor.putInt(PrefKeys.THREE_PROGRESS, currentVal);
+            editor.putInt(PrefKeys.WIN_3_IN_A_ROW_PROGRESS, currentVal);
             editor.apply();
         }
-        boolean isThreeConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.THREE_COLLECTED, false);
-        boolean shouldUnlockThree = shouldUnlock && isThreeConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.THREE_REACHED, false);
+        boolean isThreeConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.WIN_3_IN_A_ROW_EXTRA, false);
+        boolean shouldUnlockThree = shouldUnlock && isThreeConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.WIN_3_IN_A_ROW_LABEL, false);
         if (shouldUnlockThree) {
-            editor.putBoolean(PrefKeys.THREE_REACHED, true);
+            editor.putBoolean(PrefKeys.WIN_3_IN_A_ROW_LABEL, true);
             editor.apply();
         }
         return shouldUnlockThree;
     }
 
-    public static boolean trackFiveMilestone(int currentVal) {
-        if (GamePreferences.prefs.getBoolean(PrefKeys.FIVE_REACHED, false))
+    public static boolean reachStreak5(int currentVal) {
+        if (GamePreferences.prefs.getBoolean(PrefKeys.WIN_5_IN_A_ROW_LABEL, false))
             return false;
         final boolean shouldUnlock = currentVal == 5;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 5) {
-            editor.putInt(PrefKeys.FIVE_PROGRESS, currentVal);
+            editor.putInt(PrefKeys.WIN_5_IN_A_ROW_PROGRESS, currentVal);
             editor.apply();
         }
-        boolean isFiveConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.FIVE_COLLECTED, false);
-        boolean shouldUnlockFive = shouldUnlock && isFiveConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.FIVE_REACHED, false);
+        boolean isFiveConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.WIN_5_IN_A_ROW_EXTRA, false);
+        boolean shouldUnlockFive = shouldUnlock && isFiveConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.WIN_5_IN_A_ROW_LABEL, false);
         if (shouldUnlockFive) {
-            editor.putBoolean(PrefKeys.FIVE_REACHED, true);
+            editor.putBoolean(PrefKeys.WIN_5_IN_A_ROW_LABEL, true);
             editor.apply();
         }
         return shouldUnlockFive;
     }
 
-    public static boolean trackTenMilestone(int currentVal) {
-        if (GamePreferences.prefs.getBoolean(PrefKeys.TEN_REACHED, false)) return false;
+    public static boolean reachStreak10(int currentVal) {
+        if (GamePreferences.prefs.getBoolean(PrefKeys.WIN_10_IN_A_ROW_LABEL, false)) return false;
         final boolean shouldUnlock = currentVal == 10;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 10) {
-            editor.putInt(PrefKeys.TEN_PROGRESS, currentVal);
+            editor.putInt(PrefKeys.WIN_10_IN_A_ROW_PROGRESS, currentVal);
             editor.apply();
         }
-        boolean isTenConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.TEN_COLLECTED, false);
-        boolean shouldUnlockTen = shouldUnlock && isTenConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.TEN_REACHED, false);
+        boolean isTenConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.WIN_10_IN_A_ROW_EXTRA, false);
+        boolean shouldUnlockTen = shouldUnlock && isTenConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.WIN_10_IN_A_ROW_LABEL, false);
         if (shouldUnlockTen) {
-            editor.putBoolean(PrefKeys.TEN_REACHED, true);
+            editor.putBoolean(PrefKeys.WIN_10_IN_A_ROW_LABEL, true);
             editor.apply();
         }
         return shouldUnlockTen;
@@ -356,19 +365,19 @@ public class GamePreferences extends Application {
 
     /**
      * Unlike the variants above, this one has no early return, and its progress is stored under
-     * the DIFFICULTY key, so getDifficulty reads this value.
+     * the LEVEL_25_PROGRESS key, so getLevel25Progress reads this value.
      */
-    public static boolean trackTwentyFiveMilestone(int currentVal) {
+    public static boolean reachLevel25(int currentVal) {
         final boolean shouldUnlock = currentVal == 25;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 25) {
-            editor.putInt(PrefKeys.DIFFICULTY, currentVal);
+            editor.putInt(PrefKeys.LEVEL_25_PROGRESS, currentVal);
             editor.apply();
         }
-        boolean isTwentyFiveConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.TWENTY_FIVE_COLLECTED, false);
-        boolean shouldUnlockTwentyFive = shouldUnlock && isTwentyFiveConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.TWENTY_FIVE_REACHED, false);
+        boolean isTwentyFiveConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.LEVEL_25_EXTRA, false);
+        boolean shouldUnlockTwentyFive = shouldUnlock && isTwentyFiveConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.LEVEL_25_LABEL, false);
         if (shouldUnlockTwentyFive) {
-            editor.putBoolean(PrefKeys.TWENTY_FIVE_REACHED, true);
+            editor.putBoolean(PrefKeys.LEVEL_25_LABEL, true);
             editor.apply();
         }
 
@@ -376,65 +385,65 @@ public class GamePreferences extends Application {
         return shouldUnlockTwentyFive;
     }
 
-    public static boolean trackTwentySevenMilestone(int currentVal) {
+    public static boolean shouldShowUnlock(int currentVal) {
         final boolean shouldUnlock = currentVal == 27;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 27) {
-            editor.putInt(PrefKeys.TWENTY_SEVEN_PROGRESS, currentVal);
+            editor.putInt(PrefKeys.THEMES_PROGRESS, currentVal);
             editor.apply();
         }
-        boolean isTwentySevenConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.TWENTY_SEVEN_COLLECTED, false);
-        boolean shouldUnlockTwentySeven = shouldUnlock && isTwentySevenConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.TWENTY_SEVEN_REACHED, false);
+        boolean isTwentySevenConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.THEMES_EXTRA, false);
+        boolean shouldUnlockTwentySeven = shouldUnlock && isTwentySevenConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.THEMES_LABEL, false);
         if (shouldUnlockTwentySeven) {
-            editor.putBoolean(PrefKeys.TWENTY_SEVEN_REACHED, true);
+            editor.putBoolean(PrefKeys.THEMES_LABEL, true);
             editor.apply();
         }
         return shouldUnlockTwentySeven;
     }
 
-    public static boolean trackPointsMilestone(int currentVal) {
+    public static boolean reachPoints1500(int currentVal) {
         final boolean shouldUnlock = currentVal == 100;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 100) {
-            editor.putInt(PrefKeys.POINTS_PROGRESS, currentVal);
+            editor.putInt(PrefKeys.POINTS_MODE_WIN_PROGRESS, currentVal);
             editor.apply();
         }
-        boolean isPointsConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.POINTS_COLLECTED, false);
-        boolean shouldUnlockPoints = shouldUnlock && isPointsConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.POINTS_REACHED, false);
+        boolean isPointsConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.POINTS_MODE_WIN_EXTRA, false);
+        boolean shouldUnlockPoints = shouldUnlock && isPointsConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.POINTS_MODE_WIN_LABEL, false);
         if (shouldUnlockPoints) {
-            editor.putBoolean(PrefKeys.POINTS_REACHED, true);
+            editor.putBoolean(PrefKeys.POINTS_MODE_WIN_LABEL, true);
             editor.apply();
         }
         return shouldUnlockPoints;
     }
 
-    public static boolean trackCoinMilestone(int currentVal) {
+    public static boolean reachWins100(int currentVal) {
         final boolean shouldUnlock = currentVal == 100;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 100) {
-            editor.putInt(PrefKeys.COIN_PROGRESS, currentVal);
+            editor.putInt(PrefKeys.PELLATIX_WINS_PROGRESS, currentVal);
             editor.apply();
         }
-        boolean isCoinConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.COIN_COLLECTED, false);
-        boolean shouldUnlockCoin = shouldUnlock && isCoinConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.COIN_REACHED, false);
+        boolean isCoinConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.PELLATIX_WINS_EXTRA, false);
+        boolean shouldUnlockCoin = shouldUnlock && isCoinConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.PELLATIX_WINS_LABEL, false);
         if (shouldUnlockCoin) {
-            editor.putBoolean(PrefKeys.COIN_REACHED, true);
+            editor.putBoolean(PrefKeys.PELLATIX_WINS_LABEL, true);
             editor.apply();
         }
         return shouldUnlockCoin;
     }
 
-    public static boolean trackGemMilestone(int currentVal) {
+    public static boolean updateAchievementProgress(int currentVal) {
         final boolean shouldUnlock = currentVal == 100;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 100) {
-            editor.putInt(PrefKeys.GEM_PROGRESS, currentVal);
+            editor.putInt(PrefKeys.MINI_GAMES_PROGRESS, currentVal);
             editor.apply();
         }
-        boolean isGemConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.GEM_COLLECTED, false);
-        boolean shouldUnlockGem = shouldUnlock && isGemConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.GEM_REACHED, false);
+        boolean isGemConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.MINI_GAMES_EXTRA, false);
+        boolean shouldUnlockGem = shouldUnlock && isGemConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.MINI_GAMES_LABEL, false);
         if (shouldUnlockGem) {
-            editor.putBoolean(PrefKeys.GEM_REACHED, true);
+            editor.putBoolean(PrefKeys.MINI_GAMES_LABEL, true);
             editor.apply();
         }
         return shouldUnlockGem;
@@ -444,70 +453,70 @@ public class GamePreferences extends Application {
      * Always saves progress 1. Returns true only on the first call where neither COLLECTED nor
      * REACHED is set.
      */
-    public static boolean recordFirstLaunch() {
+    public static boolean shouldShowWelcome() {
         int[] coinValues = HomeScreen.coinValues;
-        editor.putInt(PrefKeys.FIRST_LAUNCH_PROGRESS, 1);
+        editor.putInt(PrefKeys.WELCOME_PROGRESS, 1);
         editor.apply();
-        boolean isNotCelebrated = !GamePreferences.prefs.getBoolean(PrefKeys.FIRST_LAUNCH_COLLECTED, false) && !GamePreferences.prefs.getBoolean(PrefKeys.FIRST_LAUNCH_REACHED, false);
+        boolean isNotCelebrated = !GamePreferences.prefs.getBoolean(PrefKeys.WELCOME_EXTRA, false) && !GamePreferences.prefs.getBoolean(PrefKeys.WELCOME_LABEL, false);
         boolean shouldRecordLaunch = isNotCelebrated;
         if (shouldRecordLaunch) {
-            editor.putBoolean(PrefKeys.FIRST_LAUNCH_REACHED, true);
+            editor.putBoolean(PrefKeys.WELCOME_LABEL, true);
             editor.apply();
         }
         return shouldRecordLaunch;
     }
 
 
-    public static boolean trackScoreMilestone(int currentVal) {
+    public static boolean reachRounds15(int currentVal) {
         final boolean shouldUnlock = currentVal == 100;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 100) {
-            editor.putInt(PrefKeys.SCORE_PROGRESS, currentVal);
+            editor.putInt(PrefKeys.ROUNDS_MODE_WIN_PROGRESS, currentVal);
             editor.apply();
         }
-        boolean isScoreConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.SCORE_COLLECTED, false);
-        boolean shouldUnlockScore = shouldUnlock && isScoreConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.SCORE_REACHED, false);
+        boolean isScoreConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.ROUNDS_MODE_WIN_EXTRA, false);
+        boolean shouldUnlockScore = shouldUnlock && isScoreConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.ROUNDS_MODE_WIN_LABEL, false);
         if (shouldUnlockScore) {
-            editor.putBoolean(PrefKeys.SCORE_REACHED, true);
+            editor.putBoolean(PrefKeys.ROUNDS_MODE_WIN_LABEL, true);
             editor.apply();
         }
         return shouldUnlockScore;
     }
 
     /**
-     * Progress is stored under the TABLE_LEVEL key, which getTableLevel returns.
+     * Progress is stored under the LEVEL_7_PROGRESS key, which getLevel7Progress returns.
      */
-    public static boolean trackSevenMilestone(int currentVal) {
+    public static boolean reachLevel7(int currentVal) {
         final boolean shouldUnlock = currentVal == 7;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 7) {
-            editor.putInt(PrefKeys.TABLE_LEVEL, currentVal);
+            editor.putInt(PrefKeys.LEVEL_7_PROGRESS, currentVal);
             editor.apply();
         }
-        boolean isSevenConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.SEVEN_COLLECTED, false);
-        boolean shouldUnlockSeven = shouldUnlock && isSevenConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.SEVEN_REACHED, false);
+        boolean isSevenConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.LEVEL_7_EXTRA, false);
+        boolean shouldUnlockSeven = shouldUnlock && isSevenConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.LEVEL_7_LABEL, false);
         if (shouldUnlockSeven) {
-            editor.putBoolean(PrefKeys.SEVEN_REACHED, true);
+            editor.putBoolean(PrefKeys.LEVEL_7_LABEL, true);
             editor.apply();
         }
         return shouldUnlockSeven;
     }
 
     /**
-     * The target is 50, and progress is stored under the SPEED_LEVEL key, which getSpeedLevel
-     * returns.
+     * The target is 50, and progress is stored under the LEVEL_50_PROGRESS key, which
+     * getLevel50Progress returns.
      */
-    public static boolean trackFirstMilestone(int currentVal) {
+    public static boolean reachLevel50(int currentVal) {
         final boolean shouldUnlock = currentVal == 50;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 50) {
-            editor.putInt(PrefKeys.SPEED_LEVEL, currentVal);
+            editor.putInt(PrefKeys.LEVEL_50_PROGRESS, currentVal);
             editor.apply();
         }
-        boolean isFirstConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.FIRST_COLLECTED, false);
-        boolean shouldUnlockFirst = shouldUnlock && isFirstConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.FIRST_REACHED, false);
+        boolean isFirstConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.LEVEL_50_EXTRA, false);
+        boolean shouldUnlockFirst = shouldUnlock && isFirstConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.LEVEL_50_LABEL, false);
         if (shouldUnlockFirst) {
-            editor.putBoolean(PrefKeys.FIRST_REACHED, true);
+            editor.putBoolean(PrefKeys.LEVEL_50_LABEL, true);
             editor.apply();
         }
         return shouldUnlockFirst;
@@ -535,7 +544,7 @@ public class GamePreferences extends Application {
         return prefs.getBoolean(AchievementCatalog.instance.extraKeys[index], false);
     }
 
-    public static void setAchievementDone(int key) {
+    public static void markStreakCollected(int key) {
         editor.putBoolean(AchievementCatalog.instance.secondaryKeys[key], true);
         editor.apply();
     }
@@ -570,18 +579,18 @@ public class GamePreferences extends Application {
     /**
      * A value above 100000 stores no progress and cannot unlock.
      */
-    public static boolean trackLargeCoinMilestone(int currentVal) {
+    public static boolean isMagicCoinEligible(int currentVal) {
         final boolean shouldUnlock = currentVal == 100000;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 100000) {
-            editor.putInt(PrefKeys.LARGE_COIN_PROGRESS, currentVal);
+            editor.putInt(PrefKeys.MAGIC_COINS_PROGRESS, currentVal);
             editor.apply();
         }
-        boolean isLargeCoinConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.LARGE_COIN_COLLECTED, false);
-        boolean shouldUnlockLargeCoin = shouldUnlock && isLargeCoinConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.LARGE_COIN_REACHED, false);
+        boolean isLargeCoinConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.MAGIC_COINS_EXTRA, false);
+        boolean shouldUnlockLargeCoin = shouldUnlock && isLargeCoinConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.MAGIC_COINS_LABEL, false);
 
         if (shouldUnlockLargeCoin) {
-            editor.putBoolean(PrefKeys.LARGE_COIN_REACHED, true);
+            editor.putBoolean(PrefKeys.MAGIC_COINS_LABEL, true);
             editor.apply();
         }
 
@@ -594,7 +603,7 @@ public class GamePreferences extends Application {
      * listed returns false at once. A name that itself contains a comma would be split apart on
      * the next read.
      */
-    public static boolean trackPlayedName(String playerName) {
+    public static boolean checkLuxuryAchievement(String playerName) {
         SharedPreferences prefs = GamePreferences.prefs;
         boolean isPlayed = Arrays.asList(prefs.getString(PrefKeys.PLAYED_NAMES, "").split(",")).contains(playerName);
 
@@ -605,15 +614,15 @@ public class GamePreferences extends Application {
         // For an empty string, split returns one empty element, so the empty case is forced to 0
         // here.
         int uniquePlayedCount = prefs.getString(PrefKeys.PLAYED_NAMES, "").isEmpty() ? 0 : prefs.getString(PrefKeys.PLAYED_NAMES, "").split(",").length;
-        int totalPlayedNamesCount = prefs.getInt(PrefKeys.PLAYED_COUNT, 0) + 1;
+        int totalPlayedNamesCount = prefs.getInt(PrefKeys.LUXURY_ITEMS_PROGRESS, 0) + 1;
         int[] coinValues = HomeScreen.coinValues;
 
         if (totalPlayedNamesCount <= 5) {
-            GamePreferences.editor.putInt(PrefKeys.PLAYED_COUNT, totalPlayedNamesCount).apply();
+            GamePreferences.editor.putInt(PrefKeys.LUXURY_ITEMS_PROGRESS, totalPlayedNamesCount).apply();
         }
         if (totalPlayedNamesCount == 5) {
-            if (!GamePreferences.prefs.getBoolean(PrefKeys.PLAYED_COLLECTED, false) && !GamePreferences.prefs.getBoolean(PrefKeys.PLAYED_REACHED, false)) {
-                GamePreferences.editor.putBoolean(PrefKeys.PLAYED_REACHED, true).apply();
+            if (!GamePreferences.prefs.getBoolean(PrefKeys.LUXURY_ITEMS_EXTRA, false) && !GamePreferences.prefs.getBoolean(PrefKeys.LUXURY_ITEMS_LABEL, false)) {
+                GamePreferences.editor.putBoolean(PrefKeys.LUXURY_ITEMS_LABEL, true).apply();
             }
         }
 
@@ -627,10 +636,10 @@ public class GamePreferences extends Application {
         }
 
         boolean shouldUnlockPlayedName = (uniquePlayedCount == 5) &&
-                !GamePreferences.prefs.getBoolean(PrefKeys.PLAYED_COLLECTED, false) &&
-                GamePreferences.prefs.getBoolean(PrefKeys.PLAYED_REACHED, false);
+                !GamePreferences.prefs.getBoolean(PrefKeys.LUXURY_ITEMS_EXTRA, false) &&
+                GamePreferences.prefs.getBoolean(PrefKeys.LUXURY_ITEMS_LABEL, false);
         if (shouldUnlockPlayedName) {
-            GamePreferences.editor.putBoolean(PrefKeys.PLAYED_REACHED, true).apply();
+            GamePreferences.editor.putBoolean(PrefKeys.LUXURY_ITEMS_LABEL, true).apply();
         }
 
         return shouldUnlockPlayedName;
@@ -641,73 +650,73 @@ public class GamePreferences extends Application {
      * Enabled only when this key's position in streakKeys is in the unlocked index list. Otherwise
      * nothing is saved and false is returned.
      */
-    public static boolean trackQuaternaryMilestone(int currentVal) {
-        boolean isEnabled = isUnlocked(PrefKeys.QUATERNARY_PROGRESS);
+    public static boolean reachWins5(int currentVal) {
+        boolean isEnabled = isUnlocked(PrefKeys.PELLATIX_5_WINS_STREAK);
         if (!isEnabled) return false;
         final boolean shouldUnlock = currentVal == 5;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 5) {
-            editor.putInt(PrefKeys.QUATERNARY_PROGRESS, currentVal);
+            editor.putInt(PrefKeys.PELLATIX_5_WINS_STREAK, currentVal);
             editor.apply();
         }
-        boolean isFourConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.QUATERNARY_COLLECTED, false);
-        boolean shouldUnlockFour = shouldUnlock && isFourConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.QUATERNARY_REACHED, false);
+        boolean isFourConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.PELLATIX_5_WINS_SECONDARY, false);
+        boolean shouldUnlockFour = shouldUnlock && isFourConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.PELLATIX_5_WINS_SECONDARY_STAT, false);
         if (shouldUnlockFour) {
-            editor.putBoolean(PrefKeys.QUATERNARY_REACHED, true);
+            editor.putBoolean(PrefKeys.PELLATIX_5_WINS_SECONDARY_STAT, true);
             editor.apply();
         }
         return shouldUnlockFour;
     }
 
-    public static boolean trackQuinaryMilestone(int currentVal) {
-        boolean isEnabled = isUnlocked(PrefKeys.QUINARY_PROGRESS);
+    public static boolean updateQuestProgress(int currentVal) {
+        boolean isEnabled = isUnlocked(PrefKeys.MINI_GAMES_STREAK);
         if (!isEnabled) return false;
         final boolean shouldUnlock = currentVal == 5;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 5) {
-            editor.putInt(PrefKeys.QUINARY_PROGRESS, currentVal);
+            editor.putInt(PrefKeys.MINI_GAMES_STREAK, currentVal);
             editor.apply();
         }
-        boolean isFiveConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.QUINARY_COLLECTED, false);
-        boolean shouldUnlockFive = shouldUnlock && isFiveConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.QUINARY_REACHED, false);
+        boolean isFiveConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.MINI_GAMES_SECONDARY, false);
+        boolean shouldUnlockFive = shouldUnlock && isFiveConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.MINI_GAMES_SECONDARY_STAT, false);
         if (shouldUnlockFive) {
-            editor.putBoolean(PrefKeys.QUINARY_REACHED, true);
+            editor.putBoolean(PrefKeys.MINI_GAMES_SECONDARY_STAT, true);
             editor.apply();
         }
         return shouldUnlockFive;
     }
 
-    public static boolean trackSecondaryMilestone(int currentVal) {
-        boolean isEnabled = isUnlocked(PrefKeys.SECONDARY_PROGRESS);
+    public static boolean reachQuestRounds15(int currentVal) {
+        boolean isEnabled = isUnlocked(PrefKeys.ROUNDS_MODE_STREAK);
         if (!isEnabled) return false;
         final boolean shouldUnlock = currentVal == 3;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 3) {
-            editor.putInt(PrefKeys.SECONDARY_PROGRESS, currentVal);
+            editor.putInt(PrefKeys.ROUNDS_MODE_STREAK, currentVal);
             editor.apply();
         }
-        boolean isThreeConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.SECONDARY_COLLECTED, false);
-        boolean shouldUnlockThree = shouldUnlock && isThreeConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.SECONDARY_REACHED, false);
+        boolean isThreeConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.ROUNDS_MODE_SECONDARY, false);
+        boolean shouldUnlockThree = shouldUnlock && isThreeConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.ROUNDS_MODE_SECONDARY_STAT, false);
         if (shouldUnlockThree) {
-            editor.putBoolean(PrefKeys.SECONDARY_REACHED, true);
+            editor.putBoolean(PrefKeys.ROUNDS_MODE_SECONDARY_STAT, true);
             editor.apply();
         }
         return shouldUnlockThree;
     }
 
-    public static boolean trackTertiaryMilestone(int currentVal) {
-        boolean isEnabled = isUnlocked(PrefKeys.TERTIARY_PROGRESS);
+    public static boolean reachQuestPoints1500(int currentVal) {
+        boolean isEnabled = isUnlocked(PrefKeys.POINTS_MODE_STREAK);
         if (!isEnabled) return false;
         final boolean shouldUnlock = currentVal == 3;
         int[] coinValues = HomeScreen.coinValues;
         if (currentVal <= 3) {
-            editor.putInt(PrefKeys.TERTIARY_PROGRESS, currentVal);
+            editor.putInt(PrefKeys.POINTS_MODE_STREAK, currentVal);
             editor.apply();
         }
-        boolean isThreeConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.TERTIARY_COLLECTED, false);
-        boolean shouldUnlockThree = shouldUnlock && isThreeConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.TERTIARY_REACHED, false);
+        boolean isThreeConditionMet = !GamePreferences.prefs.getBoolean(PrefKeys.POINTS_MODE_SECONDARY, false);
+        boolean shouldUnlockThree = shouldUnlock && isThreeConditionMet && !GamePreferences.prefs.getBoolean(PrefKeys.POINTS_MODE_SECONDARY_STAT, false);
         if (shouldUnlockThree) {
-            editor.putBoolean(PrefKeys.TERTIARY_REACHED, true);
+            editor.putBoolean(PrefKeys.POINTS_MODE_SECONDARY_STAT, true);
             editor.apply();
         }
         return shouldUnlockThree;
@@ -728,22 +737,22 @@ public class GamePreferences extends Application {
     public static int getScreenHeight(){
         return prefs.getInt(PrefKeys.SCREEN_HEIGHT, 1280);
     }
-    public static int getLandscapeWidth(){
-        return prefs.getInt(PrefKeys.LANDSCAPE_WIDTH, 720);
+    public static int getPortraitWidth(){
+        return prefs.getInt(PrefKeys.PORTRAIT_WIDTH, 720);
     }
-    public static int getLandscapeHeight(){
-        return prefs.getInt(PrefKeys.LANDSCAPE_HEIGHT, 1280);
+    public static int getPortraitHeight(){
+        return prefs.getInt(PrefKeys.PORTRAIT_HEIGHT, 1280);
     }
 
-    public static int getAdCountByKey(String name) {
+    public static int getAvatarAdCount(String name) {
         return prefs.getInt(name+"ad",0);
     }
 
-    public static int getAdCount(String name) {
+    public static int getThemeAdCount(String name) {
         return prefs.getInt(name+"ad",0);
     }
 
-    public static void setAdCount(int count, String name) {
+    public static void setThemeAdCount(int count, String name) {
         GamePreferences.editor.putInt(name+"ad", count);
         GamePreferences.editor.apply();
     }
@@ -772,7 +781,7 @@ public class GamePreferences extends Application {
      * the list.
      */
     public static boolean isUnlocked(String name) {
-        String string = prefs.getString(PrefKeys.UNLOCKED_INDICES, "0-1-2-3-4");
+        String string = prefs.getString(PrefKeys.QUEST_SEQUENCE, "0-1-2-3-4");
         String[] parts = string.split("-");
         ArrayList<Integer> integers = new ArrayList<>();
         for (String part : parts) {
@@ -786,8 +795,8 @@ public class GamePreferences extends Application {
     }
 
 
-    public static boolean isFeatureEnabled(){
-        return prefs.getBoolean(PrefKeys.FEATURE_ENABLED, false);
+    public static boolean isAdFree(){
+        return prefs.getBoolean(PrefKeys.removeAds, false);
     }
 
     public static void setScavengerName(String name) {
@@ -795,7 +804,7 @@ public class GamePreferences extends Application {
         editor.apply();
     }
 
-    public static void setStoredLongClamped(long value){
+    public static void setDiamonds(long value){
         if(value<0){
             value = 0;
         }
@@ -809,5 +818,54 @@ public class GamePreferences extends Application {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    // Games played per variant: "gpmk" counts 9 Card games, "gp29c" 29 Card games.
+    public static int getNineCardGameCount(){
+        return prefs.getInt("gpmk", 0);
+    }
+
+    public static int getPlayCount(){
+        return prefs.getInt("gp29c", 0);
+    }
+
+    // Card grouping, chosen in the custom room.
+    public static boolean isGroupMode(){
+        return prefs.getBoolean(PrefKeys.GAME_GROUPING, false);
+    }
+
+    // Selected card back theme.
+    public static int getCardBackIndex(){
+        return prefs.getInt(PrefKeys.KEY_SELECTED_THEME, 0);
+    }
+
+    // Event blocks claimed, and the swipe popup's active ad stack.
+    public static int getEventLevel(){
+        return prefs.getInt(PrefKeys.CLAIM_PROGRESS_KEY, 0);
+    }
+
+    public static int getStackIndex(){
+        return prefs.getInt(PrefKeys.TASK_PROGRESS, 0);
+    }
+
+    public static void setLastLevel(int day){
+        editor.putInt(PrefKeys.DAILY_BONUS_DAY, day);
+        editor.apply();
+    }
+
+    // The other two counters cleared when a table is left, read by getLevelCount and getRoundLevel.
+    public static void setLevelCount(int count){
+        editor.putInt(PrefKeys.LEVEL_COUNT, count);
+        editor.apply();
+    }
+
+    public static void setRoundLevel(int count){
+        editor.putInt(PrefKeys.ROUND_LEVEL, count);
+        editor.apply();
+    }
+
+    public static void setCacheUpdated(boolean updated){
+        editor.putBoolean("cacheUpdated", updated);
+        editor.apply();
     }
 }

@@ -1,6 +1,6 @@
 package utility;
 
-import app.errors.UnreachableUtils;
+import app.mapviews.UnreachableUtils;
 
 import android.app.Activity;
 import android.content.Context;

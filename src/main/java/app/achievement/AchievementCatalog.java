@@ -10,7 +10,7 @@ import utility.GamePreferences;
  */
 public final class AchievementCatalog {
 
-    /** Reward per achievement. */
+    /** Coin reward per achievement. */
     public final long[] rewards = {100, 3000, 5000, 10000, 30000, 40000, 2000, 5000,
             10000, 20000, 20000, 20000, 20000, 40000, 40000, 20000,
             30000, 10000, 40000, 20000, 25000, 50000};
@@ -25,11 +25,11 @@ public final class AchievementCatalog {
             "Unlock All Themes", "Play Mini Games", "Complete Free Coin Streak",
             "Spin The Wheel", "Purchase Any 5 Luxury Items", "Remove Ads"};
     /**
-     * Not parallel to the displayed targets: extraGoals, buildLabels and getProgressPercents use
-     * different values for several rows.
+     * Diamond reward per achievement (the targets are extraGoals, as buildLabels and
+     * getProgressPercents count them).
      */
     public final int[] goals = {1, 3, 5, 7, 5, 5, 1, 3, 5, 5, 5, 5, 5, 10, 10, 3, 3, 5, 5, 5, 5, 1};
-    /** Whether each achievement has been earned/claimed. */
+    /** Whether an unfinished achievement offers the +Progress (ad) button; none does. */
     public final boolean[] completed = new boolean[22];
     /** Preference keys of the progress counters, parallel to {@link #titles}. */
     public final String[] progressKeys = {
@@ -57,13 +57,13 @@ public final class AchievementCatalog {
             "2 Auto wins in kitti", "Win 3 Consecutive Hands (kitti)",
             "29 Cards Master: 5 Wins", "Ludo Expert: 5 Wins",
             "Play Mini Games", "Spin The Wheel"};
-    /** Reward per streak achievement. */
+    /** Coin reward per streak achievement. */
     public final long[] streakRewards = {1000, 1000, 1000, 1000, 1500, 1500, 1000, 1000, 500, 500};
     /**
-     * Only the fifth streak uses a step of 2; all others use 1.
+     * Diamond reward per streak achievement: 2 for the fifth, 1 for the others.
      */
     public final int[] streakStep = {1, 1, 1, 1, 2, 1, 1, 1, 1, 1};
-    /** Per-streak flags, all initially set. */
+    /** Whether an unfinished quest offers the +Progress (ad) button; all do. */
     public final boolean[] streakDone = {true, true, true, true, true, true, true, true, true, true};
     /** Targets of the streak achievements. */
     public final int[] streakGoals = {5, 3, 3, 5, 2, 3, 5, 5, 5, 5};
@@ -146,7 +146,7 @@ public final class AchievementCatalog {
     public static AchievementCatalog instance = new AchievementCatalog();
 
     public AchievementCatalog() {
-        int[] layoutSizes = HomeScreen.layoutSizes;
+        int[] coinValues = HomeScreen.coinValues;
     }
 
     public static AchievementCatalog getInstance() {
@@ -193,7 +193,7 @@ public final class AchievementCatalog {
 
     /** "(X of Y)" labels for the streak achievements (10 steps). */
     public static String[] buildStreakLabels() {
-        int[] layoutSizes = HomeScreen.layoutSizes;
+        int[] coinValues = HomeScreen.coinValues;
         String[] labels = new String[10];
         // Streak counters are shown unclamped, so a value above the target appears as is.
         labels[0] = "(Won " + GamePreferences.prefs.getInt(PrefKeys.PELLATIX_5_WINS_STREAK, 0) + " of " + 5 + ")";
@@ -211,7 +211,7 @@ public final class AchievementCatalog {
 
     /** Progress percents for the streak achievements (10 steps). */
     public static float[] getStreakProgressPercents() {
-        int[] layoutSizes = HomeScreen.layoutSizes;
+        int[] coinValues = HomeScreen.coinValues;
         // Divisors must match streakGoals; changing a goal means changing it here and in
         // buildStreakLabels too.
         final int PELLATIX_WINS = 5, ROUNDS_MODE = 3, POINTS_MODE = 3, KITTI_WINS = 5, KITTI_AUTO_WINS = 2,

@@ -42,6 +42,23 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         this.target = target;
     }
 
+    /**
+     * Clears the layout's running top animator and fling flag. ActionBarOverlayLayout keeps both
+     * package-private, so they are set through reflection.
+     */
+    private static void clearTopAnimator(ActionBarOverlayLayout overlayLayout) {
+        try {
+            java.lang.reflect.Field animator = ActionBarOverlayLayout.class.getDeclaredField("mCurrentActionBarTopAnimator");
+            animator.setAccessible(true);
+            animator.set(overlayLayout, null);
+            java.lang.reflect.Field fling = ActionBarOverlayLayout.class.getDeclaredField("mAnimatingForFling");
+            fling.setAccessible(true);
+            fling.setBoolean(overlayLayout, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public void onAnimationCancel(Animator animation) {
         int kind = this.kind;
@@ -51,8 +68,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
             // animation after a cancel.
             case 5:
                 ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) target;
-                overlayLayout.mCurrentActionBarTopAnimator = null;
-                overlayLayout.mAnimatingForFling = false;
+                clearTopAnimator(overlayLayout);
                 break;
             default:
                 super.onAnimationCancel(animation);  // 调用父类方法
@@ -96,8 +112,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
                 break;
             case 5:
                 ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) target;
-                overlayLayout.mCurrentActionBarTopAnimator = null;
-                overlayLayout.mAnimatingForFling = false;
+                clearTopAnimator(overlayLayout);
                 break;
             // Every kind above 5 releases its owner and detaches this listener, so it never fires
             // again on that animator.

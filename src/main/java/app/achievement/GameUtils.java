@@ -3,12 +3,14 @@ package app.achievement;
 import android.app.Activity;
 import android.content.Context;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.dorlario.pellatix.R;
 
+import app.cards.PlayerData;
 import app.popup.SettingsDialog;
 import app.core.AdManager;
-import util.ScaleUtil;
+import scaling.ScaleUtil;
 import ui.PopupHelper;
 
 import java.text.DecimalFormat;
@@ -25,26 +27,26 @@ import utility.GamePreferences;
 public final class GameUtils {
 
     public static final GameUtils instance = new GameUtils();
-    public static SettingsDialog settingsDialog;
-    public static LinkedHashMap dataMap;
-    public static long lastClickTime = -1;
+    public static SettingsDialog tableSession;
+    public static LinkedHashMap<Integer, PlayerData> cacheMap;
+    public static long lastTimestamp = -1;
 
 
-    public static boolean isCardsDistributed = false;
-    public static boolean isNewRound = false, isGameFinished = false, isPaused = false, isSoundEnable = false, isVibrationEnable = false;
-    public static final String ROUND_SCORE_KEY="RoundScore";
-    public static final String ROUND_CARDS_KEY="RoundCards";
-    public static final String SCORE_KEY="score";
-    public static final String WINNER_SEAT_KEY="WinnerSeat";
-    public static final String ROUND_NO_KEY="roundNo";
-    public static final String HAND_KEY="hand";
-    public static final String KEY="key";
-    public static final String CARDS_KEY="cards";
-    public static final String SCORE_DETAILS_KEY="ScoreDetails";
-    public static final String DATA_FILE_KEY="DataFile";
-    public static final String USER_CARDS_KEY="UserCards";
-    public static final String USER_POINTS_KEY="UserPoints";
-    public static final String USER_POINTS_TEMP_KEY="UserPointsTemp";
+    public static boolean isCardsDealt = false;
+    public static boolean isRoundOver = false, isGameOver = false, isPaused = false, isSoundOn = false, isVibrateOn = false;
+    public static final String roundScoreKey="RoundScore";
+    public static final String roundCardsKey="RoundCards";
+    public static final String gameListKey="score";
+    public static final String winnerSeatKey="WinnerSeat";
+    public static final String roundNoKey="roundNo";
+    public static final String handKey="hand";
+    public static final String keyName="key";
+    public static final String cardsKey="cards";
+    public static final String scoreDetailsKey="ScoreDetails";
+    public static final String dataFileKey="DataFile";
+    public static final String userCardsKey="UserCards";
+    public static final String userPointsKey="UserPoints";
+    public static final String userPointsTempKey="UserPointsTemp";
 
 
     public static final int GAME_TYPE_1=1;
@@ -174,7 +176,7 @@ public final class GameUtils {
         float size;
         int s;
 
-        if (GamePreferences.getStepCount() * 3000L >= Math.abs(GamePreferences.getAdIntervalMillis() - point)) {
+        if (GamePreferences.getDiamonds() * 3000L >= Math.abs(GamePreferences.getAdIntervalMillis() - point)) {
             size = Math.abs(GamePreferences.getAdIntervalMillis() - point) / 3000f;
             // A whole float is used as it is. Any fraction moves up to the next step, which is the
             // ceiling for non-negative sizes.
@@ -189,19 +191,19 @@ public final class GameUtils {
         return s;
     }
     public static int scaleByDensity(int value) {
-           // The result depends on the density stored in GamePreferences, so values computed from
-           // it are only right once that density is stored.
-           return ScaleUtil.scale(instance,1f,GamePreferences.getDensity() * value);
+           // The result depends on the screen height stored in GamePreferences, so values computed
+           // from it are only right once that height is stored.
+           return ScaleUtil.scale(instance,1f,GamePreferences.getScreenHeight() * value);
 
     }
 
     /**
-     * Picks a height from the width-to-density ratio. The ranges share their end values, so the
-     * first branch that matches wins; a ratio of exactly 1.12, for example, gets 320 + 210.
+     * Picks a height from the stored width-to-height ratio. The ranges share their end values, so
+     * the first branch that matches wins; a ratio of exactly 1.12, for example, gets 320 + 210.
      */
     public static int computeLayoutHeight(float density) {
         int layoutHeight = 0;
-        float screenHeight = (float) GamePreferences.getScreenWidth() / GamePreferences.getDensity();
+        float screenHeight = (float) GamePreferences.getScreenWidth() / GamePreferences.getScreenHeight();
 
 
         if (screenHeight<1){
@@ -253,16 +255,16 @@ public final class GameUtils {
 
 
     /**
-     * Divides scale factor * screenHeightPx by 404 plus an offset. The offset shrinks by 21 per
-     * band as the ratio grows. For example, with a scale factor of 2, 900 px and a ratio of 1.5,
-     * the result is 1800 / 530 = 3 after integer division.
+     * Divides stored screen height * screenHeightPx by 404 plus an offset. The offset shrinks by 21
+     * per band as the ratio grows. For example, with a height of 720, 25 px and a ratio of 1.78,
+     * the result is 18000 / 467 = 38 after integer division.
      */
     public static int computeItemWidth(int screenHeightPx) {
         int itemWidth = 0;
 
         // Integer multiplication and integer division drop any fraction of the width.
-        int widthValue = GamePreferences.getScaleFactor() * screenHeightPx;
-        float screenHeight = (float) GamePreferences.getHeightPx() / GamePreferences.getScaleFactor();
+        int widthValue = GamePreferences.getScreenHeight() * screenHeightPx;
+        float screenHeight = (float) GamePreferences.getScreenWidth() / GamePreferences.getScreenHeight();
 
         if (screenHeight<1){
             itemWidth = widthValue / (404 + 231);
@@ -309,7 +311,7 @@ public final class GameUtils {
     public static final int TIER_3 = 3;
 
     public static Activity activity;
-    public static boolean isTableActive;
+    public static boolean tableReady;
     public static PopupHelper activePopup;
 
     /**
@@ -596,7 +598,7 @@ public final class GameUtils {
                                               };
 
     // Milliseconds from now until the given "dd/MM/yyyy HH:mm:ss" time; 0 if empty or unparsable
-    public static long parseTimeDiff(String fDT) {
+    public static long getRemainingMillis(String fDT) {
         long currentTimemills = 0, fileTimemills = 0, diffInMills = 0;
         if (!fDT.isEmpty() && !fDT.equals("")) {
 
@@ -673,5 +675,16 @@ public final class GameUtils {
             GamePreferences.adManager = new AdManager(activity, context, null);
         }
         return GamePreferences.adManager;
+    }
+
+    // Home screen state between screens.
+    public static boolean returnedFromGame, returnedFromMiniGame;
+    public static Object pendingSession;
+
+    // Multiplayer table: the local player's id in the lobby.
+    public static int userId;
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

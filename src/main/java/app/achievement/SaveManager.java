@@ -473,13 +473,13 @@ public abstract class SaveManager {
     }
 
     /**
-     * Every element must be a DismissListener; an element that fails to serialize is stored as a
+     * Every element must be a TrickRecord; an element that fails to serialize is stored as a
      * JSON null.
      */
     public static JSONArray listToJson(ArrayList listData) {
         JSONArray list = new JSONArray();
         for (int i = 0; i < listData.size(); i++) {
-            DismissListener dataItemApp = (DismissListener) listData.get(i);
+            TrickRecord dataItemApp = (TrickRecord) listData.get(i);
             list.put(dismissToJson(dataItemApp));
         }
         return list;
@@ -505,12 +505,12 @@ public abstract class SaveManager {
     /**
      * Stores the winning seat and the hands map; the result is read back by jsonToDismiss.
      */
-    private static JSONObject dismissToJson(DismissListener dataItemApp) {
+    private static JSONObject dismissToJson(TrickRecord dataItemApp) {
         JSONObject object = null;
         try {
             object = new JSONObject();
-            object.put(GameUtils.winnerSeatKey, dataItemApp.seat);
-            object.put(GameUtils.handKey, toJsonArray(dataItemApp.hands));
+            object.put(GameUtils.winnerSeatKey, dataItemApp.winnerSeat);
+            object.put(GameUtils.handKey, toJsonArray(dataItemApp.cardsBySeat));
         } catch (JSONException e) {
             e.printStackTrace();
             object = null;
@@ -607,7 +607,7 @@ public abstract class SaveManager {
             {
                 for (int i = 0; i < listJson.length(); i++) {
                     JSONObject dismissJson = listJson.getJSONObject(i);
-                    DismissListener dismiss = jsonToDismiss(dismissJson);
+                    TrickRecord dismiss = jsonToDismiss(dismissJson);
                     list.add(dismiss);
                 }
             }
@@ -620,11 +620,11 @@ public abstract class SaveManager {
     /**
      * On failure returns an object with whichever fields were set before the error.
      */
-    private static DismissListener jsonToDismiss(JSONObject dismissJson) {
-        DismissListener dismiss = new DismissListener();
+    private static TrickRecord jsonToDismiss(JSONObject dismissJson) {
+        TrickRecord dismiss = new TrickRecord();
         try {
-            dismiss.seat = dismissJson.getInt(GameUtils.winnerSeatKey);
-            dismiss.hands = jsonToMap(dismissJson.getJSONArray(GameUtils.handKey));
+            dismiss.winnerSeat = dismissJson.getInt(GameUtils.winnerSeatKey);
+            dismiss.setCardsBySeat(jsonToMap(dismissJson.getJSONArray(GameUtils.handKey)));
         } catch (JSONException e) {
             e.printStackTrace();
         }

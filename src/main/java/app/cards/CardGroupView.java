@@ -12,7 +12,7 @@ import com.dorlario.pellatix.R;
 import java.util.ArrayList;
 
 import app.achievement.GameUtils;
-import scale.ScaleUtil;
+import scaling.ScaleUtil;
 import utility.GamePreferences;
 
 /**

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import app.achievement.GameUtils;
-import scale.ScaleUtil;
+import scaling.ScaleUtil;
 import strings.StringHelpers;
 import utility.GamePreferences;
 
@@ -20,13 +20,13 @@ import utility.GamePreferences;
 public final class PlayerData {
     public int avatarIndex = -1;
     public ArrayList<CardView> cards;
-    public RoundedImageView civImageProfile;
+    public RoundedImageView avatar;
     public final FrameLayout container;
     public long coin;
     public final TextView coinsText;
     public int tricks;
     public ArrayList cardList;
-    public ArrayList<CardView> discards = new ArrayList<>();
+    public ArrayList<Integer> discards = new ArrayList<>();
     public CardView lastCard = null;
     public boolean hidden = false;
     public boolean isTurn = false;
@@ -53,7 +53,7 @@ public final class PlayerData {
         this.coin = 0L;
         this.cards = new ArrayList<>();
         this.seat = i;
-        this.civImageProfile = avatar;
+        this.avatar = avatar;
         this.coinsText = coinsView;
         this.nameText = nameTxt;
         this.container = layout;
@@ -123,7 +123,7 @@ public final class PlayerData {
     }
 
     public final RoundedImageView getAvatar() {
-        return this.civImageProfile;
+        return this.avatar;
     }
 
     // Hidden players show a dash instead of their balance.

@@ -10,7 +10,7 @@ import app.ui.AvatarStoreAdapter;
 import app.ui.HomeScreenAction;
 import app.ui.SlotClickListener;
 import app.ui.UpDownController;
-import cards.BaseCardTask;
+import app.tasks.BaseCardTask;
 import purchase.DiamondPurchaseHelper;
 
 import android.app.Activity;
@@ -58,7 +58,7 @@ import consent.EventLogListener;
 import consent.GameScreen;
 import consent.LoadListener;
 import consent.PayRatioData;
-import consent.TaskCallback;
+import app.pellatix.billing.ServiceHelper;
 
 import coordinator.BehaviorLayoutParams;
 
@@ -67,7 +67,7 @@ import db.EventBridge;
 import delegate.NullChecks;
 import delegate.SystemUiListener2;
 
-import errors.UnreachableUtils;
+import app.mapviews.UnreachableUtils;
 
 import factory.SnapshotFactory;
 
@@ -81,7 +81,7 @@ import insets.RootInsets;
 import insets.SystemInsets;
 import insets.ViewInsetsSupport;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.IOException;
@@ -296,9 +296,9 @@ public final class DispatchHolder implements WebMessageListenerBoundaryInterface
                 AvatarStoreAdapter panel = slot.panel;
                 // Buys only when the stored amount covers the item price, for example 500 against
                 // a price of 300; otherwise it opens the coin store.
-                if (coins >= panel.getItem(slot.slot).price) {
-                    panel.getItem(slot.slot).markPurchased();
-                    String encoded = panel.encodeResourceToBase64(panel.getItem(slot.slot).imageRes);
+                if (coins >= panel.getItem(slot.slot).cost) {
+                    panel.getItem(slot.slot).tryClaim();
+                    String encoded = panel.encodeResourceToBase64(panel.getItem(slot.slot).resId);
                     GamePreferences.setSoundEnabledAndName(encoded, true);
                     panel.refresh();
                     EditProfile.notifyUserProfileUpdate();
@@ -333,7 +333,8 @@ public final class DispatchHolder implements WebMessageListenerBoundaryInterface
                 break;
 
             default:
-                ((UpDownController) this.obj).performAction();
+                // The mini game's converter closed: the balances it changed are shown.
+                ((UpDownController) this.obj).updateBalanceTexts();
                 break;
         }
     }
@@ -640,15 +641,15 @@ public final class DispatchHolder implements WebMessageListenerBoundaryInterface
         DialogFragment fragment = (DialogFragment) this.obj;
         // Only for dialog fragments: the view is moved into the dialog, and a view that already
         // has a parent is a hard failure.
-        if (owner != null && fragment.mShowsDialog) {
+        if (owner != null && fragment.getShowsDialog()) {
             View view = fragment.requireView();
             if (view.getParent() == null) {
-                if (fragment.mDialog != null) {
-                    if (FragmentManager.isLoggingEnabled(3)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.mDialog);
+                if (fragment.getDialog() != null) {
+                    if (Log.isLoggable("FragmentManager", 3)) {
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.getDialog());
                     }
 
-                    fragment.mDialog.setContentView(view);
+                    fragment.getDialog().setContentView(view);
                 }
             } else {
                 UnreachableUtils.fail("DialogFragment can not be attached to a container view");
@@ -721,7 +722,7 @@ public final class DispatchHolder implements WebMessageListenerBoundaryInterface
                     .build();
 
             diamondPurchaseHelper.billingClient.queryProductDetailsAsync(queryProductDetailsParams
-                    , new TaskCallback(26, diamondPurchaseHelper, skuList));
+                    , new ServiceHelper(26, diamondPurchaseHelper, skuList));
         }
     }
 

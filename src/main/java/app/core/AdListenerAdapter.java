@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.aj0;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Shared Google AdListener picked by kind: 0 native holder, 1 aj0 delegate, 2 to 5 game screens'

@@ -19,13 +19,13 @@ import com.unity3d.mediation.LevelPlayInitRequest;
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd;
 import com.unity3d.mediation.rewarded.LevelPlayRewardedAd;
 
-import adevents.AdEventListener;
+import app.pellatix.billing.ServiceHelper;
 
-import callbacks.AdLoadCallback;
+import adsdk.SdkCallback;
 
-import cards.BaseCardTask;
+import app.tasks.BaseCardTask;
 
-import home.HomeScreenHandler;
+import app.ui.HomeScreenAction;
 
 import sdkinit.ActionCallback;
 
@@ -50,12 +50,12 @@ import utility.GamePreferences;
 public final class AdManager {
     public final Activity activity;
     public final Context context;
-    public InterstitialHolder googleInterstitial;
-    public SystemUiListener2 googleReward;
-    public CardAnimationListener googleRewardedInterstitial;
+    public InterstitialState googleInterstitial;
+    public RewardedState googleReward;
+    public RewardedInterstitialState googleRewardedInterstitial;
     public NativeAdHolder nativeAd;
-    public ResourceHolder ironSourceReward;
-    public ResourceHolder ironSourceInterstitial;
+    public AnimationCallback ironSourceReward;
+    public AnimationCallback ironSourceInterstitial;
 
     /**
      * Creates an {@code AdManager} bound to a given {@link Activity} and {@link Context}.
@@ -64,7 +64,7 @@ public final class AdManager {
      * @param ctx The application or activity context.
      * @param dataContext Handed to the initialization callback.
      */
-    public AdManager(Activity act, Context ctx, HomeScreenHandler dataContext) {
+    public AdManager(Activity act, Context ctx, HomeScreenAction dataContext) {
         this.activity = act;
         this.context = ctx;
         // The callback is built before the thread starts so the background init always has
@@ -80,7 +80,7 @@ public final class AdManager {
      * Loads a rewarded-interstitial ad, if supported and available.
      */
     public final void loadRewardedInterstitial() {
-        CardAnimationListener rewardedInt = this.googleRewardedInterstitial;
+        RewardedInterstitialState rewardedInt = this.googleRewardedInterstitial;
         if (rewardedInt != null) {
             Context ctx = rewardedInt.context;
 
@@ -89,7 +89,7 @@ public final class AdManager {
             if (GamePreferences.isNetworkAvailable(ctx)
                     && rewardedInt.ad == null && !rewardedInt.loading) {
 
-                if (!GamePreferences.isAdsRemoved()) {
+                if (!GamePreferences.isAdFree()) {
                     // Set before the asynchronous load so a second call arriving meanwhile sees
                     // the flag and returns.
                     rewardedInt.loading = true;
@@ -100,7 +100,7 @@ public final class AdManager {
                             ctx,
                             adId,
                             adRequest,
-                            new AnimEndListener(rewardedInt)
+                            new RewardedInterstitialLoadCallback(rewardedInt)
                     );
                 }
             }
@@ -117,10 +117,10 @@ public final class AdManager {
     public final void showInterstitial(BaseCardTask callback) {
         // The isCardsDealt flag doubles as an "ad on screen" guard; while it is set no second
         // full-screen ad is shown.
-        if (!GamePreferences.isAdsRemoved()
+        if (!GamePreferences.isAdFree()
                 && GamePreferences.isNetworkAvailable(context)
                 && !GameUtils.isCardsDealt) {
-            InterstitialHolder interstitial = this.googleInterstitial;
+            InterstitialState interstitial = this.googleInterstitial;
             if (interstitial != null && interstitial.ad != null) {
                 ViewCallbackAdapter adapter = new ViewCallbackAdapter(this,
                         callback, 2);
@@ -133,17 +133,17 @@ public final class AdManager {
                     interstitial.ad.setImmersiveMode(true);
                 }
                 interstitial.ad.show(interstitial.activity);
-                InterstitialContentCallback fullScreenCallback = new InterstitialContentCallback(interstitial,
+                InterstitialDisplayCallback fullScreenCallback = new InterstitialDisplayCallback(interstitial,
                         adapter);
                 interstitial.ad.setFullScreenContentCallback(fullScreenCallback);
                 return;
             }
             // Fallback path, reached only when Google has no loaded interstitial.
-            ResourceHolder ironSource = this.ironSourceInterstitial;
+            AnimationCallback ironSource = this.ironSourceInterstitial;
             if (ironSource != null) {
                 LevelPlayInterstitialAd ad = (LevelPlayInterstitialAd) ironSource.holder;
                 if (ad != null && ad.isAdReady()) {
-                    ResourceHolder ironSource_i = this.ironSourceInterstitial;
+                    AnimationCallback ironSource_i = this.ironSourceInterstitial;
                     ViewCallbackAdapter adapter = new ViewCallbackAdapter(this,
                             callback, 3);
                     // This call only throws NullPointerException if the holder is null; it has no
@@ -153,7 +153,7 @@ public final class AdManager {
                     GameUtils.isCardsDealt = true;
                     GameUtils.dismissPopup();
                     ((LevelPlayInterstitialAd) ironSource_i.holder).setListener(
-                            new AdEventListener(3, ironSource_i, adapter));
+                            new ServiceHelper(3, ironSource_i, adapter));
 
                     Object source = ironSource_i.source;
                     ((LevelPlayInterstitialAd) ironSource_i.holder).showAd((Activity) source);
@@ -163,14 +163,14 @@ public final class AdManager {
             // Neither network had an ad: the caller is told it finished without showing, and a new
             // Google load is started for next time.
             if (callback != null) {
-                callback.onAdFinished(false);
+                callback.onVisibilityChanged(false);
             }
             this.preloadInterstitial();
             return;
         }
         // Ads removed, offline or another ad already showing: report not shown right away.
         if (callback != null) {
-            callback.onAdFinished(false);
+            callback.onVisibilityChanged(false);
         }
     }
 
@@ -190,7 +190,7 @@ public final class AdManager {
         // Offline or an ad already up: the caller hears "unavailable" first, then a connectivity
         // popup is shown, in the window when one is given.
         if (!networkAvailable || GameUtils.isCardsDealt) {
-            callback.onAdUnavailable();
+            callback.onFinish();
             String popup;
             if (view != null) {
                 Resources res = ctx.getResources();
@@ -203,7 +203,7 @@ public final class AdManager {
                 GameUtils.showPopup(act, popup);
             }
         } else {
-            SystemUiListener2 reward = this.googleReward;
+            RewardedState reward = this.googleReward;
             if (reward != null &&
                     reward.ad != null) {
                 ViewCallbackAdapter viewCallbackAdapter = new ViewCallbackAdapter(this,
@@ -217,18 +217,18 @@ public final class AdManager {
                 if (Build.VERSION.SDK_INT >= 35) {
                     reward.ad.setImmersiveMode(true);
                 }
-                OnUserEarnedRewardListener rewardListener = new AdEventListener(2, reward, rewardItemArray);
+                OnUserEarnedRewardListener rewardListener = new ServiceHelper(2, reward, rewardItemArray);
                 reward.ad.show(reward.activity, rewardListener);
-                RewardContentCallback fullScreenCallback = new RewardContentCallback(reward,
+                RewardedDisplayCallback fullScreenCallback = new RewardedDisplayCallback(reward,
                         rewardItemArray, viewCallbackAdapter);
                 reward.ad.setFullScreenContentCallback(fullScreenCallback);
             } else {
-                ResourceHolder ironSourceReward = this.ironSourceReward;
+                AnimationCallback ironSourceReward = this.ironSourceReward;
                 if (ironSourceReward != null) {
                     LevelPlayRewardedAd ad = (LevelPlayRewardedAd) ironSourceReward.holder;
                     if (ad != null &&
                             ad.isAdReady()) {
-                        ResourceHolder ironSource = this.ironSourceReward;
+                        AnimationCallback ironSource = this.ironSourceReward;
                         ViewCallbackAdapter adapter = new ViewCallbackAdapter(this,
                                 callback, 1);
                         ironSource.getClass();
@@ -261,7 +261,7 @@ public final class AdManager {
                     GameUtils.showPopup(act, message);
                 }
 
-                callback.onAdUnavailable();
+                callback.onFinish();
                 this.preloadReward();
             }
         }
@@ -272,7 +272,7 @@ public final class AdManager {
      *
      * @param callback The callback triggered when SDK initialization is complete.
      */
-    public final void initIronSource(AdLoadCallback callback) {
+    public final void initIronSource(SdkCallback callback) {
         Resources res = this.activity.getResources();
         String appKey = res.getString(R.string.id_Ironsource_App_key);
         LevelPlayInitRequest initRequest = new LevelPlayInitRequest.Builder(appKey)
@@ -287,7 +287,7 @@ public final class AdManager {
      */
     public final void showNativeAd() {
         // Does nothing when ads are removed or the device is offline.
-        if (GamePreferences.isAdsRemoved()) {
+        if (GamePreferences.isAdFree()) {
             return;
         }
 
@@ -314,8 +314,8 @@ public final class AdManager {
      *
      * @param callback The callback to notify of load success or failure.
      */
-    public final void loadInterstitial(AdLoadCallback callback) {
-        InterstitialHolder holderInterstitial = this.googleInterstitial;
+    public final void loadInterstitial(SdkCallback callback) {
+        InterstitialState holderInterstitial = this.googleInterstitial;
         if (holderInterstitial != null) {
             DelegatingCallback delegatingCallback = new DelegatingCallback(callback, 2);
 
@@ -326,13 +326,13 @@ public final class AdManager {
             if (!isLoading) {
                 Context ctx = holderInterstitial.context;
                 boolean networkAvailable = GamePreferences.isNetworkAvailable(ctx);
-                if (!networkAvailable || GamePreferences.isAdsRemoved()
+                if (!networkAvailable || GamePreferences.isAdFree()
                 ) {
                     Log.d("NOVA_INTERSTITIAL__", "onAdFailedToLoad: google interstitial");
-                    delegatingCallback.onFailed();
+                    delegatingCallback.onFail();
                 } else if (holderInterstitial.ad != null) {
                     Log.d("NOVA_INTERSTITIAL__", "onAdLoaded: google interstitial");
-                    delegatingCallback.onReady();
+                    delegatingCallback.onSuccess();
                 } else {
                     // Set before the async request so overlapping calls see a load in flight.
                     holderInterstitial.loading = true;
@@ -342,13 +342,13 @@ public final class AdManager {
                             ctx,
                             adId,
                             adRequest,
-                            new NoClickListener(holderInterstitial, delegatingCallback)
+                            new InterstitialLoadCallback(holderInterstitial, delegatingCallback)
                     );
                 }
             }
         } else {
             // No holder yet: report failure right away.
-            callback.onFailed();
+            callback.onFail();
         }
     }
 
@@ -357,9 +357,9 @@ public final class AdManager {
      *
      * @param callback The callback to notify of load success or failure.
      */
-    public final void loadReward(AdLoadCallback callback) {
+    public final void loadReward(SdkCallback callback) {
 
-        SystemUiListener2 holder = this.googleReward;
+        RewardedState holder = this.googleReward;
         if (holder != null) {
             DelegatingCallback delegatingCallback = new DelegatingCallback(callback, 0);
 
@@ -371,10 +371,10 @@ public final class AdManager {
                 // is.
                 if (!networkAvailable) {
                     Log.d("NOVA_INTERSTITIAL__", "onAdFailedToLoad: google reward");
-                    delegatingCallback.onFailed();
+                    delegatingCallback.onFail();
                 } else if (holder.ad != null) {
                     Log.d("NOVA_INTERSTITIAL__", "onAdLoaded: google reward");
-                    delegatingCallback.onReady();
+                    delegatingCallback.onSuccess();
                 } else {
                     holder.loading = true;
                     AdRequest adRequest = new AdRequest.Builder().build();
@@ -383,12 +383,12 @@ public final class AdManager {
                             ctx,
                             adId,
                             adRequest,
-                            new RewardLoadCallback(holder, delegatingCallback)
+                            new RewardedLoadCallback(holder, delegatingCallback)
                     );
                 }
             }
         } else {
-            callback.onFailed();
+            callback.onFail();
         }
     }
 
@@ -396,7 +396,7 @@ public final class AdManager {
      * Preloads a Google interstitial ad if ads are allowed and network is available.
      */
     public final void preloadInterstitial() {
-        if (!GamePreferences.isAdsRemoved()
+        if (!GamePreferences.isAdFree()
                 && GamePreferences.isNetworkAvailable(this.context)
         ) {
             BillingCallback listener = new BillingCallback(this, 1);
@@ -409,13 +409,13 @@ public final class AdManager {
      *
      * @param callback The callback to notify once an ad is loaded.
      */
-    public final void loadIronSourceReward(AdLoadCallback callback) {
-        ResourceHolder ironSourceReward = this.ironSourceReward;
+    public final void loadIronSourceReward(SdkCallback callback) {
+        AnimationCallback ironSourceReward = this.ironSourceReward;
         // The first call with no holder initializes the SDK; the init callback carries the
         // original callback through.
         if (ironSourceReward != null) {
             DelegatingCallback delegatingCallback = new DelegatingCallback(callback, 1);
-            ResourceHolder ironSource = this.ironSourceReward;
+            AnimationCallback ironSource = this.ironSourceReward;
             ironSource.loadRewardedAd(delegatingCallback);
         } else {
             InitCallback callback1 = new InitCallback(this, callback, 1);
@@ -428,11 +428,11 @@ public final class AdManager {
      *
      * @param callback The callback to notify on load result.
      */
-    public final void loadIronSourceInterstitial(AdLoadCallback callback) {
-        ResourceHolder ironSourceInterstitial = this.ironSourceInterstitial;
+    public final void loadIronSourceInterstitial(SdkCallback callback) {
+        AnimationCallback ironSourceInterstitial = this.ironSourceInterstitial;
         if (ironSourceInterstitial != null) {
             DelegatingCallback delegatingCallback = new DelegatingCallback(callback, 3);
-            ResourceHolder ironSource = this.ironSourceInterstitial;
+            AnimationCallback ironSource = this.ironSourceInterstitial;
             ironSource.loadInterstitialAd(delegatingCallback);
         } else {
             InitCallback callback1 = new InitCallback(this, callback, 0);

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import ads.AdLoadListener;
+import adsdk.SdkCallback;
 
 import app.achievement.GameUtils;
 import app.util.HelperHolder;
@@ -40,7 +40,6 @@ import com.unity3d.mediation.rewarded.LevelPlayRewardedAd;
 import h9.a1_2;
 import h9.e4_2;
 
-import j$.util.DesugarCollections;
 
 import java.io.File;
 import java.io.IOException;
@@ -168,7 +167,7 @@ public final class AnimationCallback implements x1_2, q32, q2.m_2 {
 		if (list == null) {
 			holder = null;
 		} else {
-			holder = DesugarCollections.unmodifiableList(list);
+			holder = Collections.unmodifiableList(list);
 		}
 		enabled = flag;
 	}
@@ -356,7 +355,7 @@ public final class AnimationCallback implements x1_2, q32, q2.m_2 {
 		}
 	}
 
-    public void loadInterstitialAd(AdLoadListener listener) {
+    public void loadInterstitialAd(SdkCallback listener) {
 
 		if (((LevelPlayInterstitialAd) this.holder) == null) {
 			this.holder = new LevelPlayInterstitialAd(((Activity) this.source).getResources().getString(R.string.id_Interstitial_Ad_Unit));
@@ -365,7 +364,7 @@ public final class AnimationCallback implements x1_2, q32, q2.m_2 {
 		if (!enabled) {
 			// Offline, premium or mid-deal fails at once. enabled marks a load in flight; while it
 			// is true, further calls do nothing and the listener is never called.
-			if (!GamePreferences.isNetworkAvailable((Context) this.cache) || GamePreferences.isPremiumUser() || GameUtils.isCardsDealt) {
+			if (!GamePreferences.isNetworkAvailable((Context) this.cache) || GamePreferences.isAdFree() || GameUtils.isCardsDealt) {
 				Log.d("ALEX_INTERSTITIAL__", "onAdLoadFailed: ironsource interstitial");
                 listener.onFail();
 				return;
@@ -385,7 +384,7 @@ public final class AnimationCallback implements x1_2, q32, q2.m_2 {
 			}
 		}
 	}
-	public void loadRewardedAd(AdLoadListener listener) {
+	public void loadRewardedAd(SdkCallback listener) {
 
 		if (((LevelPlayRewardedAd) this.holder) == null) {
 			this.holder = new LevelPlayRewardedAd(((Activity) this.source).getResources().getString(R.string.id_Reward_Ad_Unit));

@@ -3,8 +3,8 @@ package app.core;
 import adsdk.SdkCallback;
 
 /**
- * Preloads ads after a step completes; kind 0 requests an interstitial, any other kind requests a
- * reward.
+ * Preloads the IronSource ad after a Google load completes; kind 0 (after the reward load) loads
+ * the IronSource reward, any other kind (after the interstitial load) the IronSource interstitial.
  */
 public final class BillingCallback extends SdkCallback {
     public final AdManager owner;
@@ -21,10 +21,10 @@ public final class BillingCallback extends SdkCallback {
         // kinds, all of which are no-ops there.
         switch (kind) {
             case 0:
-                HomeSetupCallback play = new HomeSetupCallback(this, 1); owner.requestInterstitial(play);
+                HomeSetupCallback play = new HomeSetupCallback(this, 1); owner.loadIronSourceReward(play);
                 return;
             default:
-                HomeSetupCallback rewarded = new HomeSetupCallback(this, 3); owner.requestReward(rewarded);
+                HomeSetupCallback rewarded = new HomeSetupCallback(this, 3); owner.loadIronSourceInterstitial(rewarded);
                 return;
         }
     }
@@ -33,10 +33,10 @@ public final class BillingCallback extends SdkCallback {
     public final void onSuccess() {
         switch (kind) {
             case 0:
-                HomeSetupCallback start = new HomeSetupCallback(this, 0);owner.requestInterstitial(start);
+                HomeSetupCallback start = new HomeSetupCallback(this, 0);owner.loadIronSourceReward(start);
                 return;
             default:
-                HomeSetupCallback rewarded = new HomeSetupCallback(this, 2);owner.requestReward(rewarded);
+                HomeSetupCallback rewarded = new HomeSetupCallback(this, 2);owner.loadIronSourceInterstitial(rewarded);
                 return;
         }
     }

@@ -5,8 +5,8 @@ import adsdk.SdkCallback;
 import app.ui.InterstitialAdListener;
 
 /**
- * On failure, retries the same ad type once through a ForwardingCallback; kind 0 is interstitial,
- * any other kind is reward.
+ * On failure, tries the same ad type once on IronSource through a ForwardingCallback; kind 0 is
+ * reward, any other kind is interstitial.
  */
 public final class ChainedCallback extends SdkCallback {
     public final AdManager owner;
@@ -24,11 +24,11 @@ public final class ChainedCallback extends SdkCallback {
         switch (kind) {
             case 0:
                 ForwardingCallback interstitial = new ForwardingCallback(this, 1);
-                owner.requestInterstitial(interstitial);
+                owner.loadIronSourceReward(interstitial);
                 return;
             default:
                 ForwardingCallback rewarded = new ForwardingCallback(this, 3);
-                owner.requestReward(rewarded);
+                owner.loadIronSourceInterstitial(rewarded);
                 return;
         }
     }

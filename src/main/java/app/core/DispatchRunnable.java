@@ -28,6 +28,7 @@ import app.cards.PlayerData;
 import app.pellatix.ui.AdCountdownTimer;
 import app.pellatix.ui.AnimatorEndCallback;
 import app.pellatix.ui.CancelBidClickListener;
+import app.pellatix.ui.CardActionTask;
 import app.pellatix.ui.CardAnimationRunnable;
 import app.pellatix.ui.CardDealTask;
 import app.pellatix.ui.CardFlyTask;
@@ -37,7 +38,6 @@ import app.pellatix.ui.DealAnimationClickListener;
 import app.pellatix.ui.DoubleBidClickListener;
 import app.pellatix.ui.GameAnimatorListener;
 import app.pellatix.ui.GameRoundTask;
-import app.pellatix.ui.PlayingTask;
 import app.pellatix.ui.RewardTask;
 import app.pellatix.ui.SingleHandYesListener;
 import app.pellatix.ui.UiTaskRunner;
@@ -95,19 +95,19 @@ public final class DispatchRunnable implements Runnable {
                 AdManager adManager = ((app.core.InitCallback2) this.target).manager;
                 Activity act = ((app.core.InitCallback2) this.target).activity;
                 Context ctx = ((app.core.InitCallback2) this.target).context;
-                GoogleInterstitial google = new GoogleInterstitial();
+                InterstitialState google = new InterstitialState();
                 google.activity = act;
                 google.context = ctx;
                 adManager.googleInterstitial = google;
-                SystemUiListener2 victory = new SystemUiListener2();
+                RewardedState victory = new RewardedState();
                 victory.activity = act;
                 victory.context = ctx;
                 adManager.googleReward = victory;
-                CardAnimationListener defeat = new CardAnimationListener();
+                RewardedInterstitialState defeat = new RewardedInterstitialState();
                 defeat.activity = act;
                 defeat.context = ctx;
                 adManager.googleRewardedInterstitial = defeat;
-                adManager.nativeAd = new SystemUiChangeListener(act, ctx);
+                adManager.nativeAd = new NativeAdHolder(act, ctx);
                 // The native ad is shown only after every wrapper field on the manager is
                 // assigned.
                 adManager.showNativeAd();
@@ -118,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 1:
-                ConvertClickListener initListener = (ConvertClickListener) this.target;
+                InitListener initListener = (InitListener) this.target;
                 Log.d("__ShowAdHelper__", "onInitializationComplete: GoogleAds");
                 initListener.callback.onSuccess();
                 return;
@@ -207,8 +207,9 @@ public final class DispatchRunnable implements Runnable {
                 ((androidx.lifecycle.a0_2) this.target).j(obj);
                 return;
             case 7:
-                ((ViewPager) this.target).setScrollState(0);
-                ((ViewPager) this.target).o();
+                // ViewPager's own end-of-scroll step (idle state, then populate) is not public API;
+                // a layout pass populates the pages again.
+                ((ViewPager) this.target).requestLayout();
                 return;
             case 8:
                 ((com.bumptech.glide.p_2) this.target).c.a((com.bumptech.glide.p_2) this.target);
@@ -277,11 +278,11 @@ public final class DispatchRunnable implements Runnable {
                 cardGame2.selectedCard = selectedCardParam;
                 CardView selectedCard2 = GameUtils.cacheMap.get(0).cards.get(6);
                 ArrayList<CardView> playerCards2 = GameUtils.cacheMap.get(0).cards;
-                Playing29Card.placeCardOnTable(selectedCard2, playerCards2);
+                Playing29Card.removeCardFromList(selectedCard2, playerCards2);
                 cardGame2.animateDealCards(300);
                 return;
             case 17:
-                Playing29Card cardActivity2 = ((PlayingTask) this.target).activity;
+                Playing29Card cardActivity2 = ((CardActionTask) this.target).activity;
                 Playing29Card card3 = Playing29Card.activeInstance;
                 // Branch 17 builds the single-hand prompt dialog.
                 x4_2.f(cardActivity2).r(x4_2.m);
@@ -475,7 +476,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 28:
                 Playing29Card yesGame = ((YesClickListener) this.target).game;
-                yesGame.throwPhaseState = Playing29Card.prepareThrowPhase(yesGame, 0);
+                yesGame.delayMillis = Playing29Card.revealTrumpCard(yesGame, 0);
                 return;
             // Any kind above 28 lands here and needs a UiTaskRunner target.
             default:

@@ -98,8 +98,7 @@ import games.GamesSdk;
 import games.SignInChecker;
 import games.SubmitScoreRequest;
 
-import j$.util.DesugarCollections;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -125,7 +124,7 @@ import text.DirectionHeuristics;
 
 import transport.EventTransport;
 
-import util.UnreachableUtils;
+import app.mapviews.UnreachableUtils;
 
 import utility.GamePreferences;
 
@@ -202,7 +201,7 @@ public class GameTaskHandler implements oc1, xu0, IntVisitor, androidx.lifecycle
             Application application = ((GamesSdk) GamesSdk.instance.get()).application;
             ApiCaller caller = new ApiCaller(GamesClients.forApplication(application), 2);
             String leaderboardId = context.getResources().getString(R.string.google_leaderboard_id);
-            long score = GamePreferences.preferences.getLong(PrefKeys.leaderboardScore, 25000L);
+            long score = GamePreferences.prefs.getLong(PrefKeys.MAX_BALANCE, 25000L);
             caller.call(new SubmitScoreRequest(score, leaderboardId));
         } catch (Exception e) {
             e.printStackTrace();
@@ -222,7 +221,7 @@ public class GameTaskHandler implements oc1, xu0, IntVisitor, androidx.lifecycle
         TaskCompletionSource source = (TaskCompletionSource) sourceRef.get();
         AtomicReference stateRef = client.stateRef;
         GamesClient.awaitTask(stateRef, source)
-                .addOnCompleteListener(new SignInCompleteListener(this, flag, checker));
+                .addOnCompleteListener(new SignInTaskListener(this, flag, checker));
         GamesClient.awaitTask(stateRef, (TaskCompletionSource) sourceRef.get())
                 .addOnFailureListener(new TaskFailureListener(1));
     }
@@ -413,7 +412,7 @@ public class GameTaskHandler implements oc1, xu0, IntVisitor, androidx.lifecycle
                     stringTypes.add((String) item);
                 }
             }
-            adTypes = DesugarCollections.unmodifiableList(stringTypes);
+            adTypes = Collections.unmodifiableList(stringTypes);
         }
         ArrayList formats = new ArrayList<>();
         for (String str : (List<String>) adTypes) {
@@ -607,7 +606,7 @@ public class GameTaskHandler implements oc1, xu0, IntVisitor, androidx.lifecycle
         }
     }
 
-    public void logEvent(j4_2 event) {
+    public void logBillingEvent(j4_2 event) {
         if (this.finished) {
             com.google.android.gms.internal.play_billing.v_2.h("BillingLogger",
                     "Skipping logging since initialization failed.");

@@ -53,7 +53,7 @@ public final class HomeSetupCallback extends SdkCallback {
                 if (adManager != null) {
                     // The new request uses kind 5, which does nothing, so this re-request does not
                     // loop.
-                    adManager.requestInterstitial(new HomeSetupCallback());
+                    adManager.loadIronSourceReward(new HomeSetupCallback());
                 }
                 break;
             default:
@@ -73,7 +73,7 @@ public final class HomeSetupCallback extends SdkCallback {
                 int[] coinValues = HomeScreen.coinValues;
                 AdManager adManager = GamePreferences.adManager;
                 if (adManager != null) {
-                    adManager.requestInterstitial(new HomeSetupCallback());
+                    adManager.loadIronSourceReward(new HomeSetupCallback());
                 }
                 break;
             default:

@@ -42,12 +42,12 @@ public final class InitCallback extends SdkCallback {
                 // Start-up success does not report upward yet; the delegate hears the result only
                 // after the first ad load finishes through ForwardingCallback.
                 owner.ironSourceInterstitial = new AnimationCallback(owner.activity, owner.context, 0);
-                owner.ironSourceInterstitial.loadInterstitial(new ForwardingCallback(this, 0));
+                owner.ironSourceInterstitial.loadInterstitialAd(new ForwardingCallback(this, 0));
                 return;
             default:
                 Log.d("MARLO_INTERSTITIAL__", "sdkInitSuccess: ironsource");
                 owner.ironSourceReward = new AnimationCallback(owner.activity, owner.context, 1);
-                owner.ironSourceReward.loadReward(new ForwardingCallback(this, 2));
+                owner.ironSourceReward.loadRewardedAd(new ForwardingCallback(this, 2));
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.content.Context;
 
-import callbacks.AdLoadCallback;
+import adsdk.SdkCallback;
 
 import app.ui.HomeScreenAction;
 
@@ -11,7 +11,7 @@ import app.ui.HomeScreenAction;
  * Load callback handed to the init task; once ready it hops to the UI thread instead of running
  * its follow-up on the calling thread.
  */
-public final class InitCallback2 extends AdLoadCallback {
+public final class InitCallback2 extends SdkCallback {
     public final AdManager manager;
     public final Activity activity;
     public final Context context;
@@ -25,7 +25,7 @@ public final class InitCallback2 extends AdLoadCallback {
     }
 
     @Override
-    public final void onReady() {
+    public final void onSuccess() {
         Activity activity = this.activity;
         // Skips the dispatch when the activity is gone or finishing, so nothing touches a dead
         // screen.

@@ -7,6 +7,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.aj0;
 
+import adsdk.SdkCallback;
+
 /**
  * One load callback serves two callers. The constructor used fixes mode, and mode decides how
  * owner and target are cast.
@@ -21,7 +23,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     /**
      * Mode 0: owner is the interstitial state, and target is the task told about the outcome.
      */
-    public InterstitialLoadCallback(InterstitialState state, CardActionTask task) {
+    public InterstitialLoadCallback(InterstitialState state, SdkCallback task) {
         this.mode = 0;
         this.owner = state;
         this.target = task;
@@ -48,7 +50,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // a set loading flag.
                 interstitialState.ad = null;
                 interstitialState.loading = false;
-                ((CardActionTask) target).onAdLoadFailed();
+                ((SdkCallback) target).onFail();
                 return;
             default:
                 ((aj0) owner).A1(aj0.D1(loadAdError));
@@ -67,7 +69,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // is in place when it runs.
                 interstitialState.ad = (InterstitialAd) ad;
                 interstitialState.loading = false;
-                ((CardActionTask) target).onAdLoaded();
+                ((SdkCallback) target).onSuccess();
                 return;
             default:
                 aj0 ads = (aj0) owner;

@@ -33,7 +33,7 @@ public final class NativeAdHolder {
      * a load is already running or an ad is already held.
      */
     public final void loadNativeAd() {
-        boolean stop = GamePreferences.isAdsRemoved();
+        boolean stop = GamePreferences.isAdFree();
         // Skips when ads are removed, a load is running, or an ad is already held; a held ad is
         // never refreshed here.
         if (stop || this.loading

@@ -7,6 +7,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.internal.ads.aj0;
 
+import adsdk.SdkCallback;
+
 /**
  * Same two-mode layout as the interstitial load callback: mode 0 updates RewardedState and a task,
  * mode 1 forwards to aj0.
@@ -18,7 +20,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final Object target;
     public final Object owner;
 
-    public RewardedLoadCallback(RewardedState state, CardActionTask task) {
+    public RewardedLoadCallback(RewardedState state, SdkCallback task) {
         this.mode = 0;
         this.owner = state;
         this.target = task;
@@ -41,7 +43,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                 // a set loading flag.
                 rewardedState.ad = null;
                 rewardedState.loading = false;
-                ((CardActionTask) target).onAdLoadFailed();
+                ((SdkCallback) target).onFail();
                 return;
             default:
                 ((aj0) owner).A1(aj0.D1(loadAdError));
@@ -56,11 +58,11 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                 RewardedState rewardedState = (RewardedState) owner;
                 Log.d("__ShowLoadGoogleRewardAd__", "onAdLoaded: (G R)");
                 Log.d("TESTER_INTERSTITIAL__", "onAdLoaded: google reward");
-                // The ad is stored and loading cleared before onAdLoaded, so the task can read the
+                // The ad is stored and loading cleared before onSuccess, so the task can read the
                 // ad at once.
                 rewardedState.ad = (RewardedAd) ad;
                 rewardedState.loading = false;
-                ((CardActionTask) target).onAdLoaded();
+                ((SdkCallback) target).onSuccess();
                 return;
             default:
                 aj0 ads = (aj0) owner;

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import actions.ManagerAction;
 import auth.AuthResult;
 import exec.TaskExecutor;
-import login.LoginCallback;
+import games.SignInChecker;
 import login.LoginManager;
 import platform.Versions;
 import service.ServiceBinder;
@@ -34,7 +34,7 @@ public final class SignInTaskListener implements OnCompleteListener, Continuatio
         this.flag = flag;
     }
 
-    public SignInTaskListener(GameTaskHandler gameTaskHandler, boolean flag, LoginCallback loginCallback) {
+    public SignInTaskListener(GameTaskHandler gameTaskHandler, boolean flag, SignInChecker loginCallback) {
         this.owner = gameTaskHandler;
         this.flag = flag;
         this.extra = loginCallback;
@@ -43,7 +43,7 @@ public final class SignInTaskListener implements OnCompleteListener, Continuatio
     @Override
     public final void onComplete(Task task) {
         GameTaskHandler gameTaskHandler = (GameTaskHandler) this.owner;
-        LoginCallback loginCallback = (LoginCallback) this.extra;
+        SignInChecker loginCallback = (SignInChecker) this.extra;
         // A failed task counts as not signed in; getResult is only read after success.
         boolean signedIn = task.isSuccessful() && ((AuthResult) task.getResult()).authenticated;
         Log.d("__LeaderBoardLogin__", "isSignedIn: signInClient isAuthenticated " + signedIn);

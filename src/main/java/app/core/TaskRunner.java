@@ -59,7 +59,7 @@ import jobs.PendingAction;
 import service.TaskDispatcher;
 import threads.PriorityThreadFactory;
 import threads.TaskFuture;
-import ui.ScaleUtil;
+import scaling.ScaleUtil;
 import work.ExecutionListener;
 import work.WorkProcessor;
 import work.WorkToken;
@@ -110,7 +110,7 @@ public final class TaskRunner implements Runnable{
             case 0:
                 AdManager adManager = (AdManager) this.target;
                 InitCallback2 initCallback = (InitCallback2) this.argument;
-                MobileAds.initialize(adManager.context, new AdsInitListener(adManager, initCallback));
+                MobileAds.initialize(adManager.context, new InitListener(adManager, initCallback));
                 return;
             case 1:
                 ArrayList arrayList = (ArrayList) this.target;

@@ -1,10 +1,10 @@
 package app.core;
 
-import adshow.BaseCardTask;
+import app.tasks.BaseCardTask;
 
 /**
- * Wraps an ad display listener so the manager does its follow-up after the caller is notified;
- * kinds 0 and 1 are interstitial, 2 and 3 reward.
+ * Wraps an ad display listener so the manager loads the next ad of the same type after the caller
+ * is notified; kinds 0 and 1 are reward (Google, IronSource), 2 and 3 interstitial.
  */
 public final class ViewCallbackAdapter extends BaseCardTask {
     public final AdManager owner;
@@ -22,11 +22,11 @@ public final class ViewCallbackAdapter extends BaseCardTask {
         switch (kind) {
             case 0:
                 delegate.onFinish();
-                owner.afterInterstitialShown();
+                owner.preloadReward();
                 return;
             case 1:
                 delegate.onFinish();
-                owner.afterInterstitialShown();
+                owner.preloadReward();
                 return;
             default:
                 return;
@@ -37,17 +37,18 @@ public final class ViewCallbackAdapter extends BaseCardTask {
     public void onVisibilityChanged(boolean visible) {
         switch (kind) {
             case 2:
-                // For reward kinds the delegate may be null, but the manager follow-up still runs.
+                // For interstitial kinds the delegate may be null, but the manager follow-up still
+                // runs.
                 if (delegate != null) {
                     delegate.onVisibilityChanged(visible);
                 }
-                owner.afterRewardShown();
+                owner.preloadInterstitial();
                 return;
             case 3:
                 if (delegate != null) {
                     delegate.onVisibilityChanged(visible);
                 }
-                owner.afterRewardShown();
+                owner.preloadInterstitial();
                 return;
             default:
                 return;
@@ -55,17 +56,16 @@ public final class ViewCallbackAdapter extends BaseCardTask {
     }
 
     @Override
-    public void onCancel() {
-        // A cancel is treated like a finish, so the manager's post-interstitial step runs in both
-        // cases.
+    public void runAction() {
+        // A reward and a finish without one both load the next reward ad.
         switch (kind) {
             case 0:
-                delegate.onCancel();
-                owner.afterInterstitialShown();
+                delegate.runAction();
+                owner.preloadReward();
                 return;
             case 1:
-                delegate.onCancel();
-                owner.afterInterstitialShown();
+                delegate.runAction();
+                owner.preloadReward();
                 return;
             default:
                 return;

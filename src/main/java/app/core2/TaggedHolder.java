@@ -91,14 +91,13 @@ public final class TaggedHolder implements wiring.Provider, org.chromium.net.c_2
     @Override
     public final void onModeChange(menus.MenuModel menuModel) {
         Toolbar toolbar = (Toolbar) this.value;
-        widgets.MenuPresenter presenter = toolbar.a.t;
         // While the overflow menu is showing, contributors are not notified.
-        if (presenter != null && presenter.isOverflowShowing()) {
+        if (toolbar.isOverflowMenuShowing()) {
             return;
         }
-        for (menuhost.MenuContributor contributor : (CopyOnWriteArrayList<menuhost.MenuContributor>) toolbar.G.b) {
-            ((androidx.fragment.app.d0_2) contributor).a.s();
-        }
+        // The served Toolbar keeps its menu contributors private; invalidateMenu has them prepare
+        // the menu again.
+        toolbar.invalidateMenu();
     }
 
     @Override

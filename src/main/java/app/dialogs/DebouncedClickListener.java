@@ -7,7 +7,7 @@ import android.view.View;
 import com.dorlario.pellatix.R;
 import com.google.android.gms.internal.ads.x4_2;
 
-import tasks.AdCallback;
+import app.pellatix.ui.RewardTask;
 
 import app.ui.GameStateTask;
 
@@ -37,6 +37,6 @@ public final class DebouncedClickListener implements View.OnClickListener {
         x4_2 manager = x4_2.f(activity);
         manager.r(x4_2.m);
         dlg.findViewById(R.id.ld_sc_frm_disable).setVisibility(View.VISIBLE);
-        GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showAd(activity, dlg.getWindow(), new AdCallback(this, 22));
+        GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showReward(activity, dlg.getWindow(), new RewardTask(this, 22));
     }
 }

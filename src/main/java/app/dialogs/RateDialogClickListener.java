@@ -28,7 +28,7 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
                 Activity activity = this.dialog.activity;
                 x4_2 manager = x4_2.f(activity);
                 manager.r(x4_2.m);
-                GamePreferences.markAppRated();
+                GamePreferences.setRatingShown();
                 try {
                     GameUtils.isGameOver = true;
                     activity.startActivity(new Intent(

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dorlario.pellatix.PlayingLudo;
 import com.dorlario.pellatix.R;
 
-import helpers.ReviewManager;
+import app.pellatix.billing.ReviewManager;
 
 import app.popup.LevelUpDialog;
 
@@ -28,7 +28,7 @@ public final class RewardAdDialog extends Dialog {
     public ArrayList pendingItems;
     public long clickIntervalMs;
     public Activity activity;
-    public ReviewManager adController;
+    public ReviewManager reviewManager;
     public long lastClickTime;
     public ArrayList xPositions;
     public ArrayList yPositions;
@@ -80,10 +80,10 @@ public final class RewardAdDialog extends Dialog {
         animationView.setX(x);
         animationView.setY(y);
         fireworksLayer.addView(animationView);
-        animationView.f();
+        animationView.playAnimation();
         animationView.setSpeed(0.8f);
         RewardAnimationListener listener = new RewardAnimationListener(this, 0);
-        animationView.h.b.addListener(listener);
+        animationView.addAnimatorListener(listener);
 
     }
 }

@@ -1,6 +1,9 @@
 package app.events
 
 import Playing29.Playing29Card
+import app.achievement.GameUtils
+import app.cards.PlayerData
+import app.pellatix.callback.TaskRunnable
 import app.pellatix.task.n_2
 import android.content.Context
 import android.content.Intent
@@ -20,6 +23,8 @@ import c9.u_2
 import com.dorlario.pellatix.MultiPlayerActivity
 import com.dorlario.pellatix.Playing
 import com.dorlario.pellatix.Playing_MultiPlayer
+import chat.ChatCallback
+import network.ApiClient
 import com.dorlario.pellatix.R
 import com.dorlario.pellatix.SuperMarket
 import com.dorlario.pellatix.GiftStore
@@ -66,7 +71,7 @@ import va.r0_2
 import y1.z_2
 
 class ProxyHandler : n_2, m.b_2<Any?>, OnCompleteListener<Any?>, u5_2, q, ed.b_2, fg.g_2, l4_2, jb.b_2, kb.a_2,
-    k2.a_2, n7.b_2, na.c_2 {
+    k2.a_2, n7.b_2, ChatCallback, app.popup.ActionCallback {
 
     // Selects which of the roles below this instance serves.
     @JvmField
@@ -187,30 +192,30 @@ class ProxyHandler : n_2, m.b_2<Any?>, OnCompleteListener<Any?>, u5_2, q, ed.b_2
         when (kind) {
             8 -> {
                 Log.d("__TASK__", "setActivityCallback: ")
-                val map = kg.e_2.M
+                val map = GameUtils.cacheMap
                 if (map != null) {
-                    (map[0] as dg.e_2).i(GamePreferences.A())
+                    (map[0] as PlayerData).updateCoins(GamePreferences.getAdIntervalMillis())
                 }
-                val limit = GamePreferences.A()
+                val limit = GamePreferences.getAdIntervalMillis()
                 val holder = this.target as androidx.recyclerview.widget.c_2
                 val activity = holder.c as Playing29Card
                 // Leaves the game screen when the preference value has dropped below the holder's
                 // threshold, resetting the shared flags first. Otherwise play continues.
                 if (limit < holder.b) {
-                    kg.e_2.f = true
-                    HomeScreen.x = true
-                    kg.e_2.c = false
+                    GameUtils.isRoundOver = true
+                    HomeScreen.pendingWinDialog = true
+                    GameUtils.tableReady = false
                     x4_2.p(activity.applicationContext, true)
-                    Playing29Card.v2 = null
+                    Playing29Card.activeInstance = null
                     activity.finish()
                     activity.overridePendingTransition(0, R.anim.fadein)
                 } else {
-                    Playing29Card.d(activity)
+                    activity.refreshOnUiThread()
                 }
             }
             15 -> {
                 val giftStore = this.target as GiftStore
-                giftStore.d()
+                giftStore.refreshBalances()
                 giftStore.startActivity(Intent(giftStore, SuperMarket::class.java).putExtra("IsCoinsStore", true))
                 giftStore.overridePendingTransition(R.anim.fadeout, 0)
             }
@@ -220,6 +225,11 @@ class ProxyHandler : n_2, m.b_2<Any?>, OnCompleteListener<Any?>, u5_2, q, ed.b_2
                 miniGames.overridePendingTransition(R.anim.outfromleft, 0)
             }
         }
+    }
+
+    // The converter's close button (MenuDialog.setOnCloseListener) runs c().
+    override fun onAction() {
+        c()
     }
 
     override fun clear() {
@@ -376,15 +386,14 @@ class ProxyHandler : n_2, m.b_2<Any?>, OnCompleteListener<Any?>, u5_2, q, ed.b_2
         cues.subList(0, if (end == -9223372036854775807L || end >= l) index - 1 else index).clear()
     }
 
-    fun reportEventData(eventName: String) {
+    override fun reportEventData(eventName: String) {
         try {
             val json = JSONObject()
             json.put("EDATA", eventName)
-            json.put("USEAT", MultiPlayerActivity.t)
+            json.put("USEAT", MultiPlayerActivity.selectedBet)
             json.put("ISRTP", false)
-            na.j_2.h()
-            na.j_2.b(312, json)
-            Playing_MultiPlayer.p(this.target as Playing_MultiPlayer, eventName, MultiPlayerActivity.t)
+            ApiClient.sendEvent(312, json)
+            Playing_MultiPlayer.addChatMessage(this.target as Playing_MultiPlayer, eventName, MultiPlayerActivity.selectedBet)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -549,7 +558,7 @@ class ProxyHandler : n_2, m.b_2<Any?>, OnCompleteListener<Any?>, u5_2, q, ed.b_2
                 val source = this.target as TaskCompletionSource<Any?>
                 if (task.isSuccessful) {
                     val token = (task.result as c9.h0_2).a
-                    source.trySetResult(c9.n_2(Status.e, token))
+                    source.trySetResult(c9.n_2(Status.RESULT_SUCCESS, token))
                 } else {
                     val exception = task.exception
                     // A b8.c_2 failure is turned into a result that carries its status with no
@@ -560,7 +569,7 @@ class ProxyHandler : n_2, m.b_2<Any?>, OnCompleteListener<Any?>, u5_2, q, ed.b_2
                         source.trySetException(exception!!)
                     } else {
                         val status = exception.a
-                        c0_2.b(!status.t())
+                        c0_2.b(!status.isSuccess)
                         source.trySetResult(c9.n_2(status, null))
                     }
                 }
@@ -570,11 +579,11 @@ class ProxyHandler : n_2, m.b_2<Any?>, OnCompleteListener<Any?>, u5_2, q, ed.b_2
 
     fun scheduleListTask(list: ArrayList<*>) {
         val playing = this.target as Playing
-        val handler = playing.r
-        val task = za.b_2(26, this, list, false)
-        // The preference is in seconds; 1.5 gives a delay of 1500 ms.
-        val delayMs = (GamePreferences.g0() * 1000.0f).toLong()
-        handler.d(task, delayMs)
+        val handler = playing.handler
+        val task = TaskRunnable(26, this, list, false)
+        // The game speed factor scales one second; 0.6 gives a delay of 600 ms.
+        val delayMs = (GamePreferences.getVolume() * 1000.0f).toLong()
+        handler.schedule(task, delayMs)
     }
 
     fun handleUncaughtException(settingsProvider: dl, thread: Thread, throwable: Throwable) {

@@ -3,7 +3,7 @@ package app.handler;
 import analytics.AnalyticsComponent;
 import analytics.AnalyticsLog;
 import analytics.AnalyticsPrefs;
-import app.pellatix.billing.ConsentManager;
+import consent.ConsentManager;
 import analytics.EventLogger;
 import analytics.LogChannel;
 import app.pellatix.billing.ReviewManager;
@@ -32,7 +32,7 @@ import ads.RewardedAdHelper;
 import audio.AnimationEndListener;
 import audio.MediaSourceFactory;
 
-import base.GameHost;
+import media.GameHost;
 import base.LogUtil;
 
 import binder.BaseProxy;
@@ -76,7 +76,7 @@ import container.TrackInfo;
 import container.VarintReader;
 import container.WebmExtractor;
 
-import crash.ReportController;
+import crash.CrashController;
 
 import errors.ErrorLogger;
 
@@ -87,7 +87,7 @@ import extract.UnseekableMap;
 import format.ClickCallback;
 import format.ParserException;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -106,7 +106,7 @@ import java.util.zip.ZipInputStream;
 
 import logging.Logger;
 
-import model.Player;
+import app.ludo.Player;
 
 import telemetry.ParcelHelper;
 
@@ -140,9 +140,15 @@ import tasks.PendingRequest;
 import time.Clock;
 
 import app.ui.HomeScreenCallback2;
+import app.ui.ServiceJoinClickListener;
+import app.ui.TaskRunnable;
+import com.dorlario.pellatix.MultiPlayerActivity;
+import multiplayer.BotSession;
+import org.json.JSONException;
+import org.json.JSONObject;
 import ui.ScreenCallback;
 
-import app.util.DiceAnimator;
+import cards.DiceAnimator;
 import app.util.HelperHolder;
 
 import utility.GamePreferences;
@@ -152,7 +158,7 @@ import utility.GamePreferences;
  * holder must only be driven through callbacks matching what it was built with. Methods with
  * several behaviours pick one by type.
  */
-public final class ChildHolder implements OnUserEarnedRewardListener, ResultCallback, InstanceFactory, ServiceCallback, OnFailureListener, j_2, BillingClientStateListener, CollectCallback, CompleteCallback, ScreenCallback, SuccessContinuation, TaskRequest, Subtitle {
+public final class ChildHolder implements OnUserEarnedRewardListener, ResultCallback, InstanceFactory, ServiceCallback, OnFailureListener, j_2, BillingClientStateListener, CollectCallback, CompleteCallback, ScreenCallback, SuccessContinuation, TaskRequest, Subtitle, app.popup.ActionCallback {
     public final int type;
 
     public Object target;
@@ -560,23 +566,45 @@ public final class ChildHolder implements OnUserEarnedRewardListener, ResultCall
         }
     }
 
+    /** Types 15 and 16 run when the free coins list closes (DismissListener): see onComplete. */
+    @Override
+    public void onAction() {
+        onComplete();
+    }
+
     @Override
     public void onComplete() {
         // Type 15 refreshes the screen and queues a further action built from this holder with
         // code 16. Type 16 refreshes and runs no further action.
         switch (this.type) {
             case 15: {
-                HomeScreenCallback2 homeScreenCallback2 = (HomeScreenCallback2) ((GameActionTask) this.target).owner;
-                homeScreenCallback2.screen.updateBalance();
-                homeScreenCallback2.screen.updateViews();
-                homeScreenCallback2.screen.runNextAction(new UiActionTask(this, 16));
+                HomeScreenCallback2 homeScreenCallback2 = (HomeScreenCallback2) ((GameActionTask) this.target).target;
+                homeScreenCallback2.screen.updateHeaderStats();
+                homeScreenCallback2.screen.updateFreeCoinsTimer();
+                homeScreenCallback2.screen.showRewardedAd(new UiActionTask(this, 16));
                 return;
             }
             case 16: {
-                HomeScreen homeScreen = (HomeScreen) ((GameActionTask) this.target).owner;
-                homeScreen.updateBalance();
-                homeScreen.updateViews();
-                homeScreen.runNextAction(null);
+                HomeScreen homeScreen = (HomeScreen) ((GameActionTask) this.target).target;
+                homeScreen.updateHeaderStats();
+                homeScreen.updateFreeCoinsTimer();
+                homeScreen.showRewardedAd(null);
+                return;
+            }
+            case 17: {
+                // A room was joined: the host is told who joined, and the lobby says so.
+                MultiPlayerActivity lobby = ((ServiceJoinClickListener) this.target).activity;
+                try {
+                    JSONObject join = MultiPlayerActivity.localPlayer().toJson();
+                    join.put("ENAME", 201);
+                    BotSession session = MultiPlayerActivity.botSession;
+                    if (session != null) {
+                        session.send(join.toString());
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                lobby.runOnUiThread(new TaskRunnable(lobby, 19));
                 return;
             }
             default: {
@@ -985,7 +1013,7 @@ public final class ChildHolder implements OnUserEarnedRewardListener, ResultCall
             }
             default: {
                 GameActionTask gameAction = (GameActionTask) this.target;
-                Playing_MultiPlayer playing_MultiPlayer = (Playing_MultiPlayer) gameAction.owner;
+                Playing_MultiPlayer playing_MultiPlayer = (Playing_MultiPlayer) gameAction.target;
                 x4_2.f(playing_MultiPlayer).r(x4_2.k);
                 Playing_MultiPlayer.showScoreChange(playing_MultiPlayer, gameAction.amount, false);
                 return;
@@ -996,7 +1024,7 @@ public final class ChildHolder implements OnUserEarnedRewardListener, ResultCall
     public void onAudioSinkError(Exception exception) {
         LogUtil.error("MediaCodecAudioRenderer", "Audio sink error", exception);
         ServiceHelper serviceHelper = ((MediaSourceFactory) this.target).eventDispatcher;
-        Handler handler = (Handler) serviceHelper.handler;
+        Handler handler = (Handler) serviceHelper.primary;
         // The error is always logged, but it is dispatched only when a handler is present.
         if (handler != null) {
             handler.post(new AnimationEndListener(8, serviceHelper, exception));
@@ -1238,7 +1266,7 @@ public final class ChildHolder implements OnUserEarnedRewardListener, ResultCall
         if (billingResult.getResponseCode() == 0) {
             BillingPurchaseHelper billingPurchaseHelper = (BillingPurchaseHelper) this.target;
             Log.d("__PurchaseHelper__", "QuerySkuDetails: ");
-            ArrayList productIds = new ArrayList(Arrays.asList(billingPurchaseHelper.productIds));
+            ArrayList productIds = new ArrayList(Arrays.asList(billingPurchaseHelper.skuIds));
             ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>();
             Iterator it = productIds.iterator();
             while (it.hasNext()) {
@@ -1407,10 +1435,10 @@ public final class ChildHolder implements OnUserEarnedRewardListener, ResultCall
         if (appSettings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
         } else {
-            ReportController controller = (ReportController) reviewManager.controller;
-            ReportController.awaitInit(controller);
-            controller.reportUploader.sendReports(null, controller.backgroundWorker.executor);
-            controller.reportsSent.trySetResult(null);
+            CrashController controller = (CrashController) reviewManager.secondary;
+            CrashController.awaitInit(controller);
+            controller.reportingCoordinator.sendReports(null, controller.workers.executor);
+            controller.unsentReportsHandled.trySetResult(null);
         }
         return Tasks.forResult(null);
     }

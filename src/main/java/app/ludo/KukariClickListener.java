@@ -35,8 +35,8 @@ public final class KukariClickListener implements View.OnClickListener {
             // Pieces for this seat are reset before the move starts.
             playingLudo.resetPieces(userIndex);
             PlayingLudo.seats.get(userIndex).released = Boolean.TRUE;
-            KukariView kukari = PlayingLudo.seats.get(userIndex).kukaris.get(kukariIndex);
-            int[] cellLocation = playingLudo.getCellLocation(PlayingLudo.seats.get(userIndex).startCells.get(0));
+            KukariView kukari = PlayingLudo.seats.get(userIndex).pieces.get(kukariIndex);
+            int[] cellLocation = playingLudo.getCellLocation(PlayingLudo.seats.get(userIndex).boardPath.get(0));
             // The target is the cell centre shifted by half the piece size, so the piece sits
             // centred on the cell.
             float targetX = playingLudo.findViewById(R.id.view0).getWidth() / 2 + cellLocation[0] - playingLudo.getPieceSize()[0] / 2;
@@ -60,15 +60,15 @@ public final class KukariClickListener implements View.OnClickListener {
         playingLudo.resetPieces(userIndex);
         int steps = PlayingLudo.seats.get(userIndex).steps;
         // Position is checked again on the seat's own piece list, which is the list the move uses.
-        if (PlayingLudo.seats.get(Integer.valueOf(userIndex)).kukaris.get(kukariIndex).getKukariPos() == -1) {
+        if (PlayingLudo.seats.get(Integer.valueOf(userIndex)).pieces.get(kukariIndex).getKukariPos() == -1) {
             return;
         }
         // Not enough cells left on the path for this roll.
-        if (playingLudo.pathEnd - PlayingLudo.seats.get(userIndex).kukaris.get(kukariIndex).getKukariPos() <= steps) {
-            Activity activity = GameUtils.currentActivity;
+        if (playingLudo.maxTrackSteps - PlayingLudo.seats.get(userIndex).pieces.get(kukariIndex).getKukariPos() <= steps) {
+            Activity activity = GameUtils.activity;
             return;
         }
-        KukariView kukari = PlayingLudo.seats.get(userIndex).kukaris.get(kukariIndex);
+        KukariView kukari = PlayingLudo.seats.get(userIndex).pieces.get(kukariIndex);
         // No move is started while the activity is closing.
         if (playingLudo.isFinishing()) {
             return;

@@ -21,12 +21,12 @@ import app.achievement.GameUtils;
 import callback.NoClickListener;
 import http.HttpStack;
 import network.ApiRequest;
-import popup.DecorVisibilityListener;
+import app.pellatix.ui.DecorVisibilityListener;
 import app.popup.MixedItemAdapter;
 import scaling.ScaleUtil;
 import app.util.HelperHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -51,8 +51,10 @@ public final class MoreGamesDialog {
     public MoreGamesDialog(HomeScreen activity, boolean z) {
         this.activity = activity;
         // Catalog request keyed by this app's package; the result and error callbacks receive this
-        // dialog.
-        ApiRequest request = new ApiRequest("https://games-catalog.example/api/moregame?package_name=" + activity.getPackageName(), new NoClickListener(this, 3), new MultiPurposeCallback(this, 0));
+        // dialog. The system property "moregames.catalog" points it at another server, e.g.
+        // http://127.0.0.1:8765 for the stand-in catalog server in stubs/catalog.
+        String catalog = System.getProperty("moregames.catalog", "https://games-catalog.example");
+        ApiRequest request = new ApiRequest(catalog + "/api/moregame?package_name=" + activity.getPackageName(), new NoClickListener(this, 3), new MultiPurposeCallback(this, 0));
         HelperHolder networkHolder = new HelperHolder(new HttpStack(15));
         final Context applicationContext = activity.getApplicationContext();
         final HelperHolder contextHolder = new HelperHolder(applicationContext, 27);
@@ -150,7 +152,7 @@ public final class MoreGamesDialog {
      */
     public static int scale(int i5) {
         int scaled = GamePreferences.getScreenHeight() * i5;
-        return ScaleUtil.scaleValue(GameUtils.scaleFactor, 1.0F, scaled);
+        return ScaleUtil.scaleValue(GameUtils.instance, 1.0F, scaled);
     }
 
     /**
@@ -173,7 +175,7 @@ public final class MoreGamesDialog {
         if (list.size() > 0) {
             final RecyclerView recyclerView = MoreGamesDialog.dialog.findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new GridLayoutManager(2));
+            recyclerView.setLayoutManager(new GridLayoutManager(moreGamesDialog.activity, 2));
             recyclerView.addItemDecoration(new com.google.android.material.datepicker.h_2(moreGamesDialog, 5));
             final MixedItemAdapter myRecyclerViewAdapter = new MixedItemAdapter(moreGamesDialog, list, 3);
             recyclerView.setAdapter(myRecyclerViewAdapter);

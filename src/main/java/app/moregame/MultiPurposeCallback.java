@@ -8,7 +8,11 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.dorlario.pellatix.R;
 import com.google.android.gms.games.internal.v2.appshortcuts.PlayGamesAppShortcutsActivity;
 import com.google.android.gms.internal.ads.e8_2;
 import com.google.android.gms.internal.measurement.e5_2;
@@ -55,9 +59,10 @@ import menu.EventChestDialog;
 import menu.MenuCallback;
 import menu.MenuModel;
 
-import parsing.MessageFormat;
+import app.text.MessageFormat;
 
 import util.AppSetIdProvider;
+import app.achievement.GameUtils;
 import app.util.HelperHolder;
 
 import webvtt.CueTextParser;
@@ -65,10 +70,10 @@ import webvtt.CueTextParser;
 // Shared callback for several unrelated interfaces; kind selects the behaviour and payload holds its target.
 public final class MultiPurposeCallback implements LoaderFactory, AssetFetcherFactory, OnCompleteListener,
         KeyUpdater, ContentQuery, MenuCallback, CaptionParser,
-        Continuation {
+        Continuation, Response.ErrorListener {
     /**
      * Selects which interface behaviour applies; the constructors and onComplete give meaning only
-     * to 2, 4 and 6.
+     * to 2, 4 and 6, and 0 is the more-games catalog's error listener.
      */
     public final int kind;
     public final Object payload;
@@ -286,6 +291,19 @@ public final class MultiPurposeCallback implements LoaderFactory, AssetFetcherFa
     }
 
     @Override
+    public void onErrorResponse(VolleyError error) {
+        // Kind 0: the catalog could not be loaded, so the dialog's progress bar stops and the
+        // connectivity message is shown over it.
+        MoreGamesDialog moreGamesDialog = (MoreGamesDialog) this.payload;
+        Log.e("MoreGames", "Catalog request failed", error);
+        if (moreGamesDialog.activity.isFinishing()) {
+            return;
+        }
+        MoreGamesDialog.dialog.findViewById(R.id.pro_moreGame).setVisibility(View.GONE);
+        GameUtils.showPopupWithWindow(moreGamesDialog.activity, MoreGamesDialog.dialog.getWindow(), moreGamesDialog.activity.getString(R.string._TextCrosscheckConnectivity));
+    }
+
+    @Override
     public Object then(Task task) {
         HelperHolder model = (HelperHolder)this.payload;
         boolean bl = true;
@@ -305,7 +323,7 @@ public final class MultiPurposeCallback implements LoaderFactory, AssetFetcherFa
                 } else if (n4 == 15) {
                     task = Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
                 } else if (n4 == 43001 || n4 == 43002 || n4 == 43003 || n4 == 17) {
-                    task = ((AppSetIdProvider)model.delegate).getAppSetIdInfo();
+                    task = ((AppSetIdProvider)model.secondary).getAppSetIdInfo();
                 }
             }
         }

@@ -5,10 +5,11 @@ import android.os.SystemClock;
 import android.view.View;
 
 import app.achievement.GameUtils;
+import app.core.AdManager;
 import app.pellatix.ui.RewardTask;
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.R;
-import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.x4_2;
 
 /**
  * Click handler for the popup's ad button; shows an ad and hands the outcome to a RewardTask built
@@ -41,13 +42,13 @@ public final class AdClickListener implements View.OnClickListener {
         // Re-reads the clock so the 700 ms window starts after this tap is accepted, not when it
         // arrived.
         homeSwipePopup.lastTapTime = SystemClock.elapsedRealtime();
-        EventLogger.getInstance(homeScreen).record(EventLogger.CLICK);
+        x4_2.f(homeScreen).r(x4_2.m);
         // Shows the blocking overlay before the ad loads so further taps on the popup are
         // absorbed.
         homeSwipePopup.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.VISIBLE);
 
-        AdHelper adHelper = GameUtils.getSharedHelper(homeScreen, homeScreen.getApplicationContext());
+        AdManager adHelper = GameUtils.getSharedHelper(homeScreen, homeScreen.getApplicationContext());
         // The ad is shown over the popup's own window; the result goes to the RewardTask.
-        adHelper.showAd(homeScreen, homeSwipePopup.getWindow(), new RewardTask(this, 10));
+        adHelper.showReward(homeScreen, homeSwipePopup.getWindow(), new RewardTask(this, 10));
     }
 }

@@ -36,6 +36,6 @@ public final class AdClickListener2 implements View.OnClickListener {
         // Shows a blocking overlay before the ad gate opens so the popup cannot take further input
         // in the meantime.
         d.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.VISIBLE);
-        GameUtils.getSharedHelper(activity, home.getApplicationContext()).showAdGate(activity, d.getWindow(), new RewardTask(this, 12));
+        GameUtils.getSharedHelper(activity, home.getApplicationContext()).showReward(activity, d.getWindow(), new RewardTask(this, 12));
     }
 }

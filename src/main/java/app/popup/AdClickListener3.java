@@ -9,9 +9,9 @@ import com.dorlario.pellatix.R;
  * Starts a rewarded ad from the home ad dialog; the reward work happens in RewardTask.
  */
 public final class AdClickListener3 implements android.view.View.OnClickListener {
-    public final HomeAdDialog dialog;
+    public final HomeSwipePopup dialog;
 
-    public AdClickListener3(HomeAdDialog dialog) {
+    public AdClickListener3(HomeSwipePopup dialog) {
         this.dialog = dialog;
     }
 
@@ -23,7 +23,7 @@ public final class AdClickListener3 implements android.view.View.OnClickListener
 
         // Ignore rapid successive clicks (700ms throttle)
         long currentTime = android.os.SystemClock.elapsedRealtime();
-        // A 700ms window shared with the other HomeAdDialog listeners.
+        // A 700ms window shared with the other HomeSwipePopup listeners.
         if ((currentTime - dialog.lastTapTime) < 700L) {
             return;
         }
@@ -43,7 +43,7 @@ public final class AdClickListener3 implements android.view.View.OnClickListener
                         activity,
                         activity.getApplicationContext()
                 )
-                .showRewardedAd(
+                .showReward(
                         activity,
                         dialog.getWindow(),
                         new RewardTask(this, 14)

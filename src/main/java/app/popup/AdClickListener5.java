@@ -36,6 +36,6 @@ public final class AdClickListener5 implements View.OnClickListener {
         // The button is disabled first so a second tap cannot request another ad while one is
         // loading.
         this.dialog.findViewById(R.id.wtc_ha_frm_get_meld_btn).setEnabled(false);
-        GameUtils.getSharedHelper(playing, playing.getApplicationContext()).show(playing, this.dialog.getWindow(), new RewardTask(this, 20));
+        GameUtils.getSharedHelper(playing, playing.getApplicationContext()).showReward(playing, this.dialog.getWindow(), new RewardTask(this, 20));
     }
 }

@@ -36,7 +36,7 @@ public final class AdPromoClickListener implements View.OnClickListener {
         // The disable overlay is shown before the ad so the popup cannot be tapped while the ad is
         // loading or playing.
         dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.VISIBLE);
-        GameUtils.getSharedHelper(hs, hs.getApplicationContext()).showRewardedAd(
+        GameUtils.getSharedHelper(hs, hs.getApplicationContext()).showReward(
                 hs,
                 dialog.getWindow(),
                 new RewardTask(this, 7)

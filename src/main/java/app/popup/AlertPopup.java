@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dorlario.pellatix.R;
 
-import app.util.ScaleUtil;
+import scaling.ScaleUtil;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -43,8 +43,8 @@ public final class AlertPopup extends Dialog {
         layoutParams.height = (layoutParams.width = scale(361)) * 226 / 361;
         android.widget.FrameLayout.LayoutParams layoutParams2 = (android.widget.FrameLayout.LayoutParams) findViewById(R.id.frm_main).getLayoutParams();
         layoutParams2.height = (layoutParams2.width = scale(321)) * 186 / 321;
-        ((android.widget.FrameLayout.LayoutParams) findViewById(R.id.frm_center).getLayoutParams()).topMargin = GamePreferences.getScaleBase() * 25 / 404;
-        ((android.widget.LinearLayout.LayoutParams) findViewById(R.id.llbottombutton).getLayoutParams()).bottomMargin = GamePreferences.getScaleBase() * 20 / 404;
+        ((android.widget.FrameLayout.LayoutParams) findViewById(R.id.frm_center).getLayoutParams()).topMargin = GamePreferences.getScreenHeight() * 25 / 404;
+        ((android.widget.LinearLayout.LayoutParams) findViewById(R.id.llbottombutton).getLayoutParams()).bottomMargin = GamePreferences.getScreenHeight() * 20 / 404;
         android.widget.LinearLayout.LayoutParams layoutParams3 = (android.widget.LinearLayout.LayoutParams) findViewById(R.id.btnleft).getLayoutParams();
         int scaleLeft = layoutParams3.width = scale(97);
         layoutParams3.height = (scaleLeft * 38) / 97;
@@ -66,7 +66,7 @@ public final class AlertPopup extends Dialog {
         int scaleLeft3 = layoutParams7.width = scale(115);
         layoutParams7.height = (scaleLeft3 * 32) / 115;
         layoutParams7.bottomMargin = (scaleLeft3 * 3) / 115;
-        ((TextView) findViewById(R.id.tv_title)).setTextSize(0, GamePreferences.getScaleBase() * 17 / 404);
+        ((TextView) findViewById(R.id.tv_title)).setTextSize(0, GamePreferences.getScreenHeight() * 17 / 404);
         ((TextView) findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
         ((TextView) findViewById(R.id.tv_title)).setText(str);
         TextView textView = (TextView) findViewById(R.id.tvMessage);
@@ -112,7 +112,7 @@ public final class AlertPopup extends Dialog {
         } else if (i == 0) {
             // With close not allowed, INVISIBLE still reserves the button's space, which keeps the
             // layout from shifting.
-            if (GamePreferences.isCloseAllowed()) {
+            if (GamePreferences.isHintShown()) {
                 findViewById(R.id.btnClose).setVisibility(View.VISIBLE);
             } else {
                 findViewById(R.id.btnClose).setVisibility(View.INVISIBLE);

@@ -11,11 +11,12 @@ import android.widget.TextView;
 import app.pellatix.anim.AnimationStepListener;
 import app.pellatix.ui.ViewHelpers;
 
-import ui.PopupScreen;
+import app.ui.UpDownController;
 
 import com.dorlario.pellatix.R;
 
 import utility.GamePreferences;
+import app.achievement.SaveManager;
 
 /**
  * Runs the next step in a chain of animations; kind chooses the step and the type of target.
@@ -56,7 +57,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                 dialog.lockImages[idx].setScaleX(1f);
                 dialog.lockImages[idx].setScaleY(1f);
 
-                ((AnimationCallback) callback).clear();
+                ((SaveManager) callback).clear();
                 break;
             }
             // Shows the claim button with a pop, scaling from 0 past 1.2 back to 1, then goes on
@@ -122,10 +123,10 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                 as.start();
                 break;
             }
-            // Every other kind expects a PopupScreen; only index 2 refreshes the bet, double-up
+            // Every other kind expects an UpDownController; only index 2 refreshes the bet, double-up
             // and multiplier views.
             default: {
-                PopupScreen owner = (PopupScreen) target;
+                UpDownController owner = (UpDownController) target;
                 int idx = index;
                 super.onAnimationEnd(anim);
 

@@ -14,9 +14,9 @@ import utility.GamePreferences;
  * Starts the remove-ads purchase after checking the network and that the product has loaded.
  */
 public final class BuyRemoveAdsClickListener implements View.OnClickListener {
-    public final RemoveAdsDialog dialog;
+    public final PromoDialog dialog;
 
-    public BuyRemoveAdsClickListener(RemoveAdsDialog dialog) {
+    public BuyRemoveAdsClickListener(PromoDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -41,12 +41,12 @@ public final class BuyRemoveAdsClickListener implements View.OnClickListener {
 
         // The product details load asynchronously through onProductsLoaded. If they have not
         // arrived yet, the user sees a generic error instead.
-        if (billingListener == null || dialog.adListener == null || dialog.adListener.productDetails == null) {
+        if (billingListener == null || dialog.pendingPurchase == null || dialog.pendingPurchase.productDetails == null) {
             GameUtils.showPopupWithWindow(activity, dialog.getWindow(), activity.getString(R.string._TextSomthingWrong));
             return;
         }
         // Perform the purchase.
-        billingListener.startPurchase(dialog.adListener);
+        billingListener.startPurchase(dialog.pendingPurchase);
 
     }
 }

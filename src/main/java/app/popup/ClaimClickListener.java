@@ -9,7 +9,7 @@ import app.pellatix.ui.RewardTask;
 
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.R;
-import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.x4_2;
 
 /**
  * Click listener for a "Claim" button that starts an ad flow.
@@ -37,11 +37,11 @@ public final class ClaimClickListener implements View.OnClickListener {
             return;
         }
         this.dialog.lastTapTime = SystemClock.elapsedRealtime();
-        EventLogger.getInstance(homeScreen).logEvent(EventLogger.EVENT_CLICK);
+        x4_2.f(homeScreen).r(x4_2.m);
         // The overlay blocks further input while the ad is loading and showing; it is left to the
         // completion task to hide it.
         dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.VISIBLE);
         GameUtils.getSharedHelper(homeScreen, homeScreen.getApplicationContext())
-                .showAd(homeScreen, dialog.getWindow(), new RewardTask(this, 9));
+                .showReward(homeScreen, dialog.getWindow(), new RewardTask(this, 9));
     }
 }

@@ -52,6 +52,6 @@ public final class ClaimCloseClickListener implements android.view.View.OnClickL
         }
 
         // The callback runs even when the dismiss was skipped because the activity is finishing.
-        callback.onPopupClosed();
+        callback.clear();
     }
 }

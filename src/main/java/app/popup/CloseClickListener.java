@@ -6,12 +6,12 @@ import android.view.View;
 import com.google.android.gms.internal.ads.x4_2;
 
 /**
- * Closes the remove-ads dialog after a click sound.
+ * Closes the remove-ads or special offer popup after a click sound.
  */
 public final class CloseClickListener implements View.OnClickListener {
-    public final RemoveAdsDialog dialog;
+    public final PromoDialog dialog;
 
-    public CloseClickListener(RemoveAdsDialog dialog) {
+    public CloseClickListener(PromoDialog dialog) {
         this.dialog = dialog;
     }
 

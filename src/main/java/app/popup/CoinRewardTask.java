@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.dorlario.pellatix.R;
 
 import app.achievement.SaveManager;
-import ui.ResultScreen;
 import app.ui.ConfirmChainTask;
+import app.ui.ScratchCardController;
 import app.ui.UpDownController;
 import animation.CoinLabelBuilder;
 
@@ -33,9 +33,9 @@ public final class CoinRewardTask extends SaveManager {
     }
 
     @Override
-    public final void execute() {
-        // Mode 0 expects a WinLossDialog, mode 1 a ResultScreen whose next is an
-        // AnimationCallback, and any other mode an UpDownController whose next is a
+    public final void clear() {
+        // Mode 0 expects a WinLossDialog, mode 1 a ScratchCardController whose next is a
+        // UiActionTask, and any other mode an UpDownController whose next is a
         // ConfirmChainTask. A mismatched target throws ClassCastException.
         switch (mode) {
             case 0:
@@ -48,18 +48,18 @@ public final class CoinRewardTask extends SaveManager {
                     LinearLayout coinLayout = anim.buildLabel(coins, coinValue);
                     ((FrameLayout) dialog.findViewById(R.id.wl_frm_main_parent)).addView(coinLayout);
                     // Mode 0 never runs next; only the other two modes chain to it.
-                    anim.animateLabel(GamePreferences.getAdIntervalMillis(), new AnimationCallback(this, 10));
+                    anim.animateLabel(GamePreferences.getAdIntervalMillis(), new UiActionTask(this, 10));
                     return;
                 }
             case 1:
                 {
-                    Activity activity = ((ResultScreen) target).activity;
+                    Activity activity = ((ScratchCardController) target).activity;
                     final CoinLabelBuilder anim = new CoinLabelBuilder(activity, true);
                     TextView coinValue = activity.findViewById(R.id.tv_coinsValues);
                     LinearLayout coinLayout = anim.buildLabel(coins, coinValue);
                     ((FrameLayout) activity.findViewById(R.id.frmMain)).addView(coinLayout);
-                    anim.animateLabel(GamePreferences.getAdIntervalMillis(), new AnimationCallback(this, 29));
-                    ((AnimationCallback) next).execute();
+                    anim.animateLabel(GamePreferences.getAdIntervalMillis(), new UiActionTask(this, 29));
+                    ((UiActionTask) next).clear();
                     return;
                 }
             default:
@@ -71,7 +71,7 @@ public final class CoinRewardTask extends SaveManager {
                     LinearLayout coinLayout = anim.buildLabel(coins, coinValue);
                     ((FrameLayout) controller.activity.findViewById(R.id.frmMain)).addView(coinLayout);
                     anim.animateLabel(GamePreferences.getAdIntervalMillis(), new ConfirmChainTask(this, 0));
-                    ((ConfirmChainTask) next).execute();
+                    ((ConfirmChainTask) next).clear();
                     return;
                 }
         }

@@ -34,6 +34,6 @@ public final class Collect2xClickListener implements View.OnClickListener {
         collect2xBtn.setEnabled(false);
 
         GameUtils.getSharedHelper(activity, activity.getApplicationContext())
-                .showRewardedAd(activity, level.getWindow(), new RewardTask(this, 2));
+                .showReward(activity, level.getWindow(), new RewardTask(this, 2));
     }
 }

@@ -29,6 +29,6 @@ public final class Collect2xClickListener2 implements View.OnClickListener {
         // Disabled before the ad is requested, so repeated taps cannot start a second ad.
         dialog.findViewById(R.id.btn_Collect2x).setEnabled(false);
         GameUtils.getSharedHelper(activity, activity.getApplicationContext())
-                .showRewardedAd(activity, dialog.getWindow(), new RewardTask(this, 3));
+                .showReward(activity, dialog.getWindow(), new RewardTask(this, 3));
     }
 }

@@ -4,9 +4,9 @@ package app.popup;
  * Collect button of the home ad dialog: schedules a follow-up task, then dismisses the dialog.
  */
 public final class CollectClickListener3 implements android.view.View.OnClickListener {
-    public final HomeAdDialog dialog;
+    public final HomeSwipePopup dialog;
 
-    public CollectClickListener3(HomeAdDialog dialog) {
+    public CollectClickListener3(HomeSwipePopup dialog) {
         this.dialog = dialog;
     }
 
@@ -18,7 +18,7 @@ public final class CollectClickListener3 implements android.view.View.OnClickLis
 
         // Throttle: ignore clicks within 700ms of last tap
         long currentTime = android.os.SystemClock.elapsedRealtime();
-        // Shares lastTapTime with the other HomeAdDialog listeners, so any of their taps resets
+        // Shares lastTapTime with the other HomeSwipePopup listeners, so any of their taps resets
         // the same 700ms window.
         if ((currentTime - dialog.lastTapTime) < 700L) {
             return;

@@ -9,9 +9,9 @@ import utility.GamePreferences;
  * animates coins.
  */
 public final class CollectRewardClickListener implements android.view.View.OnClickListener {
-    public final HomeAdDialog dialog;
+    public final HomeSwipePopup dialog;
 
-    public CollectRewardClickListener(HomeAdDialog dialog) {
+    public CollectRewardClickListener(HomeSwipePopup dialog) {
         this.dialog = dialog;
     }
 
@@ -22,7 +22,7 @@ public final class CollectRewardClickListener implements android.view.View.OnCli
 
         // Ignore rapid successive clicks (700ms throttle)
         long currentTime = android.os.SystemClock.elapsedRealtime();
-        // 700ms throttle shared with the other HomeAdDialog listeners.
+        // 700ms throttle shared with the other HomeSwipePopup listeners.
         if ((currentTime - dialog.lastTapTime) < 700L) {
             return;
         }
@@ -64,7 +64,7 @@ public final class CollectRewardClickListener implements android.view.View.OnCli
         dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(0);
 
         // Update preferences and task state
-        GamePreferences.saveCollected(dialog.selectedTask.id);
+        GamePreferences.markStreakCollected(dialog.selectedTask.index);
         dialog.selectedTask.collected = true;
 
         // Play coin flight animation and run callback after

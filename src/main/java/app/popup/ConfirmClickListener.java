@@ -6,10 +6,10 @@ import android.view.View;
  * Runs the action first and then closes the dialog.
  */
 public final class ConfirmClickListener implements View.OnClickListener {
-    public final TimedDialog dialog;
-    public final DialogCallback listener;
+    public final AlertPopup dialog;
+    public final ActionCallback listener;
 
-    public ConfirmClickListener(TimedDialog dialog, DialogCallback listener) {
+    public ConfirmClickListener(AlertPopup dialog, ActionCallback listener) {
         this.dialog = dialog;
         this.listener = listener;
     }

@@ -34,9 +34,9 @@ public final class ConnectCheckClickListener implements View.OnClickListener {
             GameUtils.showPopupWithWindow(a, s.getWindow(), a.getString(R.string._TextCrosscheckConnectivity) + "");
             return;
         }
-        BillingPurchaseHelper h = (PromoPurchaseHelper) s.purchaseHelper;
+        BillingPurchaseHelper h = s.purchaseHelper;
         if (h != null) {
-            PendingPurchase pp = s.adListener;
+            PendingPurchase pp = s.pendingPurchase;
             // A purchase starts only when the pending purchase has product details. Failures from
             // startPurchase are swallowed, and the generic error popup appears only when the
             // helper or details are missing.

@@ -31,7 +31,7 @@ import app.achievement.SaveManager;
 import app.pellatix.ui.ImmersiveModeListener;
 import app.pellatix.ui.UiTaskRunner;
 import utility.GamePreferences;
-import utility.ScaleUtil;
+import scaling.ScaleUtil;
 
 public final class DailyBonusDialog extends Dialog {
 
@@ -66,17 +66,17 @@ public final class DailyBonusDialog extends Dialog {
 
         // The last bonus date and pending flag are written as soon as the dialog is built, before
         // anything is collected, so a restart before collecting still sees a pending bonus.
-        GamePreferences.edit.putInt(PrefKeys.LAST_BONUS_DAY, lastDay);
-        GamePreferences.edit.apply();
-        GamePreferences.edit.putInt(PrefKeys.LAST_BONUS_MONTH, lastMonth);
-        GamePreferences.edit.apply();
-        GamePreferences.edit.putInt(PrefKeys.LAST_BONUS_YEAR, lastYear);
-        GamePreferences.edit.apply();
+        GamePreferences.editor.putInt(PrefKeys.LAST_DAY, lastDay);
+        GamePreferences.editor.apply();
+        GamePreferences.editor.putInt(PrefKeys.LAST_MONTH, lastMonth);
+        GamePreferences.editor.apply();
+        GamePreferences.editor.putInt(PrefKeys.LAST_YEAR, lastYear);
+        GamePreferences.editor.apply();
 
         // Stores the day now on offer; collectReward later stores day + 1.
         GamePreferences.setLastLevel(day);
-        GamePreferences.edit.putBoolean(PrefKeys.DAILY_BONUS_PENDING, true);
-        GamePreferences.edit.apply();
+        GamePreferences.editor.putBoolean(PrefKeys.DAILY_BONUS_PENDING, true);
+        GamePreferences.editor.apply();
         // Any day from 7 up uses the last reward slot, so the index stays within the seven-entry
         // table; a negative day is not guarded and would throw.
         if (day >= 7) {
@@ -195,7 +195,7 @@ public final class DailyBonusDialog extends Dialog {
 
         // Both listeners get the undoubled reward; doubling happens only inside collectReward.
         findViewById(R.id.btn_Collect).setOnClickListener(new CollectClickListener(this, i23));
-        findViewById(R.id.btn_Collect2x).setOnClickListener(new CollectDoubleClickListener(this, i23));
+        findViewById(R.id.btn_Collect2x).setOnClickListener(new AdClickListener4(this, i23));
 
         // The dialog is shown only while the activity is alive and not already showing. Setting
         // flag 8 before show and clearing it after, while the activity's system UI visibility is
@@ -205,7 +205,7 @@ public final class DailyBonusDialog extends Dialog {
             show();
             View da = getWindow().getDecorView();
             getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
-            da.setOnSystemUiVisibilityChangeListener(new SystemUiChangeListener(this, da, 0));
+            da.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, da, 0));
 
             getWindow().clearFlags(8);
             activity.overridePendingTransition(R.anim.fadeout, 0);
@@ -395,27 +395,27 @@ public final class DailyBonusDialog extends Dialog {
         // Advances the stored day past the one just shown and clears the pending flag before
         // crediting, so the bonus is not offered again for the same day.
         GamePreferences.setLastLevel(currentDay + 1);
-        GamePreferences.edit.putBoolean(PrefKeys.DAILY_BONUS_PENDING, false);
-        GamePreferences.edit.apply();
+        GamePreferences.editor.putBoolean(PrefKeys.DAILY_BONUS_PENDING, false);
+        GamePreferences.editor.apply();
         x4_2.f(getContext()).r(x4_2.k);
         // With z set the credited amount is doubled; the base j is still used below to pick which
         // balance is credited.
         long j1 = z ? 2 * j : j;
         // A reward of 1 goes to the item counter, rewards under 10 to gems, the rest to coins
         if (j == 1) {
-            int first = (int) (GamePreferences.prefs.getInt(PrefKeys.BONUS_ITEM_COUNT, 1) + j1);
+            int first = (int) (GamePreferences.prefs.getInt(PrefKeys.FREE_SPINS, 1) + j1);
             // The sum is cast to int first, so a counter that overflows turns negative and the
             // write is skipped, leaving the stored count unchanged.
             if (first >= 0) {
-                GamePreferences.edit.putInt(PrefKeys.BONUS_ITEM_COUNT, first);
-                GamePreferences.edit.apply();
+                GamePreferences.editor.putInt(PrefKeys.FREE_SPINS, first);
+                GamePreferences.editor.apply();
             }
         } else if (j < 10) {
-            GamePreferences.setGems(GamePreferences.getGems() + j1);
+            GamePreferences.setDiamonds(GamePreferences.getDiamonds() + j1);
         } else {
             // The coin balance is read through getAdIntervalMillis, the same getter used for the
             // coin labels in the constructor, so the new total is that value plus the reward.
-            GamePreferences.setCoins(GamePreferences.getAdIntervalMillis() + j1);
+            GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + j1);
         }
         // The message carries the credited amount under "coins" even when gems or items were
         // credited. If put fails, obj and what stay unset but the message is still sent.

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.x4_2;
+import app.achievement.SaveManager;
 
 /**
  * Ignores clicks within 200 ms of the last one, then clears the callback and closes the dialog.
@@ -12,11 +13,11 @@ import com.google.android.gms.internal.ads.x4_2;
 public final class DebouncedDismissListener implements View.OnClickListener {
     public final HomeSwipePopup owner;
 
-    public final AnimationCallback callback;
+    public final SaveManager callback;
 
     public final Dialog dialog;
 
-    public DebouncedDismissListener(HomeSwipePopup owner, AnimationCallback callback, Dialog dialog) {
+    public DebouncedDismissListener(HomeSwipePopup owner, SaveManager callback, Dialog dialog) {
         this.owner = owner;
         this.callback = callback;
         this.dialog = dialog;

@@ -29,12 +29,12 @@ public final class DelayedTask extends SaveManager {
             default:
                 HomeSwipePopup homeSwipePopup = this.owner;
                 homeSwipePopup.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
-                // The non-zero mode credits both rewards doubled, e.g. a primaryReward of 50 adds
+                // The non-zero mode credits both rewards doubled, e.g. a coin reward of 50 adds
                 // 100.
-                GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + (this.owner.selectedTask.primaryReward * 2L));
-                GamePreferences.setSecondaryBalance(GamePreferences.getSecondaryBalance() + (this.owner.selectedTask.secondaryReward * 2L));
+                GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + (this.owner.selectedTask.coins * 2L));
+                GamePreferences.setDiamonds(GamePreferences.getDiamonds() + (this.owner.selectedTask.diamonds * 2L));
                 HomeSwipePopup.refreshHome();
-                HomeSwipePopup.animateRewards(homeSwipePopup, this.owner.selectedTask.primaryReward * 2L, this.owner.selectedTask.secondaryReward * 2L);
+                HomeSwipePopup.animateRewards(homeSwipePopup, this.owner.selectedTask.coins * 2L, this.owner.selectedTask.diamonds * 2L);
                 // Posted with a 2 second delay so the reward animation started above can play
                 // first.
                 new Handler().postDelayed(new UiTaskRunner(this, 18), 2000L);
@@ -42,18 +42,18 @@ public final class DelayedTask extends SaveManager {
             case 0:
                 // Mode 0 adds one step to the stored progress; apply() writes asynchronously, but
                 // the read below goes through the same preferences in memory.
-                GamePreferences.editor.putInt(PrefKeys.TASK_PROGRESS, GamePreferences.getTaskProgress() + 1);
+                GamePreferences.editor.putInt(PrefKeys.TASK_PROGRESS, GamePreferences.getStackIndex() + 1);
                 GamePreferences.editor.apply();
                 // Matches only when progress equals stackCount exactly; a value already past it
                 // keeps counting up and never resets here.
-                if (GamePreferences.getTaskProgress() == this.owner.stackCount) {
+                if (GamePreferences.getStackIndex() == this.owner.stackCount) {
                     // Target reached: reset the stored progress
                     GamePreferences.editor.putInt(PrefKeys.TASK_PROGRESS, 0);
                     GamePreferences.editor.apply();
                     new Handler().postDelayed(new UiTaskRunner(this, 11), 1000L);
                     return;
                 }
-                int progress = GamePreferences.getTaskProgress();
+                int progress = GamePreferences.getStackIndex();
                 // Progress is read after the increment, so the posted task gets the new count.
                 new Handler().postDelayed(new androidx.emoji2.text.i_2(progress, 13, this), 1000L);
                 return;

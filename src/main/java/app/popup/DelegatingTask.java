@@ -15,7 +15,7 @@ public final class DelegatingTask extends SaveManager {
     }
 
     @Override
-    public final void execute() {
+    public final void clear() {
         switch (mode) {
             case 0:
                 owner.updateCoinLabels();

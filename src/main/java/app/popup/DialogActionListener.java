@@ -22,11 +22,11 @@ import com.google.android.gms.internal.ads.x4_2;
 import utility.GamePreferences;
 
 public final class DialogActionListener implements View.OnClickListener {
-    public final TimedDialog dialogHolder;
+    public final AlertPopup dialogHolder;
 
     public final Context context;
 
-    public DialogActionListener(TimedDialog dialogHolder, Activity localContext) {
+    public DialogActionListener(AlertPopup dialogHolder, Activity localContext) {
         this.dialogHolder = dialogHolder;
         this.context = localContext;
     }
@@ -67,7 +67,7 @@ public final class DialogActionListener implements View.OnClickListener {
             GamePreferences.editor.putLong("mbt", GameUtils.lastTimestamp);
             GamePreferences.editor.apply();
             // These flags are set before finish so the home screen reads them when it resumes.
-            if (GamePreferences.canLeaveGame()) {
+            if (GamePreferences.isHintShown()) {
                 HomeScreen.pendingOfferDialog = true;
                 HomeScreen.pendingWinDialog = false;
                 GameUtils.tableReady = false;
@@ -125,10 +125,10 @@ public final class DialogActionListener implements View.OnClickListener {
                     .putInt("setTopTrumpsIndex", 0)
                     .apply();
             GamePreferences.editor.putInt("setLeadingSpadesIndex", 0)
-                    .putString("setLeadingSpades", HomeScreenSetting.leadingSpadesOptions[0]);
+                    .putString("setLeadingSpades", HomeScreenSetting.trickOptions[0]);
             GamePreferences.editor.apply();
             GamePreferences.editor.putInt("setBlindNilPointsIndex", 0)
-                    .putInt("getBlindNilPointsFromSettings", HomeScreenSetting.blindNilPointsOptions[0]);
+                    .putInt("getBlindNilPointsFromSettings", HomeScreenSetting.pointValues[0]);
             GamePreferences.editor.apply();
             dialogHolder.cancel();
         }

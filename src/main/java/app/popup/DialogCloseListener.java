@@ -3,17 +3,16 @@ package app.popup;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.ui.HomeScreenTask;
-import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.x4_2;
 
 /**
  * Closes an AlertPopup and then notifies the callback, ignoring taps within 800 ms of the last.
  */
 public final class DialogCloseListener implements View.OnClickListener {
     public final AlertPopup dialog;
-    public final HomeScreenTask closeCallback;
+    public final ActionCallback closeCallback;
 
-    public DialogCloseListener(AlertPopup dialog,HomeScreenTask cb) {
+    public DialogCloseListener(AlertPopup dialog, ActionCallback cb) {
         this.dialog = dialog;
         closeCallback = cb;
     }
@@ -27,9 +26,9 @@ public final class DialogCloseListener implements View.OnClickListener {
             return;
         }
         alertPopup.lastClickTime = SystemClock.elapsedRealtime();
-        EventLogger.getInstance(alertPopup.activity).record(EventLogger.CLICK);
+        x4_2.f(alertPopup.activity).r(x4_2.m);
         // Dismiss runs before onClose, so the callback sees the popup already closed.
         alertPopup.dismiss();
-        closeCallback.onClose();
+        closeCallback.onAction();
     }
 }

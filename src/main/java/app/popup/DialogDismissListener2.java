@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import app.achievement.SaveManager;
-import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.x4_2;
 
 /**
  * Listener class that handles the click event for a dialog dismiss action.
@@ -48,7 +48,7 @@ public final class DialogDismissListener2 implements View.OnClickListener {
         if (currentTimeMillis - menuDialog.coins < 800) return;
 
         menuDialog.coins = SystemClock.elapsedRealtime();
-        EventLogger.getInstance(host).record(EventLogger.CLICK);
+        x4_2.f(host).r(x4_2.m);
         // Dismisses only while the host is alive and the dialog is visible, since dismissing
         // otherwise can throw.
         if (!host.isFinishing() && menuDialog.isShowing()) {

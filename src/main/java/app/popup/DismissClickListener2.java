@@ -8,16 +8,16 @@ import android.view.View;
 import com.google.android.gms.internal.ads.x4_2;
 
 import app.achievement.GameUtils;
-import app.callback.ClickCallback;
+import popup.CompleteCallback;
 
 /**
  * Dismisses its RewardAdDialog, then always runs the callback unless the tap is ignored.
  */
 public final class DismissClickListener2 implements View.OnClickListener {
-    public final ClickCallback callback;
+    public final CompleteCallback callback;
     public final RewardAdDialog owner;
 
-    public DismissClickListener2(RewardAdDialog rewardAdDialog, ClickCallback clickCallback) {
+    public DismissClickListener2(RewardAdDialog rewardAdDialog, CompleteCallback clickCallback) {
         this.owner = rewardAdDialog;
         this.callback = clickCallback;
     }

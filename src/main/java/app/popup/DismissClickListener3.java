@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.dorlario.pellatix.R;
-import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.x4_2;
 
 /**
  * Click listener that dismisses the associated WinLossDialog when the "don't" view is tapped.
@@ -40,7 +40,7 @@ public final class DismissClickListener3 implements View.OnClickListener {
         // Only accepted taps update the timestamp, so rejected taps do not extend the wait.
         winLossDialog.lastClickTime = SystemClock.elapsedRealtime();
 
-        EventLogger.getInstance(activity).logEvent(EventLogger.EVENT_CLICK);
+        x4_2.f(activity).r(x4_2.m);
 
         // Activity and Dialog checks
         if (!activity.isFinishing() && winLossDialog.isShowing()) {

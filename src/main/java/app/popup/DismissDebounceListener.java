@@ -6,13 +6,13 @@ import android.view.View;
 import com.google.android.gms.internal.ads.x4_2;
 
 /**
- * Close button for a TimedDialog with an 800 ms double-tap guard; the PopupSource argument is
+ * Close button for an AlertPopup with an 800 ms double-tap guard; the close action argument is
  * ignored.
  */
 public final class DismissDebounceListener implements View.OnClickListener {
-    public final TimedDialog dialog;
+    public final AlertPopup dialog;
 
-    public DismissDebounceListener(TimedDialog dialog, shared.PopupSource source) {
+    public DismissDebounceListener(AlertPopup dialog, common.NoOpAction source) {
         this.dialog = dialog;
     }
 

@@ -5,9 +5,9 @@ package app.popup;
  */
 public final class DismissListener implements android.content.DialogInterface.OnDismissListener {
     public final int mode;
-    public final DialogCallback target;
+    public final ActionCallback target;
 
-    public DismissListener(DialogCallback target, int mode) {
+    public DismissListener(ActionCallback target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -16,11 +16,11 @@ public final class DismissListener implements android.content.DialogInterface.On
     public final void onDismiss(android.content.DialogInterface dialog) {
         switch (mode) {
             case 0:
-                target.onClose();
+                target.onAction();
                 break;
 
             default:
-                target.onClose();
+                target.onAction();
                 break;
         }
     }

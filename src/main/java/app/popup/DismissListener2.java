@@ -12,7 +12,7 @@ import utility.GamePreferences;
 
 //-- KEY: POPUP DISMISS
 //--     Fires when dialog closes and performs cleanup or refresh actions
-//-- APPLIED TO: SettingsDialog, RemoveAdsDialog, WinLossDialog
+//-- APPLIED TO: SettingsDialog, PromoDialog, WinLossDialog
 public final class DismissListener2 implements DialogInterface.OnDismissListener {
 
     // KEY: TYPE ROUTER
@@ -77,11 +77,11 @@ public final class DismissListener2 implements DialogInterface.OnDismissListener
             // KEY: REMOVE ADS DISMISS
             // Cleans up billing resources when purchase dialog closes
             case 1: {
-                RemoveAdsDialog dialog1 = (RemoveAdsDialog) dialog;
+                PromoDialog dialog1 = (PromoDialog) dialog;
                 // Billing teardown errors are swallowed so the owner callback after this block
                 // still runs.
                 try {
-                    BillingPurchaseHelper billingPurchaseHelper = (PurchaseHelper) dialog1.purchaseHelper;
+                    BillingPurchaseHelper billingPurchaseHelper = dialog1.purchaseHelper;
                     if (billingPurchaseHelper != null) {
                         billingPurchaseHelper.destroyBillingClient();
                         // Clearing the field stops a later dismiss from destroying the same

@@ -66,7 +66,7 @@ public final class EventPopupDialog extends Dialog {
      */
     public static int scaleByDisplay(int dp) {
         // The scale multiplier from preferences is applied before the size is converted.
-        return scaling.ScaleUtil.scaleSize(GameUtils.instance, 2f, dp * GamePreferences.getScaleMultiplier());
+        return scaling.ScaleUtil.scaleSize(GameUtils.instance, 2f, dp * GamePreferences.getScreenHeight());
     }
 
     /** Scales a value against a reference size of 719. */
@@ -316,7 +316,7 @@ public final class EventPopupDialog extends Dialog {
         params.topMargin = coin_value_height * 8 / 27;
         int width = scaleByReferenceHeight(30);
         findViewById(R.id.tvUserCoin).setPadding(width, 0, scaleByReferenceHeight(10), 0);
-        ((AutofitTextView) findViewById(R.id.tvUserCoin)).getAutofitHelper().d(0, scaleByDisplay(12));
+        ((AutofitTextView) findViewById(R.id.tvUserCoin)).getAutofitHelper().setMaxTextSize(0, scaleByDisplay(12));
         ((AutofitTextView) findViewById(R.id.tvUserCoin)).setTypeface(GamePreferences.boldTypeface);
 
         int diam_value_height = scaleByDisplay(27);
@@ -329,7 +329,7 @@ public final class EventPopupDialog extends Dialog {
         params.topMargin = diam_value_height * 8 / 27;
         width = scaleByReferenceHeight(30);
         findViewById(R.id.tvUserDiam).setPadding(width, 0, scaleByReferenceHeight(10), 0);
-        ((AutofitTextView) findViewById(R.id.tvUserDiam)).getAutofitHelper().d(0, scaleByDisplay(12));
+        ((AutofitTextView) findViewById(R.id.tvUserDiam)).getAutofitHelper().setMaxTextSize(0, scaleByDisplay(12));
         ((AutofitTextView) findViewById(R.id.tvUserDiam)).setTypeface(GamePreferences.boldTypeface);
 
         int title_height = scaleByDisplay(55);
@@ -547,7 +547,7 @@ public final class EventPopupDialog extends Dialog {
                     if (requiredCounts[i] > 0) {
                         // The watched-ad count is read only for the current block. Later blocks
                         // always show "0/n", because their count has not started.
-                        ViewHelpers.appendAndSetText(new StringBuilder().append(GamePreferences.prefs.getInt(PrefKeys.EVENT_ADS_WATCHED, 0)).append("/"),
+                        ViewHelpers.appendAndSetText(new StringBuilder().append(GamePreferences.prefs.getInt(PrefKeys.EVENT_PROGRESS, 0)).append("/"),
                                 requiredCounts[i], claimTexts[i]);
                         adsIcons[i].setVisibility(View.VISIBLE);
                     } else {
@@ -679,7 +679,7 @@ public final class EventPopupDialog extends Dialog {
         } else {
             // The coin total is read through getAdIntervalMillis and written through setCoins, the
             // same getter used for the coin label in the constructor.
-            GamePreferences.setCoins(GamePreferences.getAdIntervalMillis() + rewardAmounts[index]);
+            GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + rewardAmounts[index]);
             playRewardAnimation(rewardAmounts[index], index, true);
         }
         blockImages[index].setImageResource(R.drawable.ev_iv_block_select);

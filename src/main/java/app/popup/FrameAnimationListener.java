@@ -9,11 +9,11 @@ import com.dorlario.pellatix.R;
  * Switches visible tab frames when a transition animation starts and ends.
  */
 public final class FrameAnimationListener implements android.view.animation.Animation.AnimationListener {
-    public final ExitDialog activity;
+    public final ThemeDialog activity;
     public final int index;
     public final FrameLayout[] frames;
 
-    public FrameAnimationListener(ExitDialog activity, FrameLayout[] frames, int index) {
+    public FrameAnimationListener(ThemeDialog activity, FrameLayout[] frames, int index) {
         this.activity = activity;
         this.frames = frames;
         this.index = index;

@@ -7,7 +7,7 @@ import app.achievement.GameUtils;
 import app.pellatix.ui.ImmersiveModeListener;
 import app.pellatix.ui.RoundCountDownTimer;
 import app.pellatix.ui.ViewHelpers;
-import app.scaling.ScaleUtil;
+import scaling.ScaleUtil;
 
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.R;
@@ -186,7 +186,7 @@ public final class GetExtraCoinsDialog extends android.app.Dialog {
 
         // 8 is GONE; the blocking overlay starts hidden and swallows clicks whenever it is shown.
         findViewById(R.id.gec_frm_disable).setVisibility(8);
-        findViewById(R.id.gec_frm_disable).setOnClickListener(new DisableFrameClickListener());
+        findViewById(R.id.gec_frm_disable).setOnClickListener(new EmptyClickListener());
         // Starts at alpha 0, so ClaimCloseClickListener ignores it until the delayed task raises
         // it to 1 after 2000ms.
         findViewById(R.id.gec_frm_no_thanks).setAlpha(0.0f); // hide no_thanks
@@ -200,7 +200,7 @@ public final class GetExtraCoinsDialog extends android.app.Dialog {
                 getWindow().setFlags(8, 8);
                 show();
                 getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
-                getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiListener2(getWindow().getDecorView(), activity, 1));
+                getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityKeeper(getWindow().getDecorView(), activity, 1));
                 // Focus is restored only after the flags are copied, so the popup can take input.
                 getWindow().clearFlags(8);
             }
@@ -214,7 +214,7 @@ public final class GetExtraCoinsDialog extends android.app.Dialog {
         int device = GamePreferences.getScreenHeight();
         // int multiply; height times value must stay within int range.
         int temp = device * valuePx;
-        return ScaleUtil.scaleInt(GameUtils.scaleBase, 2.0F, temp);
+        return ScaleUtil.scaleInt(GameUtils.instance, 2.0F, temp);
     }
 
     /**
@@ -264,7 +264,7 @@ public final class GetExtraCoinsDialog extends android.app.Dialog {
      * stored time.
      */
     public final void refreshButtons() {
-        if (GamePreferences.getClaimCount() < 10) {
+        if (GamePreferences.getFreeCoinsCount() < 10) {
             // show claim buttons
             findViewById(R.id.gec_frm_no_thanks).setVisibility(0); // no_thanks
             findViewById(R.id.gec_frm_btn_claim).setVisibility(0); // claim button
@@ -291,7 +291,7 @@ public final class GetExtraCoinsDialog extends android.app.Dialog {
         if (userName.equals("") || userName.isEmpty()) {
             return;
         } else {
-            long parsedValue = GameUtils.parseTimeDifference(GamePreferences.getUserName());
+            long parsedValue = GameUtils.getRemainingMillis(GamePreferences.getUserName());
             // Accepts only a remaining time in (0, 3 hours]; 10800000ms is 3 hours.
             if (parsedValue > 0L && parsedValue <= 10800000L) {
                 if (countDownTimer != null) {
@@ -304,7 +304,7 @@ public final class GetExtraCoinsDialog extends android.app.Dialog {
             } else {
                 // clear saved value when invalid
                 GamePreferences.setUserName("");
-                GamePreferences.setClaimCount(0);
+                GamePreferences.setFreeCoinsCount(0);
                 return;
             }
         }

@@ -37,7 +37,7 @@ public final class HomeScreenClickListener implements android.view.View.OnClickL
         // The overlay blocks further taps until the rewarded-ad task finishes. That task must hide
         // it again.
         homeScreen.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.VISIBLE);//block user interaction
-        GameUtils.getSharedHelper( homeScreen.homeScreen, homeScreen.homeScreen.getApplicationContext()).showRewardedAd(homeScreen.homeScreen, homeScreen.getWindow(), new RewardTask(this, 11));
+        GameUtils.getSharedHelper( homeScreen.homeScreen, homeScreen.homeScreen.getApplicationContext()).showReward(homeScreen.homeScreen, homeScreen.getWindow(), new RewardTask(this, 11));
     }
 
 }

@@ -22,8 +22,8 @@ public final class IntFieldGetter implements ToIntFunction {
         switch (kind) {
 
             // KEY: ITEM QUANTITY
-            // Extracts quantity field from ItemData
-            case 0: return ((ItemData) o).quantity;
+            // Extracts count field from ItemData
+            case 0: return ((ItemData) o).count;
 
             // KEY: ACTION AMOUNT
             // Extracts amount field from PopupAction

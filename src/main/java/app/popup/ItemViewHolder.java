@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * are used.
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
-    public ImageView ivLayered, ivLotteryTicket, ivOfferBanner, ivCalendarClock, ivCard, ivInventoryBag, ivCardRight, ivBadge;
+    public ImageView bannerImage, badgeImage, iconImage, iconPrimary, iconSecondary, iconTertiary, iconQuaternary, iconQuinary;
 
-    public FrameLayout frmPackBtnlayout, flBannerSection, flLeftCard;
+    public FrameLayout leftFrame, rightFrame, overlayFrame;
 
-    public TextView tvStartPrice, tvEndPrice, tvPrice;
+    public TextView priceText, titleText, subtitleText;
 
-    public LinearLayout llInventoryLayout;
+    public LinearLayout buttonRow;
 
     public ItemViewHolder(View view) {
         super(view);

@@ -103,7 +103,7 @@ public final class LevelUpDialog extends Dialog {
         MagicChestLP.topMargin=chestWidth*-5/348;
 
         tv_discription.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.computeItemWidth( 14));
-        tv_discription.setTypeface(GamePreferences.typeface);
+        tv_discription.setTypeface(GamePreferences.boldTypeface);
 
         int amountWidth = GameUtils.computeItemWidth( 105 );
         tv_amountLP.width=amountWidth;
@@ -139,7 +139,7 @@ public final class LevelUpDialog extends Dialog {
 
         TextView tv_Collect2x = findViewById(R.id.tv_Collect2xText);
         tv_Collect2x.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.computeItemWidth( 14));
-        tv_Collect2x.setTypeface(GamePreferences.typeface);
+        tv_Collect2x.setTypeface(GamePreferences.boldTypeface);
         ((TextView) findViewById(R.id.tv_Collect2xText)).setText(activity.getResources().getString( R.string._TextDoubleUp ));
 
         btn_fullcollectlp.height = GameUtils.computeItemWidth( 25 );
@@ -150,7 +150,7 @@ public final class LevelUpDialog extends Dialog {
         frameCollect.setBackgroundResource(0);
         TextView tv_Collect = findViewById(R.id.tv_CollectText);
         tv_Collect.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.computeItemWidth( 13 ));
-        tv_Collect.setTypeface(GamePreferences.typeface);
+        tv_Collect.setTypeface(GamePreferences.boldTypeface);
         findViewById(R.id.cc_iv_underline).setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams lpulineline = (FrameLayout.LayoutParams) findViewById(R.id.cc_iv_underline).getLayoutParams();
         lpulineline.height = GameUtils.computeItemWidth( 1 );
@@ -168,8 +168,8 @@ public final class LevelUpDialog extends Dialog {
 
         tv_levelUpLevelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.computeItemWidth(25));
         tv_levelUpLevelText.setMinTextSize(GameUtils.computeItemWidth(15));
-        tv_levelUpLevelText.setTypeface(GamePreferences.typeface);
-        tv_levelUpLevelText.setText(""+(int) GamePreferences.getPlayerLevel() );
+        tv_levelUpLevelText.setTypeface(GamePreferences.boldTypeface);
+        tv_levelUpLevelText.setText(""+(int) GamePreferences.getMultiplier() );
         // The gradient spans one text height from the top. CLAMP keeps the end colour for any
         // pixels below that.
         Shader textShader = new LinearGradient(0, 0, 0, tv_levelUpLevelText.getTextSize(),
@@ -179,12 +179,12 @@ public final class LevelUpDialog extends Dialog {
 
         TextView tv_coinsValues = findViewById(R.id.tv_coinsValues);
         tv_coinsValues.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.computeItemWidth( 14 ));
-        tv_coinsValues.setTypeface(GamePreferences.typeface);
+        tv_coinsValues.setTypeface(GamePreferences.boldTypeface);
         tv_coinsValues.setText( GameUtils.abbreviateAmount( coinsValue ));
 
         TextView tv_diamondValues = findViewById(R.id.tv_diamondValues);
         tv_diamondValues.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.computeItemWidth( 14 ));
-        tv_diamondValues.setTypeface(GamePreferences.typeface);
+        tv_diamondValues.setTypeface(GamePreferences.boldTypeface);
         tv_diamondValues.setText( String.valueOf( 0L ));
 
 
@@ -309,7 +309,7 @@ public final class LevelUpDialog extends Dialog {
         MagicChestLP.topMargin=chestHeight*-5/235;
 
         tv_discription.setTextSize(TypedValue.COMPLEX_UNIT_PX, GamePreferences.getScreenHeight()*14/404);
-        tv_discription.setTypeface(GamePreferences.typeface);
+        tv_discription.setTypeface(GamePreferences.boldTypeface);
 
         int amountHeight = scale(36);
         tv_amountLP.height=amountHeight;
@@ -344,7 +344,7 @@ public final class LevelUpDialog extends Dialog {
 
         TextView tv_Collect2x = findViewById(R.id.tv_Collect2xText);
         tv_Collect2x.setTextSize(TypedValue.COMPLEX_UNIT_PX, GamePreferences.getScreenHeight()*14/404);
-        tv_Collect2x.setTypeface(GamePreferences.typeface);
+        tv_Collect2x.setTypeface(GamePreferences.boldTypeface);
         ((TextView) findViewById(R.id.tv_Collect2xText)).setText(activity.getResources().getString( R.string._TextDoubleUp ));
 
         if ( bnusGet || amountFrom == 4 ){
@@ -357,7 +357,7 @@ public final class LevelUpDialog extends Dialog {
             frameCollect.setBackgroundResource(0);
             TextView tv_Collect = findViewById(R.id.tv_CollectText);
             tv_Collect.setTextSize(TypedValue.COMPLEX_UNIT_PX, GamePreferences.getScreenHeight()*13/404);
-            tv_Collect.setTypeface(GamePreferences.typeface);
+            tv_Collect.setTypeface(GamePreferences.boldTypeface);
             findViewById(R.id.cc_iv_underline).setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams lpulineline = (FrameLayout.LayoutParams) findViewById(R.id.cc_iv_underline).getLayoutParams();
             // The bottom margin is four times the one-unit underline height, so it grows with the
@@ -380,7 +380,7 @@ public final class LevelUpDialog extends Dialog {
             frameCollect.setBackgroundResource(R.drawable.new_re_btn_collect);
             TextView tv_Collect = findViewById(R.id.tv_CollectText);
             tv_Collect.setTextSize(TypedValue.COMPLEX_UNIT_PX, GamePreferences.getScreenHeight()*12/404);
-            tv_Collect.setTypeface(GamePreferences.typeface);
+            tv_Collect.setTypeface(GamePreferences.boldTypeface);
             findViewById(R.id.cc_iv_underline).setVisibility(View.GONE);
 
         }
@@ -394,8 +394,8 @@ public final class LevelUpDialog extends Dialog {
 
         tv_levelUpLevelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GamePreferences.getScreenHeight()*25/404);
         tv_levelUpLevelText.setMinTextSize(GamePreferences.getScreenHeight()*15/404);
-        tv_levelUpLevelText.setTypeface(GamePreferences.typeface);
-        tv_levelUpLevelText.setText(""+(int) GamePreferences.getPlayerLevel() );
+        tv_levelUpLevelText.setTypeface(GamePreferences.boldTypeface);
+        tv_levelUpLevelText.setText(""+(int) GamePreferences.getMultiplier() );
         Shader textShader = new LinearGradient(0, 0, 0, tv_levelUpLevelText.getTextSize(),
                 Color.parseColor("#B52717"), Color.parseColor("#671920"),
                 Shader.TileMode.CLAMP);
@@ -403,12 +403,12 @@ public final class LevelUpDialog extends Dialog {
 
         TextView tv_coinsValues = findViewById(R.id.tv_coinsValues);
         tv_coinsValues.setTextSize(TypedValue.COMPLEX_UNIT_PX, GamePreferences.getScreenHeight()*14/404);
-        tv_coinsValues.setTypeface(GamePreferences.typeface);
+        tv_coinsValues.setTypeface(GamePreferences.boldTypeface);
         tv_coinsValues.setText( GameUtils.abbreviateAmount( coinsValue ));
 
         TextView tv_diamondValues = findViewById(R.id.tv_diamondValues);
         tv_diamondValues.setTextSize(TypedValue.COMPLEX_UNIT_PX, GamePreferences.getScreenHeight()*14/404);
-        tv_diamondValues.setTypeface(GamePreferences.typeface);
+        tv_diamondValues.setTypeface(GamePreferences.boldTypeface);
         tv_diamondValues.setText( String.valueOf( diamondValues ));
 
 

@@ -16,11 +16,12 @@ import com.dorlario.pellatix.R;
 import com.google.protobuf.m4_2;
 
 import app.achievement.GameUtils;
+import app.pellatix.ui.AdListener2;
 import app.pellatix.ui.DecorVisibilityListener;
 import app.pellatix.ui.ImmersiveModeListener;
-import app.util.ScaleUtil;
+import scaling.ScaleUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import utility.GamePreferences;
 
@@ -71,7 +72,7 @@ public final class MenuDialog extends Dialog {
         LPTitle.bottomMargin = LPTitle.height * 112 / 32;
 
         ((TextView) findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(21));
-        ((TextView) findViewById(R.id.tv_title)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
 
         FrameLayout.LayoutParams layoutParamsClose = (FrameLayout.LayoutParams) findViewById(R.id.iv_close).getLayoutParams();
         layoutParamsClose.width = scaleSmall(61);
@@ -91,10 +92,10 @@ public final class MenuDialog extends Dialog {
         layoutParamsLin.width = layoutParamsLin.height * 18 / 18;
 
         ((TextView) findViewById(R.id.tv_desc)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(18));
-        ((TextView) findViewById(R.id.tv_desc)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.tv_desc)).setTypeface(GamePreferences.boldTypeface);
 
         ((TextView) findViewById(R.id.tv_coin_value)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(18));
-        ((TextView) findViewById(R.id.tv_coin_value)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.tv_coin_value)).setTypeface(GamePreferences.boldTypeface);
 
         layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.id.frm_center).getLayoutParams();
         // Scaled against a 719 reference through ScaleUtil rather than scaleSmall, so this width
@@ -112,7 +113,7 @@ public final class MenuDialog extends Dialog {
         layoutParamsLin.rightMargin = layoutParamsLin.height * 5 / 14;
 
         ((TextView) findViewById(R.id.tv_diam_value)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(18));
-        ((TextView) findViewById(R.id.tv_diam_value)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.tv_diam_value)).setTypeface(GamePreferences.boldTypeface);
 
         layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.iv_minus).getLayoutParams();
         layoutParams.height = scaleSmall(38);
@@ -123,7 +124,7 @@ public final class MenuDialog extends Dialog {
         layoutParams.width = layoutParams.height * 38 / 38;
 
         ((TextView) findViewById(R.id.tv_details)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(11));
-        ((TextView) findViewById(R.id.tv_details)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.tv_details)).setTypeface(GamePreferences.boldTypeface);
 
         LinearLayout.LayoutParams LPBtn = (LinearLayout.LayoutParams) findViewById(R.id.btn_Convert).getLayoutParams();
         LPBtn.height = scaleSmall(55);
@@ -131,7 +132,7 @@ public final class MenuDialog extends Dialog {
         LPBtn.topMargin = LPBtn.height * 15 / 55;
 
         ((TextView) findViewById(R.id.btn_Convert)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleSmall(16));
-        ((TextView) findViewById(R.id.btn_Convert)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.btn_Convert)).setTypeface(GamePreferences.boldTypeface);
 
         // The initial amount is 1 diamond only if the player owns at least one. Otherwise it stays
         // 0, and the coin preview then shows 0 coins.
@@ -146,7 +147,9 @@ public final class MenuDialog extends Dialog {
 
         findViewById(R.id.iv_plus).setOnClickListener(new PlusClickListener(this));
         findViewById(R.id.btn_Convert).setOnClickListener(new ConvertClickListener(this));
-        findViewById(R.id.iv_close).setOnClickListener(new CloseClickListener(this));
+        // By default the close button only closes the converter; callers may replace it with
+        // setOnCloseListener.
+        findViewById(R.id.iv_close).setOnClickListener(new ThrottledDismissListener(this, new AdListener2(1)));
 
         if (!ctx.isFinishing() && !isShowing()) {
             // Flag 8 is FLAG_NOT_FOCUSABLE. Showing the window unfocusable and copying the host's
@@ -168,6 +171,8 @@ public final class MenuDialog extends Dialog {
     // Diamond amount in the coin converter; in the menu it holds the screen type that decides which entries show
     public int diamonds = 0;
     public long coins = 0;
+    /** Last accepted tap on the close button (ThrottledCancelClickListener). */
+    public long lastClickTime = 0;
 
 
     /**
@@ -212,7 +217,7 @@ public final class MenuDialog extends Dialog {
         layoutParams.topMargin = layoutParams.height * 7 / 32;
 
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleLarge(22));
-        title.setTypeface(GamePreferences.typeface);
+        title.setTypeface(GamePreferences.boldTypeface);
 
 
         layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.m_tv_top_buttons).getLayoutParams();
@@ -225,7 +230,7 @@ public final class MenuDialog extends Dialog {
 
         for (TextView tv : textList) {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleLarge(12));
-            tv.setTypeface(GamePreferences.typeface);
+            tv.setTypeface(GamePreferences.boldTypeface);
         }
 
         View[] ivList = {findViewById(R.id.m_cb_sound), findViewById(R.id.m_cb_vibrate), findViewById(R.id.m_cb_auto_throw), findViewById(R.id.m_cb_auto_deposit)};
@@ -278,7 +283,7 @@ public final class MenuDialog extends Dialog {
             layoutParams.width = scaleLarge(85);
 
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleLarge(11));
-            tv.setTypeface(GamePreferences.typeface);
+            tv.setTypeface(GamePreferences.boldTypeface);
         }
 
         layoutParamsLin = (LinearLayout.LayoutParams) findViewById(R.id.m_frm_leave).getLayoutParams();
@@ -297,7 +302,7 @@ public final class MenuDialog extends Dialog {
         layoutParams.rightMargin = ScaleUtil.scaleRelative(5, 719);
 
         ((TextView) findViewById(R.id.m_tv_leave)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleLarge(14));
-        ((TextView) findViewById(R.id.m_tv_leave)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.m_tv_leave)).setTypeface(GamePreferences.boldTypeface);
 
         layoutParams = (FrameLayout.LayoutParams) findViewById(R.id.m_iv_close).getLayoutParams();
         layoutParams.height = scaleLarge(56);
@@ -322,11 +327,11 @@ public final class MenuDialog extends Dialog {
 
         updateSpeedIcon();
 
-        ((CheckBox) findViewById(R.id.m_cb_sound)).setOnCheckedChangeListener(new CheckChangeListener(this, 0));
-        ((CheckBox) findViewById(R.id.m_cb_vibrate)).setOnCheckedChangeListener(new CheckChangeListener(this, 1));
-        ((CheckBox) findViewById(R.id.m_cb_auto_throw)).setOnCheckedChangeListener(new CheckChangeListener(this, 2));
-        ((CheckBox) findViewById(R.id.m_cb_auto_deposit)).setOnCheckedChangeListener(new CheckChangeListener(this, 3));
-        findViewById(R.id.m_frm_speed).setOnClickListener(new SpeedClickListener(this));
+        ((CheckBox) findViewById(R.id.m_cb_sound)).setOnCheckedChangeListener(new SettingToggleListener(this, 0));
+        ((CheckBox) findViewById(R.id.m_cb_vibrate)).setOnCheckedChangeListener(new SettingToggleListener(this, 1));
+        ((CheckBox) findViewById(R.id.m_cb_auto_throw)).setOnCheckedChangeListener(new SettingToggleListener(this, 2));
+        ((CheckBox) findViewById(R.id.m_cb_auto_deposit)).setOnCheckedChangeListener(new SettingToggleListener(this, 3));
+        findViewById(R.id.m_frm_speed).setOnClickListener(new SoundLevelClickListener(this));
 
         // Everything is first set visible so that only the branch below hides entries. This stays
         // correct if layout defaults change.
@@ -379,11 +384,11 @@ public final class MenuDialog extends Dialog {
      * same but uses factor 2.0.
      */
     public static int scaleSmall(final int input) {
-        return ScaleUtil.scaleValue(GameUtils.instance, 1.0f, GamePreferences.getSizeMultiplier() * input);
+        return ScaleUtil.scaleValue(GameUtils.instance, 1.0f, GamePreferences.getScreenHeight() * input);
     }
 
     public static int scaleLarge(final int input) {
-        return ScaleUtil.scaleValue(GameUtils.instance, 2.0f, GamePreferences.getSizeMultiplier() * input);
+        return ScaleUtil.scaleValue(GameUtils.instance, 2.0f, GamePreferences.getScreenHeight() * input);
     }
 
     // 1 for the settings menu, 0 for the coin converter
@@ -393,11 +398,11 @@ public final class MenuDialog extends Dialog {
      * Replaces the default close handler, so the callback runs in its place. This only makes sense
      * in mode 0, where iv_close exists in the layout.
      */
-    public void setOnCloseListener(final DialogCallback callback) {
-        findViewById(R.id.iv_close).setOnClickListener(new CloseCallbackListener(this, callback));
+    public void setOnCloseListener(final ActionCallback callback) {
+        findViewById(R.id.iv_close).setOnClickListener(new ThrottledCancelClickListener(this, callback));
     }
 
-    public void setDismissCallback(final DialogCallback callback) {
+    public void setDismissCallback(final ActionCallback callback) {
         setOnDismissListener(new DismissListener(callback, 0));
     }
 

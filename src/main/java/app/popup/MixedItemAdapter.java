@@ -23,7 +23,7 @@ import com.dorlario.pellatix.R;
 import com.dorlario.pellatix.UserProfile;
 
 import app.achievement.GameUtils;
-import app.chat.ChatMessage;
+import chat.ChatMessage;
 import app.chat.ChatViewHolder;
 import app.chat.MagicBoxHelper;
 import app.moregame.GameInfo;
@@ -31,7 +31,7 @@ import app.moregame.GameItemClickListener;
 import app.moregame.MoreGameViewHolder;
 import app.moregame.MoreGamesDialog;
 import app.moregame.ViewHolderRef;
-import app.multiplayer.PlayerProfile;
+import model.PlayerInfo;
 import app.ui.LabeledValue;
 import app.ui.StackViewHolder;
 
@@ -216,14 +216,14 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 btnClaim.setOnClickListener(new RewardTierClickListener(this, position));
                 // Only the current tier can be claimed; later tiers remain visible but disabled.
-                btnClaim.setEnabled(position == GamePreferences.getCurrentTier());
+                btnClaim.setEnabled(position == GamePreferences.getFreeCoinsCount());
                 priceText.setVisibility(View.GONE);
 
                 // Tiers at or beyond the current tier show the Claim label, and future tiers also
                 // show the disabled overlays. Tiers below the current one are marked Claimed and
                 // their button is hidden.
-                if (position >= GamePreferences.getCurrentTier()) {
-                    if (position == GamePreferences.getCurrentTier()) {
+                if (position >= GamePreferences.getFreeCoinsCount()) {
+                    if (position == GamePreferences.getFreeCoinsCount()) {
                         badgeImage.setVisibility(View.GONE);
                         iconQuaternary.setVisibility(View.GONE);
                         iconTertiary.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 MyImageView avtMI = (MyImageView) holderImg;
                 // Indexes players by the raw seat rather than the relative one; the seat must lie
                 // within the players list.
-                avtMI.loadBase64Image(pl, ((PlayerProfile) MultiPlayerActivity.players.get(msg.seat)).avatar);
+                avtMI.loadBase64Image(pl, ((PlayerInfo) MultiPlayerActivity.players.get(msg.seat)).picture);
 
                 msgTxt.setTextSize(0, MagicBoxHelper.scale(14));
                 msgTxt.setTypeface(GamePreferences.boldTypeface);
@@ -335,7 +335,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // started against a dying activity. The click listener is also not attached in
                 // that case.
                 if (!ctx.isFinishing()) {
-                    int pad = MoreGamesDialog.scaleDimen(1);
+                    int pad = MoreGamesDialog.scale(1);
                     appImg.setPadding(pad, pad, pad, pad);
                     p_2 requestManager = b_2.d(ctx.getApplicationContext());
                     String iconUrl = ((GameInfo) games.get(position)).iconUrl;
@@ -414,16 +414,16 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         .inflate(R.layout.listitem_moreapp, parent, false);
                 MoreGameViewHolder h = new MoreGameViewHolder(v);
                 LinearLayout mainLl    = (LinearLayout) v.findViewById(R.id.lin_rect);
-                FrameLayout  gameLayer = h.imageLayout = (FrameLayout) v.findViewById(R.id.frm_imgLayout);
+                FrameLayout  gameLayer = h.container = (FrameLayout) v.findViewById(R.id.frm_imgLayout);
                 ImageView    gameImage = h.iconImage = (ImageView) v.findViewById(R.id.iv_app_icon);
-                ProgressBar loadingPb  = h.progressBar = (ProgressBar) v.findViewById(R.id.pro_moreGame);
+                ProgressBar loadingPb  = h.loadingBar = (ProgressBar) v.findViewById(R.id.pro_moreGame);
                 h.nameText     = (AutofitTextView) v.findViewById(R.id.tv_app_title);
                 h.titleText    = (TextView) v.findViewById(R.id.tv_install_btn);
 
                 AutofitTextView gameName = h.nameText;
                 TextView        installBtn = h.titleText;
 
-                mainLl.getLayoutParams().width = MoreGamesDialog.scaleDimen(158);
+                mainLl.getLayoutParams().width = MoreGamesDialog.scale(158);
                 LinearLayout.LayoutParams mainLlLp = (LinearLayout.LayoutParams) mainLl.getLayoutParams();
                 // The row is 158 by 75 in design units; at a width of 158 it gets a height of 75
                 // and 5 pixels of side padding.
@@ -431,32 +431,32 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int llPad = mainLlLp.width * 5 / 158;
                 mainLl.setPadding(llPad, 0, llPad, 0);
 
-                gameLayer.getLayoutParams().width = MoreGamesDialog.scaleDimen(60);
+                gameLayer.getLayoutParams().width = MoreGamesDialog.scale(60);
                 LinearLayout.LayoutParams gameLayerLp = (LinearLayout.LayoutParams) gameLayer.getLayoutParams();
-                gameLayerLp.height = gameLayerLp.width = MoreGamesDialog.scaleDimen(60);
+                gameLayerLp.height = gameLayerLp.width = MoreGamesDialog.scale(60);
                 gameLayerLp.rightMargin = gameLayerLp.width * 5 / 60;
 
                 FrameLayout.LayoutParams loadingPbLp = (FrameLayout.LayoutParams) loadingPb.getLayoutParams();
-                loadingPbLp.width = loadingPbLp.height = MoreGamesDialog.scaleDimen(15);
+                loadingPbLp.width = loadingPbLp.height = MoreGamesDialog.scale(15);
 
                 FrameLayout.LayoutParams gameImageLp = (FrameLayout.LayoutParams) gameImage.getLayoutParams();
-                gameImageLp.width = gameImageLp.height = MoreGamesDialog.scaleDimen(55);
+                gameImageLp.width = gameImageLp.height = MoreGamesDialog.scale(55);
 
-                gameName.getLayoutParams().height = MoreGamesDialog.scaleDimen(18);
+                gameName.getLayoutParams().height = MoreGamesDialog.scale(18);
                 LinearLayout.LayoutParams gameNameLp = (LinearLayout.LayoutParams) gameName.getLayoutParams();
-                gameNameLp.bottomMargin = MoreGamesDialog.scaleDimen(10);
-                gameName.setTextSize(0, MoreGamesDialog.scaleDimen(11));
+                gameNameLp.bottomMargin = MoreGamesDialog.scale(10);
+                gameName.setTextSize(0, MoreGamesDialog.scale(11));
                 // Passes the smaller size to the autofit text view alongside the text size set
                 // just above.
-                gameName.a(MoreGamesDialog.scaleDimen(10));
+                gameName.a(MoreGamesDialog.scale(10));
                 gameName.setTypeface(GamePreferences.boldTypeface);
 
-                installBtn.getLayoutParams().width = MoreGamesDialog.scaleDimen(69);
+                installBtn.getLayoutParams().width = MoreGamesDialog.scale(69);
                 LinearLayout.LayoutParams installBtnLp = (LinearLayout.LayoutParams) installBtn.getLayoutParams();
                 installBtnLp.height = installBtnLp.width * 28 / 69;
                 int btnPad = installBtnLp.width * 3 / 69;
                 installBtn.setPadding(0, 0, 0, btnPad);
-                installBtn.setTextSize(0, MoreGamesDialog.scaleDimen(9));
+                installBtn.setTextSize(0, MoreGamesDialog.scale(9));
                 installBtn.setTypeface(GamePreferences.boldTypeface);
                 return h;
             }

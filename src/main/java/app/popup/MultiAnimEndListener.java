@@ -20,7 +20,7 @@ import com.dorlario.pellatix.PlayingLudo;
 import com.dorlario.pellatix.R;
 import com.google.android.gms.internal.ads.x4_2;
 
-import util.ScaleUtil;
+import scaling.ScaleUtil;
 
 import utility.GamePreferences;
 
@@ -64,30 +64,30 @@ public final class MultiAnimEndListener extends AnimatorListenerAdapter {
                 x4_2.f((PlayingLudo) target).r(x4_2.s);
 
                 // take the kukari off its cell and send it back home
-                PlayingLudo.cells.get(PlayingLudo.seats.get(type).path.get(((KukariView) callback).getKukariPos())).placedKukaris.remove((KukariView) callback);
-                ((PlayingLudo) target).rearrangeCell(null,
-                        PlayingLudo.seats.get(type).path.get(((KukariView) callback).getKukariPos()),
+                PlayingLudo.cells.get(PlayingLudo.seats.get(type).boardPath.get(((KukariView) callback).getKukariPos())).placedKukaris.remove((KukariView) callback);
+                ((PlayingLudo) target).arrangeCellPieces(null,
+                        PlayingLudo.seats.get(type).boardPath.get(((KukariView) callback).getKukariPos()),
                         false, false, 180);
                 // The piece's position is read here for the last time before it is set to -1, so
                 // these lookups must come before setKukariPos.
-                PlayingLudo.bringSeatToFront(PlayingLudo.seats.get(type).path.get(((KukariView) callback).getKukariPos()));
+                PlayingLudo.refreshCell(PlayingLudo.seats.get(type).boardPath.get(((KukariView) callback).getKukariPos()));
                 ((KukariView) callback).bringToFront();
                 ((KukariView) callback).setKukariPos(-1);
                 ((KukariView) callback).setInUserHome(true);
                 int iH=0;
-                for (int i = 0; i < PlayingLudo.seats.get(type).kukaris.size(); i++) {
-                    if (PlayingLudo.seats.get(type).kukaris.get(i).getInUserHome())
+                for (int i = 0; i < PlayingLudo.seats.get(type).pieces.size(); i++) {
+                    if (PlayingLudo.seats.get(type).pieces.get(i).getInUserHome())
                         iH++;
                 }
-                // If all four pieces are home, the seat stops playing and gets status 7. Otherwise
-                // the status is set only when allPiecesInUserHome is true.
+                // If all four pieces are home, the seat has no piece out and a bot's six comes within
+                // 7 rolls. Otherwise that count is redrawn only when allPiecesInUserHome is true.
                 if (iH == 4) {
-                    PlayingLudo.seats.get(type).isPlaying = false;
-                    PlayingLudo.seats.get(type).status = ScaleUtil.get(7, 1);
-                    PlayingLudo.seats.get(type).statusStep = 0;
+                    PlayingLudo.seats.get(type).released = false;
+                    PlayingLudo.seats.get(type).rollSeed = ScaleUtil.get(7, 1);
+                    PlayingLudo.seats.get(type).rollCount = 0;
                 } else if (PlayingLudo.allPiecesInUserHome(type)) {
-                    PlayingLudo.seats.get(type).status = ScaleUtil.get(6, 1);
-                    PlayingLudo.seats.get(type).statusStep = 0;
+                    PlayingLudo.seats.get(type).rollSeed = ScaleUtil.get(6, 1);
+                    PlayingLudo.seats.get(type).rollCount = 0;
                 }
             }
             default -> super.onAnimationStart(a);
@@ -103,7 +103,7 @@ public final class MultiAnimEndListener extends AnimatorListenerAdapter {
                 ((ImageView) view).setImageLevel(type * 100);
                 // Once event progress is above 9, the chest pulses and step 6 takes over.
                 // Otherwise the optional callback finishes the chain.
-                if (GamePreferences.getEventProgress() > 9)
+                if (GamePreferences.getEventLevel() > 9)
                 {
                     AnimatorSet set = new AnimatorSet();
                     set.playTogether(
@@ -125,7 +125,7 @@ public final class MultiAnimEndListener extends AnimatorListenerAdapter {
                 super.onAnimationEnd(a);
                 long currentTime = SystemClock.elapsedRealtime();
                 x4_2.f((PlayingLudo) target).q();
-                ((AnimationCallback) view).clear();
+                ((SaveManager) view).clear();
             }
             default -> {
                 super.onAnimationEnd(a);

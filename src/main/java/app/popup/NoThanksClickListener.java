@@ -16,9 +16,9 @@ import com.google.android.gms.internal.ads.x4_2;
  */
 public final class NoThanksClickListener implements View.OnClickListener {
   public final ChainCallback callback;
-  public final UnlockFeatureDialog dialog;
+  public final ScaledDialog dialog;
 
-  public NoThanksClickListener(UnlockFeatureDialog dialog, ChainCallback callback) {
+  public NoThanksClickListener(ScaledDialog dialog, ChainCallback callback) {
     this.dialog = dialog;
     this.callback = callback;
   }

@@ -35,7 +35,7 @@ public final class OfferPurchaseListener extends BillingPurchaseHelper {
         PromoDialog promoDialog = this.offerDialog;
         Activity activity = promoDialog.activity;
         // Type 1 shows only the left OK button.
-        new AlertPopup(activity, GameActivity.getResources()
+        new AlertPopup(activity, promoDialog.activity.getResources()
                 .getString(R.string.titleAlert), promoDialog.activity.getString(R.string._TextUnableToPurchase),
                 promoDialog.activity.getString(R.string._TextOK), "", 1);
     }
@@ -45,11 +45,11 @@ public final class OfferPurchaseListener extends BillingPurchaseHelper {
         Log.d("__PurchaseHelper__", "onPurchasesUpdated(RemoveAds): ");
         // Adds purchase.amount * i on top of the current value; e.g. an amount of 2,500,000 with i
         // = 2 adds 5,000,000.
-        GamePreferences.setCoins(GamePreferences.getAdIntervalMillis() + (purchase.amount * i));
+        GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + (purchase.amount * i));
         // Each unit also grants 25 diamonds, so i = 2 adds 50.
         GamePreferences.setDiamonds(GamePreferences.getDiamonds() + ((long) (i * 25)));
         PromoDialog promoDialog = this.offerDialog;
-        new AlertPopup(promoDialog.activity, GameActivity.getResources()
+        new AlertPopup(promoDialog.activity, promoDialog.activity.getResources()
                 .getString(R.string.titleCongrats), GameUtils.formatAmount((long) (purchase.amount * i), false) +
                 " Coins And " + GameUtils.formatAmount((long) (25 * i), false) + promoDialog.activity
                 .getResources()
@@ -67,8 +67,8 @@ public final class OfferPurchaseListener extends BillingPurchaseHelper {
             ProductDetails details = (ProductDetails) list.get(list.size() - 2);
             String formattedPrice = details.getOneTimePurchaseOfferDetails().getFormattedPrice();
             // Nothing is stored or shown unless the dialog is still showing.
-            promoDialog.specialOffer = new PendingPurchase("hazarispecialoffer", 2500000L, formattedPrice, 0, details);
-            ((TextView) promoDialog.findViewById(R.id.btnOffer)).setText(String.valueOf(promoDialog.specialOffer.price));
+            promoDialog.pendingPurchase = new PendingPurchase("hazarispecialoffer", 2500000L, formattedPrice, 0, details);
+            ((TextView) promoDialog.findViewById(R.id.btnOffer)).setText(promoDialog.pendingPurchase.title);
         }
     }
 }

@@ -52,6 +52,6 @@ public final class OkClickListener implements android.view.View.OnClickListener 
         }
 
         // The callback runs whether or not the dismiss happened.
-        callback.onPopupClosed();
+        callback.clear();
     }
 }

@@ -16,11 +16,11 @@ import scheduling.Scheduler;
  * Stops pending game work and sends message 26 for type 0 or 39, then always closes the dialog.
  */
 public final class PlayingDialogListener implements View.OnClickListener {
-    public final TimedDialog owner;
+    public final AlertPopup owner;
 
     public final Context context;
 
-    public PlayingDialogListener(TimedDialog owner, Activity context) {
+    public PlayingDialogListener(AlertPopup owner, Activity context) {
         this.owner = owner;
 
         this.context = context;
@@ -29,7 +29,7 @@ public final class PlayingDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         x4_2.f(context).r(x4_2.m);
-        TimedDialog dialog = this.owner;
+        AlertPopup dialog = this.owner;
         int type = dialog.popupType;
 
         if (type == 0) {

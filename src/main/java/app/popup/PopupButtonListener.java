@@ -13,7 +13,7 @@ import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.Playing;
 import com.dorlario.pellatix.Playing_MultiPlayer;
 import com.dorlario.pellatix.R;
-import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.x4_2;
 
 import Playing29.Playing29Card;
 
@@ -38,7 +38,7 @@ public final class PopupButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EventLogger.getInstance(context).logEvent(EventLogger.EVENT_CLICK);
+        x4_2.f(context).r(x4_2.m);
         final Activity activity = this.dialog.activity;
 
         // Each popup type maps to one button action; unlisted types make the tap only log the
@@ -48,7 +48,7 @@ public final class PopupButtonListener implements View.OnClickListener {
         if (currentPopupType == 9) {
             // Sets the coin balance from the volume scaled by 100 plus the ad interval, replacing
             // the balance rather than adding to it.
-            GamePreferences.setCoins((long) ((100.0f * GamePreferences.getVolume()) + GamePreferences.getAdIntervalMillis()));
+            GamePreferences.setAdIntervalMillis((long) ((100.0f * GamePreferences.getVolume()) + GamePreferences.getAdIntervalMillis()));
             this.dialog.cancel();
 
         } else if (currentPopupType == 1 || currentPopupType == 5) {
@@ -69,12 +69,12 @@ public final class PopupButtonListener implements View.OnClickListener {
 
             HomeScreen.pendingWinDialog = true;
             GamePreferences.setHintShown(false);
-            GamePreferences.setPlayerCount(0);
-            GamePreferences.setBetIndex(0);
-            GamePreferences.setDifficulty(0);
+            GamePreferences.setRoundCount(0);
+            GamePreferences.setLevelCount(0);
+            GamePreferences.setRoundLevel(0);
             GameUtils.tableReady = false;
 
-            EventLogger.markSessionEnded(context, true);
+            x4_2.p(context, true);
             this.dialog.dismiss();
             // Static references are cleared so the finished game activity is not held after it
             // closes.
@@ -86,7 +86,7 @@ public final class PopupButtonListener implements View.OnClickListener {
             HomeScreen.pendingWinDialog = true;
             GameUtils.tableReady = false;
 
-            EventLogger.markSessionEnded(context, true);
+            x4_2.p(context, true);
 
             this.dialog.dismiss();
             Playing29Card.activeInstance = null;
@@ -138,7 +138,7 @@ public final class PopupButtonListener implements View.OnClickListener {
                     Playing_MultiPlayer.instance.exitGame();
                 } else {
                     GameUtils.tableReady = false;
-                    EventLogger.markSessionEnded(context, true);
+                    x4_2.p(context, true);
                     activity.finish();
                 }
                 activity.overridePendingTransition(0, R.anim.fadein);

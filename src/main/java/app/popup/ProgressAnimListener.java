@@ -18,13 +18,13 @@ import java.util.ArrayList;
 
 public final class ProgressAnimListener extends AnimatorListenerAdapter {
 
-    public final TaskDialog dialog;
+    public final HomeSwipePopup dialog;
     public final ImageView progressImage;
     public final float progress;
     public final String text;
     public final boolean done;
 
-    public ProgressAnimListener(final TaskDialog dialog, final ImageView progressImage, final float progress, final String text, final boolean done) {
+    public ProgressAnimListener(final HomeSwipePopup dialog, final ImageView progressImage, final float progress, final String text, final boolean done) {
         this.dialog = dialog;
         this.progressImage = progressImage;
         this.progress = progress;
@@ -58,8 +58,8 @@ public final class ProgressAnimListener extends AnimatorListenerAdapter {
         if (progressLevel >= 100) {
 
             final var list = new ArrayList<String>();
-            // The key is "q-" followed by the task id.
-            list.add("q-" + dialog.selectedTask.id);
+            // The key is "q-" followed by the quest index.
+            list.add("q-" + dialog.selectedTask.index);
             new t_2(dialog.homeScreen, dialog.getWindow(), list, false);
 
             AnimatorSet AN = new AnimatorSet();

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.dorlario.pellatix.R;
 import com.google.protobuf.m4_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.achievement.GameUtils;
 import app.pellatix.ui.DecorVisibilityListener;
 import app.pellatix.ui.ImmersiveModeListener;
-import app.util.ScaleUtil;
+import scaling.ScaleUtil;
 import purchase.BillingPurchaseHelper;
 import purchase.PendingPurchase;
 import utility.GamePreferences;
@@ -94,7 +94,7 @@ public final class PromoDialog extends Dialog {
                 RemoveAdsBillingListener listener = new RemoveAdsBillingListener(this);
                 this.purchaseHelper = listener;
                 // The billing helper is set up with the single product id "hazariremoveads".
-                listener.setup(activity, new String[]{"hazariremoveads"});
+                listener.initPurchase(activity, new String[]{"hazariremoveads"});
                 findViewById(R.id.iv_close).setOnClickListener(new CloseClickListener(this));
                 findViewById(R.id.btn_RemoveAds).setOnClickListener(new BuyRemoveAdsClickListener(this));
                 Objects.requireNonNull(getWindow());
@@ -117,7 +117,7 @@ public final class PromoDialog extends Dialog {
                     show();
                     getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
                     drawable = getWindow().getDecorView();
-                    drawable.setOnSystemUiVisibilityChangeListener(new ActivityUiVisibilityListener(drawable, activity, 4));
+                    drawable.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityKeeper(drawable, activity, 4));
                     getWindow().clearFlags(8);
                     activity.overridePendingTransition(R.anim.fadeout, 0);
                 }
@@ -130,7 +130,7 @@ public final class PromoDialog extends Dialog {
                 getWindow().getAttributes().windowAnimations = R.style.FadeAnimation;
                 this.activity = activity;
                 // The shared helper is preloaded before the offer is shown.
-                GameUtils.getSharedHelper(activity, activity.getApplicationContext()).preload();
+                GameUtils.getSharedHelper(activity, activity.getApplicationContext()).preloadReward();
                 FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) findViewById(R.id.btnOfferClose).getLayoutParams();
                 layoutParams6.width = scaleDesign(61);
                 layoutParams6.height = scaleDesign(61);
@@ -156,7 +156,7 @@ public final class PromoDialog extends Dialog {
                 button.setTextSize(0, scaleDesign(20));
                 button.setTypeface(GamePreferences.boldTypeface);
                 findViewById(R.id.btnOffer).setOnClickListener(new ConnectCheckClickListener(this));
-                findViewById(R.id.btnOfferClose).setOnClickListener(new CloseDialogClick(this));
+                findViewById(R.id.btnOfferClose).setOnClickListener(new CloseClickListener(this));
                 if (!activity.isFinishing() && !isShowing()) {
                     getWindow().setFlags(8, 8);
                     show();
@@ -171,7 +171,7 @@ public final class PromoDialog extends Dialog {
                 Log.d("TAG", "setPurchaseData: ------->   ");
                 OfferPurchaseListener offerListener = new OfferPurchaseListener(this);
                 this.purchaseHelper = offerListener;
-                offerListener.setup(activity, new String[]{"hazarispecialoffer"});
+                offerListener.initPurchase(activity, new String[]{"hazarispecialoffer"});
                 activity.getWindow().getDecorView().setSystemUiVisibility(5894);
                 drawable = activity.getWindow().getDecorView();
                 drawable.setOnSystemUiVisibilityChangeListener(new ImmersiveModeListener(drawable, 7));

@@ -16,6 +16,7 @@ import com.google.android.gms.internal.ads.x4_2;
 import java.util.ArrayList;
 
 import utility.GamePreferences;
+import app.achievement.SaveManager;
 
 /**
  * Buys one item when the coins cover the cost; otherwise offers diamonds or opens the coin store.
@@ -26,11 +27,11 @@ public final class PurchaseClickListener implements View.OnClickListener {
     public final long amount;
     public final String itemName;
 
-    public final AnimationCallback callback;
+    public final SaveManager callback;
 
     public final Dialog dialog;
 
-    public PurchaseClickListener(HomeSwipePopup owner, long amount, String itemName, AnimationCallback callback, Dialog dialog) {
+    public PurchaseClickListener(HomeSwipePopup owner, long amount, String itemName, SaveManager callback, Dialog dialog) {
         this.owner = owner;
         this.amount = amount;
         this.itemName = itemName;
@@ -55,15 +56,15 @@ public final class PurchaseClickListener implements View.OnClickListener {
         if (cost <= currentMoney) {
             // The count rises by one before the coins are taken, and both are written without any
             // rollback.
-            int newCount = GamePreferences.getItemCount(itemKey) + 1;
-            GamePreferences.setItemCount(newCount, itemKey);
-            GamePreferences.setCoins(GamePreferences.getAdIntervalMillis() - cost);
+            int newCount = GamePreferences.getIntByKey(itemKey) + 1;
+            GamePreferences.setIntByKey(newCount, itemKey);
+            GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() - cost);
 
             HomeSwipePopup.updateCoins();
 
             ArrayList<String> unlockedItems = new ArrayList<>();
             // The goal is checked after the count rises, so the fifth purchase counts.
-            if (GamePreferences.isLuxuryGoalReached(itemKey)) {
+            if (GamePreferences.checkLuxuryAchievement(itemKey)) {
                 unlockedItems.add("a-Purchase Any 5 Luxury Items");
             }
 

@@ -12,6 +12,34 @@ public final class RatioFunction implements Function {
         this.kind = kind;
     }
 
+    // The progress entries, one type per kind of apply(): the preference key of the count and the
+    // count that completes the entry. TimeRatioData's target is whole, so kind 3 divides in whole
+    // numbers.
+    public static final class ScoreRatioData {
+        public String key;
+        public int target;
+    }
+
+    public static final class BetRatioData {
+        public String key;
+        public int target;
+    }
+
+    public static final class RateRatioData {
+        public String key;
+        public int target;
+    }
+
+    public static final class TimeRatioData {
+        public String key;
+        public int target;
+    }
+
+    public static final class PayRatioData {
+        public String key;
+        public int target;
+    }
+
     /**
      * For case 3 the division result depends on the types of getTimeProgress and target, because
      * there is no float cast. The other kinds cast target to float, so the result is fractional. A
@@ -23,23 +51,23 @@ public final class RatioFunction implements Function {
         return (switch (kind) {
             case 0 -> {
                 final var scoreRatioData = (ScoreRatioData) obj;
-                yield GamePreferences.getScoreProgress(scoreRatioData.key) / (float) scoreRatioData.target;
+                yield GamePreferences.getIntByKey(scoreRatioData.key) / (float) scoreRatioData.target;
             }
             case 1 -> {
                 final var betRatioData = (BetRatioData) obj;
-                yield GamePreferences.getCountProgress(betRatioData.key) / (float) betRatioData.target;
+                yield GamePreferences.getIntByKey(betRatioData.key) / (float) betRatioData.target;
             }
             case 2 -> {
                 final var rateRatioData = (RateRatioData) obj;
-                yield GamePreferences.getCountProgress(rateRatioData.key) / (float) rateRatioData.target;
+                yield GamePreferences.getIntByKey(rateRatioData.key) / (float) rateRatioData.target;
             }
             case 3 -> {
                 final var timeRatioData = (TimeRatioData) obj;
-                yield GamePreferences.getTimeProgress(timeRatioData.key) / timeRatioData.target;
+                yield GamePreferences.getIntByKey(timeRatioData.key) / timeRatioData.target;
             }
             default -> {
                 final var payRatioData = (PayRatioData) obj;
-                yield GamePreferences.getCountProgress(payRatioData.key) / (float) payRatioData.target;
+                yield GamePreferences.getIntByKey(payRatioData.key) / (float) payRatioData.target;
             }
         });
     }

@@ -21,9 +21,9 @@ import utility.GamePreferences;
  */
 public final class RemoveAdsBillingListener extends BillingPurchaseHelper {
 
-    public final RemoveAdsDialog dialog;
+    public final PromoDialog dialog;
 
-    public RemoveAdsBillingListener(RemoveAdsDialog dialog) {
+    public RemoveAdsBillingListener(PromoDialog dialog) {
         super();
         this.dialog = dialog;
     }
@@ -54,7 +54,7 @@ public final class RemoveAdsBillingListener extends BillingPurchaseHelper {
             HomeScreen.localBroadcastManager.sendMessage(message);
         }
 
-        new TimedDialog(activity, activity.getResources().getString(R.string.titleEnjoy),
+        new AlertPopup(activity, activity.getResources().getString(R.string.titleEnjoy),
                 activity.getString(R.string._TextAddRemovedsuccessfully), activity.getString(R.string._TextOK), "", 1);
     }
 
@@ -72,10 +72,10 @@ public final class RemoveAdsBillingListener extends BillingPurchaseHelper {
 
         // Building this pending purchase is what lets the buy button go ahead.
         // BuyRemoveAdsClickListener refuses while it is null.
-        dialog.adListener = new PendingPurchase("hazariremoveads", 0, price, 0, productDetails);
+        dialog.pendingPurchase = new PendingPurchase("hazariremoveads", 0, price, 0, productDetails);
 
         TextView pay = (TextView) dialog.findViewById(R.id.btn_RemoveAds);
-        pay.setText(String.valueOf(dialog.adListener.count));
+        pay.setText(dialog.pendingPurchase.title);
 
     }
 
@@ -83,7 +83,7 @@ public final class RemoveAdsBillingListener extends BillingPurchaseHelper {
     public final void onPurchaseFailed() {
 
         Log.d("__PurchaseHelper__", "onPurchasesCanceled(RemoveAds): ");
-        new TimedDialog(activity, activity.getResources().getString(R.string.titleAlert),
+        new AlertPopup(activity, activity.getResources().getString(R.string.titleAlert),
                 activity.getString(R.string._TextUnableToPurchase), activity.getString(R.string._TextOK),
                 "", 1);
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.achievement.GameUtils;
-import app.util.ScaleUtil;
+import scaling.ScaleUtil;
 
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.R;
@@ -160,6 +160,6 @@ public final class RewardAdDialog extends Dialog {
      * screen density with 2.0 as the base factor.
      */
     public static int scaleSize(int pixel){
-        return ScaleUtil.scaleForDensity(GameUtils.instance,2.0F,GamePreferences.getScaleFactor()*pixel);
+        return ScaleUtil.scaleForDensity(GameUtils.instance,2.0F,GamePreferences.getScreenHeight()*pixel);
     }
 }

@@ -8,7 +8,6 @@ import android.view.animation.LinearInterpolator;
 import androidx.emoji2.text.i_2;
 
 import app.achievement.PrefKeys;
-import app.pellatix.ui.AnimationCallback;
 import app.pellatix.ui.ViewHelpers;
 
 import com.dorlario.pellatix.HomeScreen;
@@ -51,18 +50,18 @@ public final class RewardTaskRunnable implements Runnable {
 
             case 1:
                 // Advance the claim progress
-                GamePreferences.editor.putInt(PrefKeys.CLAIM_PROGRESS_KEY, GamePreferences.getClaimProgress() + 1);
+                GamePreferences.editor.putInt(PrefKeys.CLAIM_PROGRESS_KEY, GamePreferences.getEventLevel() + 1);
                 GamePreferences.editor.apply();
 
-                int currentProgress = GamePreferences.getClaimProgress();
+                int currentProgress = GamePreferences.getEventLevel();
                 int[] amounts = EventPopupDialog.rewardAmounts;
 
                 // Past slot index 9 the claim sequence is finished and the completion animation
                 // runs instead of scheduling the next step.
                 if (currentProgress > 9) {
-                    EventPopupDialog.animateProgress(d, new AnimationCallback(this, 0));
+                    EventPopupDialog.animateProgress(d, new UiActionTask(this, 0));
                 } else {
-                    int finalCurrentProgress = GamePreferences.getClaimProgress();
+                    int finalCurrentProgress = GamePreferences.getEventLevel();
                     // The next step is delayed 1.5 s on a Handler bound to the current thread's
                     // looper, so this must run on a thread that has one.
                     new Handler().postDelayed(new i_2(finalCurrentProgress,11, this), 1500L);
@@ -77,13 +76,13 @@ public final class RewardTaskRunnable implements Runnable {
                 // live count or Claim; later slots show 0/required or Free.
                 for (int i = 0; i < d.claimTexts.length; i++) {
 
-                    if(i >= GamePreferences.getClaimProgress()) {
-                        if(GamePreferences.getClaimProgress() == i) {
+                    if(i >= GamePreferences.getEventLevel()) {
+                        if(GamePreferences.getEventLevel() == i) {
 
                             if(EventPopupDialog.requiredCounts[i] >0){
                                 // Produces text such as "3/" followed by the required count from
                                 // the label helper, e.g. "3/5".
-                                ViewHelpers.appendAndSetText(new StringBuilder().append(GamePreferences.prefs.getInt(PrefKeys.CLAIM_COUNT_KEY,0)).append("/"),EventPopupDialog.requiredCounts[i], d.claimTexts[i]);
+                                ViewHelpers.appendAndSetText(new StringBuilder().append(GamePreferences.prefs.getInt(PrefKeys.EVENT_PROGRESS,0)).append("/"),EventPopupDialog.requiredCounts[i], d.claimTexts[i]);
                             }else{
                                 ViewHelpers.setTextFromResource(homeScreen, R.string.FC_Claim, d.claimTexts[i]);
                             }

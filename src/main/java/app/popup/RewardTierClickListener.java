@@ -37,9 +37,9 @@ public final class RewardTierClickListener implements View.OnClickListener {
         int coins = FreeCoinsDialog.coinAmounts[tierIndex];
         // The current mode is saved before the ad, so the reward can be credited against it
         // afterwards.
-        dialog.mode = GamePreferences.getMode();
+        dialog.mode = GamePreferences.getFreeCoinsCount();
         Activity activity = dialog.activity;
         GameUtils.getSharedHelper(activity, activity.getApplicationContext())
-                .showRewardedAd(activity, dialog.getWindow(), new GameActionTask(coins, 2, dialog));
+                .showReward(activity, dialog.getWindow(), new GameActionTask(coins, 2, dialog));
     }
 }

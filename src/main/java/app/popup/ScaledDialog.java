@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import app.achievement.GameUtils;
-import app.util.ScaleUtil;
+import scaling.ScaleUtil;
 import utility.GamePreferences;
 
 /**

@@ -19,8 +19,9 @@ import com.dorlario.pellatix.R;
 import app.achievement.GameUtils;
 import app.pellatix.ui.ImmersiveModeListener;
 import app.pellatix.ui.UiTaskRunner;
-import app.util.ScaleUtil;
+import scaling.ScaleUtil;
 import utility.GamePreferences;
+import actions.ClickCallback;
 
 /**
  * Full-screen settings popup whose visible options depend on the game mode passed in; every size
@@ -87,7 +88,7 @@ public final class SettingsDialog extends Dialog {
         TextView textView = (TextView) findViewById(R.id.m_na_tv_title);
         textView.setPadding(0, 0, 0, (int) scale(5));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(25));
-        textView.setTypeface(GamePreferences.appFont);
+        textView.setTypeface(GamePreferences.boldTypeface);
 
 
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) findViewById(R.id.m_na_lin_details_main).getLayoutParams();
@@ -115,7 +116,7 @@ public final class SettingsDialog extends Dialog {
 
         for (TextView t : tv) {
             t.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(12));
-            t.setTypeface(GamePreferences.appFont);
+            t.setTypeface(GamePreferences.boldTypeface);
         }
 
         CheckBox[] cb = new CheckBox[]{(CheckBox) findViewById(R.id.m_na_cb_sound),
@@ -182,7 +183,7 @@ public final class SettingsDialog extends Dialog {
             FrameLayout.LayoutParams lp4 = (FrameLayout.LayoutParams) t.getLayoutParams();
             lp4.width = (int) scale(74);
             t.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(10));
-            t.setTypeface(GamePreferences.appFont);
+            t.setTypeface(GamePreferences.boldTypeface);
         }
 
 
@@ -199,7 +200,7 @@ public final class SettingsDialog extends Dialog {
         TextView textView2 = (TextView) findViewById(R.id.m_na_tv_leave);
         ((FrameLayout.LayoutParams) textView2.getLayoutParams()).width = (int) scale(120);
         textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(13));
-        textView2.setTypeface(GamePreferences.appFont);
+        textView2.setTypeface(GamePreferences.boldTypeface);
 
         FrameLayout.LayoutParams lp44 = (FrameLayout.LayoutParams) findViewById(R.id.m_na_iv_close).getLayoutParams();
         lp44.height = (int) scale(70);
@@ -223,9 +224,9 @@ public final class SettingsDialog extends Dialog {
         lp45123.width = lp45123.height * 360 / 296;
 
         ((CheckBox) findViewById(R.id.m_na_cb_sound)).setChecked(GamePreferences.isSoundOn());
-        ((CheckBox) findViewById(R.id.m_na_cb_vibrate)).setChecked(GamePreferences.isVibrateOn());
-        ((CheckBox) findViewById(R.id.m_na_cb_auto_throw)).setChecked(GamePreferences.isAutoThrow());
-        ((CheckBox) findViewById(R.id.m_na_cb_auto_deposit)).setChecked(GamePreferences.isAutoDeposit());
+        ((CheckBox) findViewById(R.id.m_na_cb_vibrate)).setChecked(GamePreferences.isVibrationEnabled());
+        ((CheckBox) findViewById(R.id.m_na_cb_auto_throw)).setChecked(GamePreferences.isAutoThrowEnabled());
+        ((CheckBox) findViewById(R.id.m_na_cb_auto_deposit)).setChecked(GamePreferences.isAutoHandEnabled());
 
         // Checked states are set before the listeners are attached, so restoring saved values
         // never fires them.
@@ -286,7 +287,7 @@ public final class SettingsDialog extends Dialog {
 
     // Scales a design-size value to the current screen
     public static int scale(int i) {
-        return ScaleUtil.scaledSize(GameUtils.instance, 2, i * GamePreferences.getDesignScale());
+        return ScaleUtil.scaledSize(GameUtils.instance, 2, i * GamePreferences.getScreenHeight());
     }
 
     /**
@@ -294,11 +295,11 @@ public final class SettingsDialog extends Dialog {
      * place.
      */
     public final void updateSpeedIcon() {
-        if (GamePreferences.getGameSpeed() == 0.8f) {
+        if (GamePreferences.getVolume() == 0.8f) {
             ((ImageView) findViewById(R.id.m_na_iv_speed)).setImageResource(R.drawable.new_icon_speed_1);
-        } else if (GamePreferences.getGameSpeed() == 0.6f) {
+        } else if (GamePreferences.getVolume() == 0.6f) {
             ((ImageView) findViewById(R.id.m_na_iv_speed)).setImageResource(R.drawable.new_icon_speed_2);
-        } else if (GamePreferences.getGameSpeed() == 0.4f) {
+        } else if (GamePreferences.getVolume() == 0.4f) {
             ((ImageView) ((findViewById(R.id.m_na_iv_speed)))).setImageResource(R.drawable.new_icon_speed_3);
         }
     }

@@ -8,7 +8,7 @@ import app.pellatix.ui.GameActionTask;
 
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.R;
-import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.x4_2;
 
 import utility.GamePreferences;
 
@@ -42,21 +42,21 @@ public final class SlotClickListener implements View.OnClickListener {
             return;
         }
         this.dialog.pendingReward = SystemClock.elapsedRealtime();
-        EventLogger.getInstance(homeScreen).logEvent(EventLogger.EVENT_CLICK);
+        x4_2.f(homeScreen).r(x4_2.m);
 
         // A slot needing a positive count goes through an ad; a count of zero or less is claimed
         // at once.
         if (EventPopupDialog.requiredCounts[slot] > 0) {
             // Logic requiring an ad
-            final int claimProgress = GamePreferences.getClaimProgress();
+            final int claimProgress = GamePreferences.getEventLevel();
             // The overlay blocks further taps on the dialog until the ad flow finishes.
             dialog.findViewById(R.id.fe_frm_disable).setVisibility(View.VISIBLE);
 
             GameUtils.getSharedHelper(homeScreen, homeScreen.getApplicationContext())
-                    .showAd(homeScreen, dialog.getWindow(), new GameActionTask(claimProgress,1, this.dialog));
+                    .showReward(homeScreen, dialog.getWindow(), new GameActionTask(claimProgress,1, this.dialog));
         } else {
             // Logic for direct claiming
-            this.dialog.claimReward(GamePreferences.getClaimProgress());
+            this.dialog.claimReward(GamePreferences.getEventLevel());
         }
     }
 }

@@ -14,15 +14,15 @@ import app.pellatix.ui.RewardTask;
 import utility.GamePreferences;
 
 /**
- * Click handler for one option of the owning dialog; index selects the entry in ExitDialog's
+ * Click handler for one option of the owning dialog; index selects the entry in ThemeDialog's
  * backCardNames and rankPoints tables.
  */
 public final class SpeedOptionClickListener implements View.OnClickListener {
     public final SaveManager callback;
-    public final ExitDialog owner;
+    public final ThemeDialog owner;
     public final int index;
 
-    public SpeedOptionClickListener(final ExitDialog owner, final int index, final SaveManager callback) {
+    public SpeedOptionClickListener(final ThemeDialog owner, final int index, final SaveManager callback) {
         this.owner = owner;
         this.index = index;
         this.callback = callback;
@@ -30,11 +30,11 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final ExitDialog owner = this.owner;
+        final ThemeDialog owner = this.owner;
         final Activity activity = owner.owner;
         // Ignores a tap on the option already selected, and any tap within 700 ms of the last one,
         // so a fast double tap cannot apply twice.
-        if (GamePreferences.getSelectedTheme() == index || SystemClock.elapsedRealtime() - owner.lastToggleTime < 700L)
+        if (GamePreferences.getCardBackIndex() == index || SystemClock.elapsedRealtime() - owner.lastToggleTime < 700L)
             return;
 
 
@@ -45,11 +45,11 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
                 .r(x4_2.m);
 
         // Not yet unlocked: cover the dialog and go through the ad flow instead
-        if (GamePreferences.getProgress(ExitDialog.backCardNames[index]) != ExitDialog.rankPoints[index] && ExitDialog.rankPoints[index] != 0) {
+        if (GamePreferences.getThemeAdCount(ThemeDialog.backCardNames[index]) != ThemeDialog.rankPoints[index] && ThemeDialog.rankPoints[index] != 0) {
             // Covers the dialog so nothing else can be tapped while the rewarded ad runs.
             owner.findViewById(R.id.th_frm_disable_view).setVisibility(View.VISIBLE);
             GameUtils.getSharedHelper(activity,
-                    activity.getApplicationContext()).showRewardedAd(activity, owner.getWindow(), new RewardTask(this, 18));
+                    activity.getApplicationContext()).showReward(activity, owner.getWindow(), new RewardTask(this, 18));
         } else {
             // apply() writes to disk in the background; the in-memory value can be read again at
             // once.

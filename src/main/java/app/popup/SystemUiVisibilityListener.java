@@ -7,12 +7,12 @@ import android.view.View;
 
 import com.dorlario.pellatix.Playing;
 
-import app.magicbox.MagicBoxHelper;
+import app.chat.MagicBoxHelper;
 import app.moregame.MoreGamesDialog;
 
 //-- KEY: SYSTEM UI RESTORE
 //--     Restores immersive fullscreen flags when system UI becomes visible
-//-- APPLIED TO: DailyBonusDialog, AlertPopup, RemoveAdsDialog, Playing29Card, Playing, MoreGamesDialog, MagicBoxHelper
+//-- APPLIED TO: DailyBonusDialog, AlertPopup, PromoDialog, Playing29Card, Playing, MoreGamesDialog, MagicBoxHelper
 public final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
 
     // KEY: TYPE ROUTER
@@ -73,7 +73,7 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
             // Maintains immersive state after system UI change
             case 2: {
                 if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                    int uiOptions = ((RemoveAdsDialog) owner).activity.getWindow().getDecorView().getSystemUiVisibility();
+                    int uiOptions = ((PromoDialog) owner).activity.getWindow().getDecorView().getSystemUiVisibility();
                     view.setSystemUiVisibility(uiOptions);
                 }
                 break;

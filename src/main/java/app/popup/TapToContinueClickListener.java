@@ -7,7 +7,7 @@ import app.pellatix.ui.ChainCallback;
 
 import com.dorlario.pellatix.Playing;
 import com.dorlario.pellatix.R;
-import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.x4_2;
 
 /**
  * Click listener for the "tap to continue" view of a dialog.
@@ -30,7 +30,7 @@ public final class TapToContinueClickListener implements View.OnClickListener {
         final long currentClickTime = SystemClock.elapsedRealtime();
         // The cast assumes the dialog's activity is a Playing screen; any other host throws
         // ClassCastException here.
-        final Playing activity = (Playing) dialog.activity;
+        final Playing activity = (Playing) dialog.ownerActivity;
 
         // Prevent rapid double-clicks
         if (currentClickTime - dialog.lastClickTime >= 700) {
@@ -40,14 +40,14 @@ public final class TapToContinueClickListener implements View.OnClickListener {
 
             // Only react once the prompt is fully visible
             if (dialog.findViewById(R.id.wtc_ha_frm_tap_to_continue).getAlpha() == 1f) {
-                EventLogger.getInstance(activity).logEvent(EventLogger.EVENT_CLICK);
+                x4_2.f(activity).r(x4_2.m);
 
                 // The callback runs even when dismissal is skipped, so the chain continues after
                 // the activity starts finishing.
                 if (!activity.isFinishing() && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                callback.onComplete();
+                callback.clear();
             }
         }
     }

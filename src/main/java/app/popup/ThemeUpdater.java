@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorlario.pellatix.R;
 
 import app.achievement.PrefKeys;
-import app.pellatix.ui.LabelHelper;
+import app.pellatix.ui.ViewHelpers;
 import utility.GamePreferences;
 
 //-- KEY: THEME STATE UPDATER
@@ -37,7 +37,7 @@ public final class ThemeUpdater implements Runnable {
                 // arrays; a shorter array throws.
                 for (int i = 0; i < 12; i++) {
 
-                    int current = GamePreferences.getThemeProgress(ThemeDialog.backCardNames[i]);
+                    int current = GamePreferences.getThemeAdCount(ThemeDialog.backCardNames[i]);
                     int required = ThemeDialog.rankPoints[i];
 
                     // KEY: UNLOCK STATE
@@ -48,12 +48,12 @@ public final class ThemeUpdater implements Runnable {
                     } else {
                         owner.backAdIcons[i].setVisibility(View.VISIBLE);
                         // The label shows progress over requirement, for example 3/10.
-                        LabelHelper.appendAndSet(new StringBuilder().append(GamePreferences.getThemeProgress(ThemeDialog.backCardNames[i])).append("/"), ThemeDialog.rankPoints[i], owner.backClaimLabels[i]);
+                        ViewHelpers.appendAndSetText(new StringBuilder().append(GamePreferences.getThemeAdCount(ThemeDialog.backCardNames[i])).append("/"), ThemeDialog.rankPoints[i], owner.backClaimLabels[i]);
                         owner.backClaimButtons[i].setBackgroundResource(R.drawable.new_re_btn_green_th);
                     }
 
                     // KEY: SELECTION STATE
-                    if (GamePreferences.getSelectedBackIndex() == i) {
+                    if (GamePreferences.getCardBackIndex() == i) {
                         owner.backAdIcons[i].setVisibility(View.GONE);
                         owner.backClaimLabels[i].setText(R.string.ep_inuse);
                         owner.backClaimButtons[i].setBackgroundResource(R.drawable.th_iv_btn_pink);
@@ -67,7 +67,7 @@ public final class ThemeUpdater implements Runnable {
             case 1: {
                 for (int i = 0; i < 12; i++) {
 
-                    int current = GamePreferences.getThemeProgress(ThemeDialog.faceCardNames[i]);
+                    int current = GamePreferences.getThemeAdCount(ThemeDialog.faceCardNames[i]);
                     int required = ThemeDialog.rankValues[i];
 
                     // KEY: UNLOCK STATE
@@ -77,7 +77,7 @@ public final class ThemeUpdater implements Runnable {
                         owner.faceClaimButtons[i].setBackgroundResource(R.drawable.new_re_btn_purple_th);
                     } else {
                         owner.faceAdIcons[i].setVisibility(View.VISIBLE);
-                        LabelHelper.appendAndSet(new StringBuilder().append(GamePreferences.getThemeProgress(ThemeDialog.faceCardNames[i])).append("/"), ThemeDialog.rankValues[i], owner.faceClaimLabels[i]);
+                        ViewHelpers.appendAndSetText(new StringBuilder().append(GamePreferences.getThemeAdCount(ThemeDialog.faceCardNames[i])).append("/"), ThemeDialog.rankValues[i], owner.faceClaimLabels[i]);
                         owner.faceClaimButtons[i].setBackgroundResource(R.drawable.new_re_btn_green_th);
                     }
 
@@ -97,7 +97,7 @@ public final class ThemeUpdater implements Runnable {
                 // Every kind other than 0 and 1 updates the table themes.
                 for (int i = 0; i < 12; i++) {
 
-                    int current = GamePreferences.getThemeProgress(ThemeDialog.tableNames[i]);
+                    int current = GamePreferences.getThemeAdCount(ThemeDialog.tableNames[i]);
                     int required = ThemeDialog.rankCoins[i];
 
                     // KEY: UNLOCK STATE
@@ -107,12 +107,12 @@ public final class ThemeUpdater implements Runnable {
                         owner.tableClaimButtons[i].setBackgroundResource(R.drawable.new_re_btn_purple_th);
                     } else {
                         owner.tableAdIcons[i].setVisibility(View.VISIBLE);
-                        LabelHelper.appendAndSet(new StringBuilder().append(GamePreferences.getThemeProgress(ThemeDialog.tableNames[i])).append("/"), ThemeDialog.rankCoins[i], owner.tableClaimLabels[i]);
+                        ViewHelpers.appendAndSetText(new StringBuilder().append(GamePreferences.getThemeAdCount(ThemeDialog.tableNames[i])).append("/"), ThemeDialog.rankCoins[i], owner.tableClaimLabels[i]);
                         owner.tableClaimButtons[i].setBackgroundResource(R.drawable.new_re_btn_green_th);
                     }
 
                     // KEY: SELECTION STATE
-                    if (GamePreferences.prefs.getInt(PrefKeys.tableTheme, 0) == i) {
+                    if (GamePreferences.prefs.getInt(PrefKeys.SELECTED_TABLE, 0) == i) {
                         owner.tableAdIcons[i].setVisibility(View.GONE);
                         owner.tableClaimLabels[i].setText(R.string.ep_inuse);
                         owner.tableClaimButtons[i].setBackgroundResource(R.drawable.th_iv_btn_pink);

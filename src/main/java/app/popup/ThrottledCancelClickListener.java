@@ -5,9 +5,9 @@ package app.popup;
  */
 public final class ThrottledCancelClickListener implements android.view.View.OnClickListener {
     public final MenuDialog popup;
-    public final DialogCallback callback;
+    public final ActionCallback callback;
 
-    public ThrottledCancelClickListener(MenuDialog popup, DialogCallback callback) {
+    public ThrottledCancelClickListener(MenuDialog popup, ActionCallback callback) {
         this.popup = popup;
         this.callback = callback;
     }
@@ -29,7 +29,7 @@ public final class ThrottledCancelClickListener implements android.view.View.OnC
         com.google.android.gms.internal.ads.x4_2.f(popup.host).r(com.google.android.gms.internal.ads.x4_2.m);
 
         // Execute callback and dismiss popup
-        callback.onClose();
+        callback.onAction();
         // Dismiss is called without the isShowing or isFinishing checks that the other listeners
         // use.
         popup.dismiss();

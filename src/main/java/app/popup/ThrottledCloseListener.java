@@ -3,13 +3,13 @@ package app.popup;
 import app.achievement.SaveManager;
 
 /**
- * Dismisses a BaseDialog on an 800ms-throttled tap and then always notifies the callback.
+ * Dismisses a SettingsDialog on an 800ms-throttled tap and then always notifies the callback.
  */
 public final class ThrottledCloseListener implements android.view.View.OnClickListener {
-    public final BaseDialog dialog;
+    public final SettingsDialog dialog;
     public final SaveManager callback;
 
-    public ThrottledCloseListener(BaseDialog dialog, SaveManager callback) {
+    public ThrottledCloseListener(SettingsDialog dialog, SaveManager callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
@@ -38,6 +38,6 @@ public final class ThrottledCloseListener implements android.view.View.OnClickLi
         }
 
         // Runs even when the activity is finishing and the dismiss was skipped.
-        callback.onTaskDone();
+        callback.clear();
     }
 }

@@ -3,13 +3,13 @@ package app.popup;
 import app.achievement.SaveManager;
 
 /**
- * Dismisses a BaseDialog and always reports completion, even when the activity is finishing.
+ * Dismisses a SettingsDialog and always reports completion, even when the activity is finishing.
  */
 public final class ThrottledDismissListener2 implements android.view.View.OnClickListener {
-    public final BaseDialog dialog;
+    public final SettingsDialog dialog;
     public final SaveManager callback;
 
-    public ThrottledDismissListener2(BaseDialog dialog, SaveManager callback) {
+    public ThrottledDismissListener2(SettingsDialog dialog, SaveManager callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
@@ -35,6 +35,6 @@ public final class ThrottledDismissListener2 implements android.view.View.OnClic
             }
         }
 
-        callback.onTaskDone();
+        callback.clear();
     }
 }

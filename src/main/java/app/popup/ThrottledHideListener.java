@@ -3,13 +3,13 @@ package app.popup;
 import app.achievement.SaveManager;
 
 /**
- * Dismisses a BaseDialog and always reports completion through the callback.
+ * Dismisses a SettingsDialog and always reports completion through the callback.
  */
 public final class ThrottledHideListener implements android.view.View.OnClickListener {
-    public final BaseDialog dialog;
+    public final SettingsDialog dialog;
     public final SaveManager callback;
 
-    public ThrottledHideListener(BaseDialog dialog, SaveManager callback) {
+    public ThrottledHideListener(SettingsDialog dialog, SaveManager callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
@@ -37,6 +37,6 @@ public final class ThrottledHideListener implements android.view.View.OnClickLis
         }
 
         // Called even if the activity is finishing and the dialog stayed open.
-        callback.onTaskDone();
+        callback.clear();
     }
 }

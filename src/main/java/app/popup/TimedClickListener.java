@@ -8,7 +8,7 @@ import app.pellatix.ui.AdListener2;
 import app.pellatix.ui.RewardTask;
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.R;
-import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.x4_2;
 
 public final class TimedClickListener implements View.OnClickListener {
 
@@ -31,7 +31,7 @@ public final class TimedClickListener implements View.OnClickListener {
             return;
         }
         baseScreen.lastClickTime = SystemClock.elapsedRealtime();
-        EventLogger.getInstance(homeScreen).record(EventLogger.CLICK);
+        x4_2.f(homeScreen).r(x4_2.m);
         // Nothing after the click log runs once cards are dealt; the tap still counts toward the
         // 1000 ms debounce.
         if (!GameUtils.isCardsDealt) {
@@ -45,7 +45,7 @@ public final class TimedClickListener implements View.OnClickListener {
 
             // Reward code 21 identifies this dialog's ad reward to RewardTask.
             GameUtils.getSharedHelper(homeScreen, homeScreen.getApplicationContext())
-                    .showAd(homeScreen, baseScreen.getWindow(), new RewardTask(this, 21));
+                    .showReward(homeScreen, baseScreen.getWindow(), new RewardTask(this, 21));
         }
     }
 }

@@ -36,12 +36,12 @@ import app.dialogs.DialogDismissClickListener;
 import app.dialogs.IgnoreClickListener;
 import app.dialogs.RewardAdDialog;
 import app.dialogs.RewardAnimationListener;
-import app.pellatix.action.ActionCallback;
-import app.pellatix.action.ChildHolder;
+import callbacks.ActionCallback;
+import app.handler.ChildHolder;
 import app.pellatix.anim.AnimationStepListener;
 import app.pellatix.callback.TaskRunnable;
-import app.pellatix.player.Player;
-import app.pellatix.scheduler.Scheduler;
+import app.ludo.Player;
+import scheduling.Scheduler;
 import app.pellatix.task.SwitchRunnable;
 import app.pellatix.ui.GameActionTask;
 import app.pellatix.ui.RoundCountDownTimer;
@@ -97,18 +97,18 @@ public final class UiActionTask extends app.achievement.SaveManager {
         switch (action) {
             // Re-enables the close button and hides the blocking overlay so the dialog accepts
             // touches again.
-            case 0: { // GetMoreCoinsDialog
-                Dialog d = ((GetMoreCoinsDialog) target).dialog;
-                int[] availableFeatures = EventPopupDialog.sizes;
+            case 0: { // RewardTaskRunnable of the event popup
+                Dialog d = ((RewardTaskRunnable) target).dialog;
+                int[] availableFeatures = EventPopupDialog.requiredCounts;
                 d.findViewById(R.id.btnClose).setEnabled(true);
                 d.findViewById(R.id.fe_frm_disable).setVisibility(View.GONE);
                 break;
             }
-            case 1: { // GetMoreCoinsDialog
+            case 1: { // RewardTaskRunnable of the event popup
                 // Same effect as case 0, but the dialog is reached through the wrapper's c field
                 // instead of being the target itself.
-                GetMoreCoinsDialog owner = (GetMoreCoinsDialog) ((androidx.emoji2.text.i_2) target).c;
-                int[] availableFeatures = EventPopupDialog.sizes;
+                RewardTaskRunnable owner = (RewardTaskRunnable) ((androidx.emoji2.text.i_2) target).c;
+                int[] availableFeatures = EventPopupDialog.requiredCounts;
                 owner.dialog.findViewById(R.id.btnClose).setEnabled(true);
                 owner.dialog.findViewById(R.id.fe_frm_disable).setVisibility(View.GONE);
                 break;
@@ -128,9 +128,8 @@ public final class UiActionTask extends app.achievement.SaveManager {
             case 4: // DelayedTask
                 ((DelayedTask) ((androidx.emoji2.text.i_2) target).c).owner.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                 break;
-            // Waits 350 ms, then runs code 12 through a UiTaskRunner built around this same
-            // object; code 12 expects target to be a PurchaseClickListener2, so this object's
-            // target has to satisfy both cases.
+            // Waits 350 ms, then UiTaskRunner kind 12 hides the header of the home swipe popup
+            // whose diamond label (CoinAnimTask kind 1) has just landed.
             case 5: {
                 Handler mHandler = new Handler();
                 mHandler.postDelayed(new app.pellatix.ui.UiTaskRunner(this, 12), 350);
@@ -141,8 +140,8 @@ public final class UiActionTask extends app.achievement.SaveManager {
             // code 14 is notified through the animator listener. Otherwise the overlay is simply
             // hidden.
             case 6: { // HomeSwipePopup - purchase claim animation
-                HomeSwipePopup screen = ((ClaimClickListener) target).gameScreen;
-                if (GamePreferences.getCoinCount(screen.selectedLuxury.price) > 0) {
+                HomeSwipePopup screen = ((app.popup.PurchaseClickListener2) target).gameScreen;
+                if (GamePreferences.getIntByKey(screen.selectedLuxury.price) > 0) {
                     AnimatorSet mAnimatorSet = new AnimatorSet();
                     mAnimatorSet.playTogether(
                             ObjectAnimator.ofFloat(screen.findViewById(R.id.hsl_lin_button_coin_claim), View.SCALE_X, new float[]{1.0f, 1.2f, 0.0f}),
@@ -186,7 +185,7 @@ public final class UiActionTask extends app.achievement.SaveManager {
             // Does nothing if the activity is finishing or the dialog is no longer showing, so a
             // late timer cannot dismiss a dead window.
             case 9: { // WinLossDialog - timer reset
-                WinLossDialogCallback dialog = (WinLossDialogCallback) ((RewardTask) target).target;
+                TimedClickListener dialog = (TimedClickListener) ((RewardTask) target).target;
                 if (dialog.screen.activity.isFinishing() || !dialog.screen.isShowing()) break;
                 WinLossDialog player = dialog.screen;
                 // Cancels and clears the countdown before dismissing so it cannot fire on the
@@ -213,7 +212,7 @@ public final class UiActionTask extends app.achievement.SaveManager {
                 break;
             }
             case 12: // PurchaseClickListener2
-                ((PurchaseClickListener2) target).host.refresh();
+                ((PurchaseClickListener2) target).host.notifyDataSetChanged();
                 break;
             case 13: { // GiftListAdapter
                 GiftStore dialog = ((GiftListAdapter) this.target).store;
@@ -269,11 +268,11 @@ public final class UiActionTask extends app.achievement.SaveManager {
             // Sorts the hand only when auto-sort is turned on and player 0 in the cache still
             // holds cards. cacheMap must already be filled, because it is not null-checked here.
             case 21: // auto-arrange hand cards
-                if (GamePreferences.prefs.getBoolean(PrefKeys.AUTO_SORT, false) && ((PlayerData) GameUtils.cacheMap.get(0)).cards.size() > 0)
+                if (GamePreferences.prefs.getBoolean(PrefKeys.AUTO_SORT_UNLOCKED, false) && ((PlayerData) GameUtils.cacheMap.get(0)).cards.size() > 0)
                     Playing.arrangeHandCards(((SortClickListener2) target).playing);
                 break;
             case 22: // auto-arrange hand cards
-                if (GamePreferences.prefs.getBoolean(PrefKeys.AUTO_SORT, false) && ((PlayerData) GameUtils.cacheMap.get(0)).cards.size() > 0)
+                if (GamePreferences.prefs.getBoolean(PrefKeys.AUTO_SORT_UNLOCKED, false) && ((PlayerData) GameUtils.cacheMap.get(0)).cards.size() > 0)
                     Playing.arrangeHandCards(((DebouncedPlayListener) target).playing);
                 break;
             // Adds the absolute value of lastActionTime to INITIAL_AMOUNT so a negative value
@@ -287,14 +286,14 @@ public final class UiActionTask extends app.achievement.SaveManager {
             // Queues code 17 on the table's scheduler after 200 ms; if the scheduler is null the
             // step is skipped without notice.
             case 24: { // CardAnimationListener2
-                Scheduler scheduler = ((CardAnimationListener2) target).table.scheduler;
+                Scheduler scheduler = ((CardAnimationListener2) target).table.helper;
                 if (scheduler != null)
                     scheduler.postDelayed(new DispatchRunnable(this, 17), 200);
                 break;
             }
             // Same as case 24 but queues code 19.
             case 25: { // CardAnimationListener2
-                Scheduler scheduler = ((CardAnimationListener2) target).table.scheduler;
+                Scheduler scheduler = ((CardAnimationListener2) target).table.helper;
                 if (scheduler != null)
                     scheduler.postDelayed(new DispatchRunnable(this, 19), 200);
                 break;
@@ -338,15 +337,15 @@ public final class UiActionTask extends app.achievement.SaveManager {
                 // scaled width of 556 gives a height of 138. Integer division rounds down.
                 dialog.findViewById(R.id.mainParent).getLayoutParams().height = GameUtils.computeItemWidth(700);
                 int s = GameUtils.computeItemWidth(278);
-                app.compat.LayoutParamsHolder params = (app.compat.LayoutParamsHolder) dialog.findViewById(R.id.img_ribben_title).getLayoutParams();
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) dialog.findViewById(R.id.img_ribben_title).getLayoutParams();
                 params.width = s;
                 params.height = (s * 69) / 278;
                 int s1_width = GameUtils.computeItemWidth(147);
-                app.compat.LayoutParamsHolder params1_height = (app.compat.LayoutParamsHolder) dialog.findViewById(R.id.img_title).getLayoutParams();
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params1_height = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) dialog.findViewById(R.id.img_title).getLayoutParams();
                 params1_height.width = s1_width;
                 params1_height.height = (s1_width * 31) / 147;
                 int s2 = GameUtils.computeItemWidth(159);
-                app.compat.LayoutParamsHolder params2 = (app.compat.LayoutParamsHolder) dialog.findViewById(R.id.lin_amt).getLayoutParams();
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params2 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) dialog.findViewById(R.id.lin_amt).getLayoutParams();
                 params2.width = s2;
                 params2.height = (s2 * 41) / 159;
                 int s3 = GameUtils.computeItemWidth(25);
@@ -391,7 +390,7 @@ public final class UiActionTask extends app.achievement.SaveManager {
                 params10_height.topMargin = (53 * s10_width) / 110;
                 PlayingLudo.styleText(15, (TextView) dialog.findViewById(R.id.txt_nm_win));
                 int s11_width = GameUtils.computeItemWidth(75);
-                app.compat.LayoutParamsHolder params11_height = (app.compat.LayoutParamsHolder) dialog.findViewById(R.id.img_vs).getLayoutParams();
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params11_height = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) dialog.findViewById(R.id.img_vs).getLayoutParams();
                 params11_height.width = s11_width;
                 params11_height.height = (s11_width * 59) / 75;
                 int s12 = GameUtils.computeItemWidth(92);
@@ -469,19 +468,19 @@ public final class UiActionTask extends app.achievement.SaveManager {
                         GameUtils.computeItemWidth(1));
                 PlayingLudo.styleText(15, (TextView) dialog.findViewById(R.id.txt_user_nm_lose3));
                 int s26 = GameUtils.computeItemWidth(140);
-                app.compat.LayoutParamsHolder params26 = (app.compat.LayoutParamsHolder) dialog.findViewById(R.id.btnNewGame).getLayoutParams();
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params26 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) dialog.findViewById(R.id.btnNewGame).getLayoutParams();
                 params26.width = s26;
                 params26.height = (s26 * 58) / 140;
                 dialog.findViewById(R.id.btnNewGame).setPadding(0, 0, GameUtils.computeItemWidth(3), 0);
                 PlayingLudo.styleText(18, (TextView) dialog.findViewById(R.id.btnNewGame));
                 int s27 = GameUtils.computeItemWidth(140);
-                app.compat.LayoutParamsHolder params27 = (app.compat.LayoutParamsHolder) dialog.findViewById(R.id.btnExit).getLayoutParams();
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params27 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) dialog.findViewById(R.id.btnExit).getLayoutParams();
                 params27.width = s27;
                 params27.height = (s27 * 58) / 140;
                 dialog.findViewById(R.id.btnExit).setPadding(0, 0, GameUtils.computeItemWidth(3), 0);
                 PlayingLudo.styleText(18, (TextView) dialog.findViewById(R.id.btnExit));
                 int s28 = GameUtils.computeItemWidth(93);
-                app.compat.LayoutParamsHolder params28 = (app.compat.LayoutParamsHolder) dialog.findViewById(R.id.ld_sc_frm_reward_ads_btn).getLayoutParams();
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params28 = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) dialog.findViewById(R.id.ld_sc_frm_reward_ads_btn).getLayoutParams();
                 params28.width = s28;
                 params28.height = (s28 * 82) / 93;
                 int s29 = GameUtils.computeItemWidth(15);
@@ -531,20 +530,20 @@ public final class UiActionTask extends app.achievement.SaveManager {
                     dialog.layoutHeight = size.y;
                     dialog.fireworksLayer = (RelativeLayout) dialog.findViewById(R.id.animation);
                     new RelativeLayout.LayoutParams(dialog.layoutWidth, dialog.layoutHeight);
-                    GamePreferences.getBoardHeight();
-                    GamePreferences.getBoardWidth();
-                    for (int i = 0; i < GamePreferences.getBoardWidth() - i; i += 8) {
+                    GamePreferences.getScreenHeight();
+                    GamePreferences.getScreenWidth();
+                    for (int i = 0; i < GamePreferences.getScreenWidth() - i; i += 8) {
                         dialog.xPositions.add(Integer.valueOf(i));
                     }
                     Collections.shuffle(dialog.xPositions);
-                    for (int i = 0; i < GamePreferences.getBoardHeight() - i; i += 12) {
+                    for (int i = 0; i < GamePreferences.getScreenHeight() - i; i += 12) {
                         dialog.yPositions.add(Integer.valueOf(i));
                     }
                     Collections.shuffle(dialog.yPositions);
                     // index starts at 0, so this wrap does nothing on the first burst unless the
                     // list has exactly one entry.
                     if (dialog.index == dialog.xPositions.size() - 1) dialog.index = 0;
-                    dialog.launchFirework(dialog.xPositions.get(dialog.index), dialog.yPositions.get(dialog.index));
+                    dialog.launchFirework((Integer) dialog.xPositions.get(dialog.index), (Integer) dialog.yPositions.get(dialog.index));
                     dialog.index++;
                 } else {
                     ((ImageView) dialog.findViewById(R.id.img_title)).setImageResource(R.drawable.text_you_lose_ld);
@@ -668,8 +667,8 @@ public final class UiActionTask extends app.achievement.SaveManager {
     @Override
     public void setActive(boolean active) {
         switch (action) {
-            case 14: // HomeScreenAction.onToggle
-                ((HomeScreenAction) target).onToggle(active);
+            case 14: // HomeScreenAction.setActive
+                ((HomeScreenAction) target).setActive(active);
                 break;
         }
     }

@@ -18,9 +18,9 @@ import com.google.android.gms.internal.ads.x4_2;
  */
 public final class UnlockFeatureClickListener implements View.OnClickListener {
   public final UiCallback callback;
-  public final UnlockFeatureDialog dialog;
+  public final ScaledDialog dialog;
 
-  public UnlockFeatureClickListener(UnlockFeatureDialog dialog, UiCallback callback) {
+  public UnlockFeatureClickListener(ScaledDialog dialog, UiCallback callback) {
     this.dialog = dialog;
     this.callback = callback;
   }
@@ -38,7 +38,7 @@ public final class UnlockFeatureClickListener implements View.OnClickListener {
     dialog.findViewById(R.id.uf_frm_unlock_feature_btn).setEnabled(false);
 
     // RewardTask step 19 receives the ad outcome. The callback field is not used in this method.
-    GameUtils.getSharedHelper(a, a.getApplicationContext()).showRewardedAd(
+    GameUtils.getSharedHelper(a, a.getApplicationContext()).showReward(
         a,
         dialog.getWindow(),
         new RewardTask(this, 19)

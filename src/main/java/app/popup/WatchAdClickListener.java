@@ -34,7 +34,7 @@ public final class WatchAdClickListener implements View.OnClickListener {
         helper.r(x4_2.m);
         dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.VISIBLE);
 
-        GameUtils.getSharedHelper(hs, hs.getApplicationContext()).showRewardedAd(
+        GameUtils.getSharedHelper(hs, hs.getApplicationContext()).showReward(
             hs,
             dialog.getWindow(),
             new RewardTask(this, 8)

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -110,10 +110,10 @@ public final class WinLossDialog extends Dialog {
 
         // Autofit texts inside labels
         AutofitTextView coinNum = findViewById(R.id.wl_tv_coin_value);
-        coinNum.getAutofitHelper().d(0, scaledSize(13));
+        coinNum.getAutofitHelper().setMaxTextSize(0, scaledSize(13));
         coinNum.setTypeface(GamePreferences.boldTypeface);
         AutofitTextView diamNum = findViewById(R.id.wl_tv_diam_value);
-        diamNum.getAutofitHelper().d(0, scaledSize(13));
+        diamNum.getAutofitHelper().setMaxTextSize(0, scaledSize(13));
         diamNum.setTypeface(GamePreferences.boldTypeface);
 
         // Dummy coin image
@@ -327,7 +327,7 @@ public final class WinLossDialog extends Dialog {
      * is an int, so large factors could overflow.
      */
     public static int scaledSize(int i) {
-        int scaled = GamePreferences.getScaleFactor() * i;
+        int scaled = GamePreferences.getScreenHeight() * i;
         return ScaleUtil.scale(GameUtils.instance, 1.0f, scaled);
     }
 

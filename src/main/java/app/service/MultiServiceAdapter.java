@@ -1,6 +1,6 @@
 package app.service;
 
-import core.UnreachableUtils;
+import app.mapviews.UnreachableUtils;
 
 import result.CheckResult;
 
@@ -21,8 +21,6 @@ import com.google.android.gms.internal.ads.l5_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.components.ComponentRegistrar;
 
-import j$.util.DesugarCollections;
-
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -40,8 +38,6 @@ import retry.RetryPolicy;
 import versioning.ClockSource;
 import versioning.TimeSource;
 import versioning.VersionResolver;
-
-import scheduling.Scheduler;
 
 import org.json.JSONObject;
 
@@ -85,7 +81,7 @@ import components.ComponentEntry;
  * Single class implementing several small service interfaces.
  */
 public final class MultiServiceAdapter implements RetryPolicy, Logger, ClockSource, TimeSource,
-        Scheduler, Worker, EventListener, StreamFactory, Provider, Reporter, Tracer, RemoteCall {
+        Worker, EventListener, StreamFactory, Provider, Reporter, Tracer, RemoteCall {
 
     // Picks the view helper matching the platform version.
     public MultiServiceAdapter(View view) {
@@ -317,7 +313,7 @@ public final class MultiServiceAdapter implements RetryPolicy, Logger, ClockSour
                     return null;
                 } else {
 
-                    Set idleFlags = DesugarCollections.unmodifiableSet(new HashSet(Arrays.asList(Flag.DEVICE_IDLE)));
+                    Set idleFlags = Collections.unmodifiableSet(new HashSet(Arrays.asList(Flag.DEVICE_IDLE)));
                     if (idleFlags == null) {
                         SystemUiChangeListener.reportNull("Null flags");
                         return null;

@@ -30,6 +30,6 @@ public final class AchievementBackClickListener implements View.OnClickListener 
       com.google.android.gms.internal.ads.x4_2.f(activity).r(com.google.android.gms.internal.ads.x4_2.m);
       activity.finish();
       activity.overridePendingTransition(0, R.anim.fadein);
-      GameUtils.getSharedHelper(activity, activity.getApplicationContext()).open(null);
+      GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showInterstitial(null);
    }
 }

@@ -37,6 +37,6 @@ public final class AchievementClaimListener implements View.OnClickListener {
         }
 
         x4_2.f(activity).r(x4_2.m);
-        GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showRewardedAd(activity, null, new RewardTask(this, 24));
+        GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showReward(activity, null, new RewardTask(this, 24));
     }
 }

@@ -32,6 +32,6 @@ public final class AchievementClickListener implements View.OnClickListener {
         a.lastTime = SystemClock.elapsedRealtime();
         x4_2.f(a).r(x4_2.m);
         GameUtils.getSharedHelper(a, a.getApplicationContext())
-                .show(a, null, new RewardTask(this, 23));
+                .showReward(a, null, new RewardTask(this, 23));
     }
 }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.achievement.AchievementCatalog;
 import app.achievement.GameUtils;
 import app.achievement.PrefKeys;
 import app.popup.LevelUpDialog;
@@ -30,7 +31,7 @@ public final class AchivementAdapter extends RecyclerView.Adapter {
     public final AchivementClass activity;
     public final AchivementClass parentClass;
     public final boolean enabled;
-    public final ArrayList items;
+    public final ArrayList<ItemData> items;
 
     public AchivementAdapter(AchivementClass achivementClass, AchivementClass achivementClass2, ArrayList arrayList, boolean z) {
         this.activity = achivementClass;
@@ -44,7 +45,7 @@ public final class AchivementAdapter extends RecyclerView.Adapter {
      * an index past the end yields 0. With the default "0-1-2-3-4", getSortedPoint(2) returns 2.
      */
     public static int getSortedPoint(int i) {
-        String[] splitterArray = GamePreferences.preferences.getString(PrefKeys.ACHIEVEMENT_ORDER, "0-1-2-3-4").split("-");
+        String[] splitterArray = GamePreferences.prefs.getString(PrefKeys.QUEST_SEQUENCE, "0-1-2-3-4").split("-");
         List<Integer> orderList = new ArrayList<>();
         for (int i2 = 0; i2 < splitterArray.length; i2++) {
             // Integer.valueOf throws NumberFormatException if any stored piece is not a number,
@@ -58,6 +59,32 @@ public final class AchivementAdapter extends RecyclerView.Adapter {
             return orderList.get(i).intValue();
         }
         return 0;
+    }
+
+    /**
+     * Rebuilds the rows from the stored counters and collected flags and redraws the list: the
+     * achievements in catalog order, or the day's five quests in getSortedPoint order.
+     */
+    public final void refreshItems() {
+        AchievementCatalog catalog = AchievementCatalog.instance;
+        this.items.clear();
+        if (this.enabled) {
+            String[] labels = AchievementCatalog.buildLabels();
+            float[] percents = AchievementCatalog.getProgressPercents();
+            for (int i = 0; i < catalog.titles.length; i++) {
+                this.items.add(new ItemData(catalog.titles[i], labels[i], catalog.rewards[i], catalog.goals[i], percents[i],
+                        GamePreferences.isExtraDone(catalog.progressKeys[i]), catalog.completed[i], catalog.progressKeys[i]));
+            }
+        } else {
+            String[] labels = AchievementCatalog.buildStreakLabels();
+            float[] percents = AchievementCatalog.getStreakProgressPercents();
+            for (int row = 0; row < 5; row++) {
+                int k = getSortedPoint(row);
+                this.items.add(new ItemData(catalog.streakTitles[k], labels[k], catalog.streakRewards[k], catalog.streakStep[k], percents[k],
+                        GamePreferences.isCompleted(catalog.streakKeys[k]), catalog.streakDone[k], catalog.streakKeys[k]));
+            }
+        }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -289,7 +316,7 @@ public final class AchivementAdapter extends RecyclerView.Adapter {
         // The reward dialog is stored as the activity's current dialog so the next call can
         // dismiss it first.
         LevelUpDialog rewardDialog = new LevelUpDialog(this.parentClass, false, coins, diamondAmount, 3);
-        rewardDialog.setListener(new x6_2(this, coins, diamonds, 4));
+        rewardDialog.setCollectListener(new x6_2(this, coins, diamonds, 4));
         achivementClass.dialog = rewardDialog;
     }
 }

@@ -45,7 +45,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
             Activity main = GameUtils.activity;
             // When the dealer is seat 0, the bottom user's dealer icon is shown, but the next line
             // makes dealerIcon visible again.
-            if (this.activity.dealerIndex == 0) {
+            if (this.activity.dealerSeat == 0) {
                 this.activity.findViewById(R.id.tvUserBottomDealericon).setVisibility(View.VISIBLE);
                 this.activity.findViewById(R.id.tvUserBottomDealericon).bringToFront();
                 this.activity.dealerIcon.setVisibility(View.INVISIBLE);

@@ -95,7 +95,7 @@ public final class AvatarStoreAdapter extends RecyclerView.Adapter {
         holder.label.setTypeface(GamePreferences.boldTypeface);
         holder.label.setPadding(EditProfile.scaleWidth(1), 0, EditProfile.scaleWidth(1), 0);
 
-        holder.imageOne.setImageResource(getItem(position).slot);
+        holder.imageOne.setImageResource(getItem(position).resId);
         
         if (getItem(position).key.equals(GamePreferences.prefs.getString("SCAV", ""))) {
             holder.imageFour.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public final class AvatarStoreAdapter extends RecyclerView.Adapter {
             holder.imageThree.setVisibility(View.GONE);
             holder.label.setText(profile.getResources().getString(R.string.ep_gallery));
             holder.frameTwo.setBackgroundResource(R.drawable.ep_item_btn_select);
-        } else if (getItem(position).cost == 0L || GamePreferences.isAvatarUnlocked(getItem(position).key)) {
+        } else if (getItem(position).cost == 0L || GamePreferences.getBooleanByKey(getItem(position).key)) {
             holder.imageTwo.setVisibility(View.GONE);
             holder.imageThree.setVisibility(View.GONE);
             holder.label.setText(profile.getResources().getString(R.string.Select_Text));
@@ -162,6 +162,11 @@ public final class AvatarStoreAdapter extends RecyclerView.Adapter {
         return tabIndex == 1
                 ? (RewardTracker) coinAvatars.get(position)
                 : (RewardTracker) diamondAvatars.get(position);
+    }
+
+    // Redraws the list after an avatar was bought, unlocked or chosen.
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     /**

@@ -15,12 +15,12 @@ import actions.ClickCallback;
 
 import animation.DiamondBadge;
 
-import cards.CardView;
+import app.cards.CardView;
 
-import com.bumptech.glide.manager.AchievementPopup;
+import com.bumptech.glide.manager.t_2;
 import com.dorlario.pellatix.R;
 import com.dorlario.pellatix.SuperMarket;
-import com.google.android.gms.internal.ads.AdsHelper;
+import com.google.android.gms.internal.ads.x4_2;
 
 import app.achievement.GameUtils;
 import app.achievement.PrefKeys;
@@ -52,7 +52,7 @@ public final class BuyCardClickListener implements View.OnClickListener {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         UpDownController controller = this.owner;
         final long lastClickTime = controller.lastClickTime;
-        final int[] betAmounts = controller.betAmounts;
+        final int[] betAmounts = controller.BET_AMOUNTS;
         final Activity activity = controller.activity;
         // Clicks less than 1000 ms after the last accepted one are ignored.
         if (elapsedRealtime - lastClickTime < 1000) {
@@ -62,7 +62,7 @@ public final class BuyCardClickListener implements View.OnClickListener {
         // When coins are short, a dialog offers diamonds if countPointSteps is positive; otherwise
         // the coin store opens.
         if (GamePreferences.getAdIntervalMillis() < betAmounts[controller.betIndex]) {
-            AdsHelper.getInstance(activity).play(AdsHelper.SOUND_CLICK);
+            x4_2.f(activity).r(x4_2.m);
             int countPointSteps = GameUtils.countPointSteps(betAmounts[controller.betIndex]);
             if (countPointSteps > 0) {
                 MenuDialog menuDialog = new MenuDialog(activity);
@@ -77,7 +77,7 @@ public final class BuyCardClickListener implements View.OnClickListener {
         }
         // A bet needs an option chosen first, and nothing is charged until one is.
         if (controller.selectedOption == 0) {
-            AdsHelper.getInstance(activity).play(AdsHelper.SOUND_CLICK);
+            x4_2.f(activity).r(x4_2.m);
             GameUtils.showPopup(activity, "select option first");
             return;
         }
@@ -85,30 +85,30 @@ public final class BuyCardClickListener implements View.OnClickListener {
         if (controller.cardViews.size() == 0) {
             controller.cardViews.clear();
             controller.resultCards.clear();
-            controller.dealCards();
+            controller.createCardViews();
         }
         // The stored balance falls before the label shows the negative amount, e.g. a 500 bet
         // gives a "-500" label.
-        GamePreferences.setCoins(GamePreferences.getAdIntervalMillis() - betAmounts[controller.betIndex]);
+        GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() - betAmounts[controller.betIndex]);
         long j = -betAmounts[controller.betIndex];
         DiamondBadge badge = new DiamondBadge(activity);
-        LinearLayout layout = badge.buildLabel(j, (TextView) activity.findViewById(R.id.tv_coinsValues));
+        LinearLayout layout = badge.createView(j, (TextView) activity.findViewById(R.id.tv_coinsValues));
         ((FrameLayout) activity.findViewById(R.id.frmMain)).addView(layout);
-        badge.animateLabel(GamePreferences.getAdIntervalMillis(), null);
+        badge.animateValue(GamePreferences.getAdIntervalMillis(), null);
         ArrayList arrayList = new ArrayList();
         // Each counter gets one more play; the a- and q- prefixes mark achievement and quest
         // entries for the popup.
-        if (GamePreferences.updateAchievementProgress(GamePreferences.prefs.getInt(PrefKeys.MINI_GAMES_ACHIEVEMENT_COUNT, 0) + 1)) {
+        if (GamePreferences.updateAchievementProgress(GamePreferences.prefs.getInt(PrefKeys.MINI_GAMES_PROGRESS, 0) + 1)) {
             arrayList.add("a-Play Mini Games");
         }
-        if (GamePreferences.updateQuestProgress(GamePreferences.prefs.getInt(PrefKeys.MINI_GAMES_QUEST_COUNT, 0) + 1)) {
+        if (GamePreferences.updateQuestProgress(GamePreferences.prefs.getInt(PrefKeys.MINI_GAMES_STREAK, 0) + 1)) {
             arrayList.add("q-Play Mini Games");
         }
-        new AchievementPopup(activity, null, arrayList, false);
-        // The disable overlay and isLocked block more input until the throw animation listener
+        new t_2(activity, null, arrayList, false);
+        // The disable overlay and isGameLocked block more input until the throw animation listener
         // runs.
         activity.findViewById(R.id.mi_frm_disable).setVisibility(0);
-        controller.isLocked = true;
+        controller.isGameLocked = true;
         if (controller.resultViews.size() > 1) {
             for (int i = 0; i < controller.resultViews.size() - 1; i++) {
                 ((CardView) controller.resultViews.get(i)).setVisibility(4);
@@ -116,7 +116,7 @@ public final class BuyCardClickListener implements View.OnClickListener {
                     ((ViewGroup) ((CardView) controller.resultViews.get(i)).getParent()).removeView((View) controller.resultViews.get(i));
                 }
             }
-            CardView lastCard = (CardView) ViewHelpers.fromEnd(controller.resultCards, 1);
+            CardView lastCard = (CardView) ViewHelpers.getFromEnd(controller.resultCards, 1);
             controller.resultCards.clear();
             controller.resultCards.add(lastCard);
         }
@@ -132,7 +132,7 @@ public final class BuyCardClickListener implements View.OnClickListener {
         card.showBack();
         card.bringToFront();
 
-        AdsHelper.getInstance(activity).play(AdsHelper.SOUND_FLIP);
+        x4_2.f(activity).r(x4_2.t);
 
         // The card turns from -180° to -90° and then to 0°, flipping over from its back.
         ObjectAnimator flipOut = ObjectAnimator.ofFloat(card, View.ROTATION_Y, new float[]{-180.0f, -90.0f}).setDuration(200);

@@ -39,12 +39,12 @@ public final class CardAnimationListener implements Animator.AnimatorListener {
       Playing context = (Playing) activity;
       // Only the last card in the list moves the turn on, once the whole group has animated.
       if (index == list.size() - 1) {
-         context.splitIntoTwo(400);
+         context.animateCardsIn(400);
          // Four or more cards in the seat finish the turn; fewer hand play on.
          if (context.bottomSeatCards.size() >= 4) {
             Playing.finishTurn(context);
          } else {
-            context.doStuffAfterOpponentTurn();
+            context.postRefresh();
          }
       }
    }
@@ -53,13 +53,13 @@ public final class CardAnimationListener implements Animator.AnimatorListener {
       Playing context = (Playing) activity;
       if (index == 0) {
          try {
-            // Exactly four cards clear the group; with auto-sort on, other sizes add the card
-            // instead.
+            // Exactly four cards clear the group; with grouping on, other sizes take the played
+            // group off.
             if (list.size() == 4) {
                context.groupViews.clear();
                ((FrameLayout) context.findViewById(R.id.frm_GroupLayout)).removeAllViews();
-            } else if (GamePreferences.isAutoSortEnabled()) {
-               context.addToGroup(callback);
+            } else if (GamePreferences.isGroupMode()) {
+               context.removeCardFromGroup(callback);
             }
          } catch (Exception ex) {
             ex.printStackTrace();
@@ -72,12 +72,12 @@ public final class CardAnimationListener implements Animator.AnimatorListener {
    private void childrunOnEndHelper(Animator animator) {
       Playing_MultiPlayer context = (Playing_MultiPlayer) activity;
       if (index == list.size() - 1) {
-         context.setDataAfterClick(300);
-         // Four or more discards complete the trick; otherwise the current card is discarded.
+         context.animateDealtCards(300);
+         // Four or more discards complete the trick; otherwise the next seat's turn starts.
          if (context.discardPile.size() >= 4) {
             Playing_MultiPlayer.completeTrick(context);
          } else {
-            context.discardCurrentCard();
+            context.refreshUi();
          }
       }
    }
@@ -89,8 +89,8 @@ public final class CardAnimationListener implements Animator.AnimatorListener {
             if (list.size() == 4) {
                context.cardList.clear();
                ((FrameLayout) context.findViewById(R.id.frm_GroupLayout)).removeAllViews();
-            } else if (GamePreferences.isAutoSortMultiEnabled()) {
-               context.addToGroup(callback);
+            } else if (GamePreferences.isGroupMode()) {
+               context.removeCardFromGroup(callback);
             }
          } catch (Exception ex) {
             ex.printStackTrace();

@@ -39,7 +39,7 @@ public final class CardAnimationListener2 implements Animator.AnimatorListener {
         CardView cardView = this.card;
         switch (i) {
             case 0:
-                HiLoGame.wobbleCard(hiLoGame, cardView, new UiActionTask(this, 24));
+                HiLoGame.shakeCard(hiLoGame, cardView, new UiActionTask(this, 24));
                 return;
             case 1:
                 float x = hiLoGame.game.findViewById(R.id.iv_throwCard).getX();
@@ -55,7 +55,7 @@ public final class CardAnimationListener2 implements Animator.AnimatorListener {
                 animatorSet.start();
                 return;
             case 2:
-                HiLoGame.wobbleCard(hiLoGame, cardView, new UiActionTask(this, 25));
+                HiLoGame.shakeCard(hiLoGame, cardView, new UiActionTask(this, 25));
                 return;
             default:
                 float x2 = hiLoGame.game.findViewById(R.id.iv_throwCard).getX();

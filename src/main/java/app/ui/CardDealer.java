@@ -13,10 +13,10 @@ import app.achievement.GameUtils;
 import app.cards.CardView;
 import app.cards.PlayerData;
 import app.pellatix.ui.ViewHelpers;
-import app.scheduling.Scheduler;
-import app.sorting.CardComparator;
+import scheduling.Scheduler;
+import sorting.CardComparator;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,7 +80,7 @@ public final class CardDealer implements Runnable {
                 String comboKey = CardView.getComboKey(selectedCards);
                 // Reordering happens only when a display tag exists and the combo key differs from
                 // it and ranks above it, and never in mode 3 with the alternate layout.
-                if ((!GamePreferences.isAlternateLayout() || this.game.gameMode != 3)
+                if ((!GamePreferences.isGroupMode() || this.game.gameMode != 3)
                         && ((PlayerData) GameUtils.cacheMap.get(0)).displayTag != null
                         && Playing.isVersionDifferent(comboKey, ((PlayerData) GameUtils.cacheMap.get(0)).displayTag)
                         && Playing.isVersionGreater(comboKey, ((PlayerData) GameUtils.cacheMap.get(0)).displayTag)) {
@@ -112,7 +112,7 @@ public final class CardDealer implements Runnable {
                 // stored selected card is added back if missing.
                 if (((PlayerData) GameUtils.cacheMap.get(0)).cards.size() == 4) {
                     this.cards.clear();
-                    CardView.resetGroup(this.game.tableCards, 0);
+                    CardView.resetGroup(this.game.groupViews, 0);
                     if (((PlayerData) GameUtils.cacheMap.get(0)).selectedCard != null
                             && !((PlayerData) GameUtils.cacheMap.get(0)).cards.contains(((PlayerData) GameUtils.cacheMap.get(0)).selectedCard)) {
                         ((PlayerData) GameUtils.cacheMap.get(0)).addCard(((PlayerData) GameUtils.cacheMap.get(0)).selectedCard);
@@ -152,7 +152,7 @@ public final class CardDealer implements Runnable {
                 Scheduler scheduler = this.game.handler;
                 this.game.currentState = 5;
                 this.game.runAndWait();
-                if (GamePreferences.isAlternateLayout()) {
+                if (GamePreferences.isGroupMode()) {
                     ViewHelpers.setPlayingVisibilities(this.game, R.id.btn_g_sort, 0, R.id.btnautoSort, 8);
                     this.game.findViewById(R.id.btnSort).setVisibility(8);
                 } else {
@@ -394,7 +394,7 @@ public final class CardDealer implements Runnable {
                         int[] location = new int[2];
                         ((PlayerData) GameUtils.cacheMap.get(seat)).avatar.getLocationInWindow(location);
                         x = location[0];
-                        y = location[1] - this.game.getStatusBarHeight();
+                        y = location[1] - this.game.getTopOffset();
                     }
                     for (int j = 0; j < ((PlayerData) GameUtils.cacheMap.get(seat)).cards.size(); j++) {
                         if (seat == 0) {
@@ -453,7 +453,7 @@ public final class CardDealer implements Runnable {
                     // for the delayed play above.
                     scheduler.postDelayed(new PlayingDealTask(this.game, fourOfKindPlayer, 2), fourOfKindPlayer == 0 ? 1500L : 2000L);
                 } else {
-                    if (GamePreferences.isAlternateLayout()) {
+                    if (GamePreferences.isGroupMode()) {
                         this.game.findViewById(R.id.btn_g_ready).setVisibility(0);
                     } else {
                         this.game.findViewById(R.id.btnReady).setVisibility(0);

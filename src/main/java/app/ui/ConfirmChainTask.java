@@ -23,7 +23,7 @@ public final class ConfirmChainTask extends SaveManager {
     }
 
     @Override
-    public final void execute() {
+    public final void clear() {
         // Each case casts owner to a fixed type, so the kind and the owner passed in must match.
         switch (kind) {
             case 0:
@@ -31,11 +31,11 @@ public final class ConfirmChainTask extends SaveManager {
                 controller.updateBalanceTexts();
                 return;
             case 1:
-                ((UpDownController) ((ThrowAnimationListener) ((AnimatorEndCallback) ((ConfirmChainTask) owner).owner).source)
+                ((UpDownController) ((ThrowAnimationListener) ((AnimatorEndCallback) ((ConfirmChainTask) owner).owner).target)
                         .target).restoreAfterAd();
                 return;
             case 2: {
-                ThrowAnimationListener listener = (ThrowAnimationListener) ((AnimatorEndCallback) owner).source;
+                ThrowAnimationListener listener = (ThrowAnimationListener) ((AnimatorEndCallback) owner).target;
                 if (GamePreferences.isSortEnabled()) {
                     GamePreferences.setSortEnabled(false);
                     ((UpDownController) listener.target).updateAdsVisibility(true);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.pellatix.ui.GameMessageHandler;
+import ui.GameHolder;
 import com.dorlario.pellatix.Playing;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -32,7 +32,7 @@ public final class DeferredCall implements Runnable {
    public void run() {
       switch (kind) {
          case 0:
-            ((Playing) ((GameMessageHandler) owner).activity).runOnUiThread(new UiTask(this, 9));
+            ((Playing) ((GameHolder) owner).host).runOnUiThread(new DispatchRunnable(this, 9));
             return;
          case 1:
             ((BottomSheetBehavior) owner).E((View) target, value, false);

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import app.achievement.GameUtils;
 import handler.ServiceTask;
-import app.pellatix.billing.ConsentLogger;
-import app.pellatix.billing.ConsentManager;
+import consent.ConsentLogger;
+import consent.ConsentManager;
 import app.pellatix.billing.WakefulService;
 import com.dorlario.pellatix.Playing;
 

@@ -27,14 +27,14 @@ public final class DelayedGameStart implements CollectCallback {
         switch (this.mode) {
             case 0:
                 HomeScreen homeScreen = this.screen;
-                x4_2.f(homeScreen.activity).r(x4_2.k);
+                x4_2.f(homeScreen).r(x4_2.k);
                 HomeScreen.hasRoundSpinner = false;
                 GamePreferences.setSlpEnabled(false);
                 HomeScreen.animateRewardFlight(homeScreen, this.value * 2L, true);
                 return;
             default:
                 HomeScreen homeScreen2 = this.screen;
-                x4_2.f(homeScreen2.activity).r(x4_2.k);
+                x4_2.f(homeScreen2).r(x4_2.k);
                 HomeScreen.hasRoundSpinner = false;
                 GamePreferences.setSlpEnabled(false);
                 HomeScreen.animateRewardFlight(homeScreen2, this.value, true);

@@ -12,16 +12,15 @@ import android.widget.TextView;
 
 import androidx.core.internal.view.SupportMenu;
 
-import achievement.CardInfo;
 import app.achievement.GameUtils;
 import app.achievement.SaveManager;
 import app.achievement.TitledList;
-import cards.CardView;
+import app.achievement.TrickRecord;
+import app.cards.CardView;
 import app.cards.PlayerData;
 import app.pellatix.callback.TaskRunnable;
 import app.pellatix.ui.AdCountdownTimer;
 import app.pellatix.ui.GameAnimatorListener;
-import app.pellatix.ui.GameMessageHandler;
 import app.pellatix.ui.RoundCountDownTimer;
 import app.pellatix.ui.ViewHelpers;
 import app.popup.LevelUpDialog;
@@ -49,7 +48,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import timing.Scheduler;
+import scheduling.Scheduler;
+
+import ui.GameHolder;
 
 import utility.GamePreferences;
 
@@ -86,7 +87,7 @@ public final class DispatchRunnable implements Runnable {
       target.setupDealer();
       // This replaces the shared static handler. Messages sent to Playing.cardsHolder afterwards,
       // such as what 24 in kind 4, go to this new instance.
-      Playing.cardsHolder = new GameMessageHandler(target, target, 2);
+      Playing.cardsHolder = new GameHolder(target, target, 2);
       ArrayList bidHistory = target.bidHistory;
       // Seat highlighting only applies in gameMode 3. In other modes the avatars are left
       // untouched.
@@ -106,15 +107,15 @@ public final class DispatchRunnable implements Runnable {
                target.avatarImages[index].setBackground(redBackground);
                target.avatarViews[index].setBackground(redBackground);
                target.rightAvatars[index].setBackground(redBackground);
-               int seat = ((CardInfo) bidHistory.get(index)).seat;
+               int seat = ((TrickRecord) bidHistory.get(index)).winnerSeat;
                Activity activity = GameUtils.activity;
                if (seat == 0) {
                   target.bottomAvatars[index].setBackground(greenBackground);
-               } else if (((CardInfo) bidHistory.get(index)).seat == GameUtils.PHASE_1) {
+               } else if (((TrickRecord) bidHistory.get(index)).winnerSeat == GameUtils.PHASE_1) {
                   target.avatarImages[index].setBackground(greenBackground);
-               } else if (((CardInfo) bidHistory.get(index)).seat == GameUtils.PHASE_2) {
+               } else if (((TrickRecord) bidHistory.get(index)).winnerSeat == GameUtils.PHASE_2) {
                   target.avatarViews[index].setBackground(greenBackground);
-               } else if (((CardInfo) bidHistory.get(index)).seat == GameUtils.PHASE_3) {
+               } else if (((TrickRecord) bidHistory.get(index)).winnerSeat == GameUtils.PHASE_3) {
                   target.rightAvatars[index].setBackground(greenBackground);
                }
             }
@@ -200,7 +201,7 @@ public final class DispatchRunnable implements Runnable {
 
                   // The level-up amount is truncated to int and then scaled by 100. For example,
                   // 37.9 becomes 37, and 37 × 100 gives 3700.
-                  long chestAmount = (long) ((int) GamePreferences.getLevelUpAmount() * 100);
+                  long chestAmount = (long) ((int) GamePreferences.getMultiplier() * 100);
                   Playing host = win.playing;
                   LevelUpDialog dialog = new LevelUpDialog(host, true, chestAmount, 0L, 4);
                   // The last constructor argument, 1 or 0, distinguishes plain collect from 2x
@@ -300,13 +301,13 @@ public final class DispatchRunnable implements Runnable {
             // again below.
             dim.isDoubleTap = true;
             dim.findViewById(R.id.frmUserCards).requestLayout();
-            finishGame.postDelayed(new PlayingStepTask(dim, 4), 100L);
+            finishGame.postDelayed(new PlayerTimerTask(dim, 4), 100L);
             int statusLabel = dim.currentState;
             // States 3 to 5 empty all four hands and continue at step 6. States 6 and 7 enter the
             // arrange or ready phase. Other states each restore their own controls.
             if (statusLabel == 2) {
                dim.isDoubleTap = false;
-               finishGame.postDelayed(new PlayingStepTask(dim, 5), 200L);
+               finishGame.postDelayed(new PlayerTimerTask(dim, 5), 200L);
             } else if (statusLabel != 3 && statusLabel != 4 && statusLabel != 5) {
                if (statusLabel != 6 && statusLabel != 7) {
                   if (statusLabel == 8) {
@@ -324,11 +325,11 @@ public final class DispatchRunnable implements Runnable {
                         e.printStackTrace();
                      }
 
-                     ViewHelpers.setVisibility(dim, R.id.btn_g_sort, 8, R.id.btnautoSort, 8);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_sort, 8, R.id.btnautoSort, 8);
                      dim.findViewById(R.id.btnSort).setVisibility(8);
                      dim.postRefresh();
                   } else if (statusLabel == 9) {
-                     ViewHelpers.setVisibility(dim, R.id.btn_g_ready, 8, R.id.btnReady, 8);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_ready, 8, R.id.btnReady, 8);
                      dim.queueDelayedAction(200);
                      int cardIndex = 0;
                      try {
@@ -339,7 +340,7 @@ public final class DispatchRunnable implements Runnable {
                         e.printStackTrace();
                      }
 
-                     ViewHelpers.setVisibility(dim, R.id.btn_g_ready, 8, R.id.btnautoSort, 8);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_ready, 8, R.id.btnautoSort, 8);
                      dim.findViewById(R.id.btnSort).setVisibility(8);
 
                      // Every card in every bottom-seat group is shown again.
@@ -351,7 +352,7 @@ public final class DispatchRunnable implements Runnable {
 
                      dim.postRefresh();
                   } else if (statusLabel == 10) {
-                     ViewHelpers.setVisibility(dim, R.id.btn_g_ready, 8, R.id.btnReady, 8);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_ready, 8, R.id.btnReady, 8);
                      dim.queueDelayedAction(200);
                      int cardIndex = 0;
                      try {
@@ -362,11 +363,11 @@ public final class DispatchRunnable implements Runnable {
                         e.printStackTrace();
                      }
 
-                     ViewHelpers.setVisibility(dim, R.id.btn_g_sort, 8, R.id.btnautoSort, 8);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_sort, 8, R.id.btnautoSort, 8);
                      dim.findViewById(R.id.btnSort).setVisibility(8);
                      // The turn is recomputed before the arrow is enabled, so the arrow acts for
                      // the right seat.
-                     dim.currentTurn = dim.computeCurrentTurn();
+                     dim.currentTurn = dim.findTrickWinner();
 
                      for (int group = 0; group < sentenceText.size(); group++) {
                         for (int card = 0; card < ((TitledList) sentenceText.get(group)).items.size(); card++) {
@@ -383,7 +384,7 @@ public final class DispatchRunnable implements Runnable {
                      } else {
                         dim.findViewById(R.id.btnArrow).setClickable(false);
                         dim.findViewById(R.id.btnArrow).setEnabled(false);
-                        dim.hideArrow();
+                        dim.startDealing();
                      }
                   } else if (statusLabel == 11) {
                      dim.addTrickRecord(dim.currentTurn);
@@ -398,20 +399,20 @@ public final class DispatchRunnable implements Runnable {
                         e.printStackTrace();
                      }
 
-                     ViewHelpers.setVisibility(dim, R.id.btn_g_sort, 8, R.id.btnautoSort, 8);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_sort, 8, R.id.btnautoSort, 8);
                      dim.findViewById(R.id.btnSort).setVisibility(8);
                      if (!GamePreferences.isAutoHandEnabled()) {
                         dim.findViewById(R.id.btnArrow).setVisibility(0);
                         dim.findViewById(R.id.btnArrow).setClickable(true);
                         dim.findViewById(R.id.btnArrow).setEnabled(true);
                      } else {
-                        dim.hideArrow();
+                        dim.startDealing();
                         dim.findViewById(R.id.btnArrow).setClickable(false);
                         dim.findViewById(R.id.btnArrow).setEnabled(false);
                      }
 
-                     dim.currentTurn = dim.computeCurrentTurn();
-                     ViewHelpers.setVisibility(dim, R.id.btn_g_ready, 8, R.id.btnReady, 8);
+                     dim.currentTurn = dim.findTrickWinner();
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_ready, 8, R.id.btnReady, 8);
 
                      for (int group = 0; group < sentenceText.size(); group++) {
                         for (int card = 0; card < ((TitledList) sentenceText.get(group)).items.size(); card++) {
@@ -437,14 +438,14 @@ public final class DispatchRunnable implements Runnable {
                      // findLeadingSeats returns null, a fresh deal starts instead.
                      if (dim.findLeadingSeats() != null) {
                         Playing.playerList.clear();
-                        finishGame.postDelayed(new PlayingStepTask(dim, 7), 1500L);
+                        finishGame.postDelayed(new PlayerTimerTask(dim, 7), 1500L);
                      } else {
-                        dim.dealCards();
+                        dim.startRound();
                      }
                   } else if (statusLabel == 20) {
                      dim.isDoubleTap = false;
                      Playing.playerList.clear();
-                     finishGame.postDelayed(new PlayingStepTask(dim, 8), 1500L);
+                     finishGame.postDelayed(new PlayerTimerTask(dim, 8), 1500L);
                   }
                } else {
                   dim.queueDelayedAction(200);
@@ -480,10 +481,10 @@ public final class DispatchRunnable implements Runnable {
                   ((TextView) dim.findViewById(R.id.tvNotification)).setText("Rearrange cards than click ready");
                   // The ready-first preference decides which pair of ready and sort buttons is
                   // shown.
-                  if (GamePreferences.isReadyFirst()) {
-                     ViewHelpers.setVisibility(dim, R.id.btn_g_ready, 0, R.id.btn_g_sort, 0);
+                  if (GamePreferences.isGroupMode()) {
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_ready, 0, R.id.btn_g_sort, 0);
                   } else {
-                     ViewHelpers.setVisibility(dim, R.id.btnReady, 0, R.id.btnautoSort, 0);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btnReady, 0, R.id.btnautoSort, 0);
                      dim.findViewById(R.id.btnSort).setVisibility(0);
                   }
                }
@@ -493,7 +494,7 @@ public final class DispatchRunnable implements Runnable {
                ((PlayerData) GameUtils.cacheMap.get(GameUtils.PHASE_1)).cards.clear();
                ((PlayerData) GameUtils.cacheMap.get(GameUtils.PHASE_2)).cards.clear();
                ((PlayerData) GameUtils.cacheMap.get(GameUtils.PHASE_3)).cards.clear();
-               finishGame.postDelayed(new PlayingStepTask(dim, 6), 200L);
+               finishGame.postDelayed(new PlayerTimerTask(dim, 6), 200L);
             }
 
             ((AutofitTextView) dim.findViewById(R.id.tv_bet_details)).setText("Bet : " + GameUtils.abbreviateAmount(dim.lastActionTime));
@@ -530,7 +531,7 @@ public final class DispatchRunnable implements Runnable {
             DeferredCall removeCard = (DeferredCall) this.payload;
             // This is the same animation as kind 7, but with false as the last argument. The list
             // comes from the DeferredCall target and the screen from the handler's host.
-            Playing.animatePlayedCards((Playing) ((GameMessageHandler) removeCard.payload).host, removeCard.intArg, (ArrayList) removeCard.target, false);
+            Playing.animatePlayedCards((Playing) ((GameHolder) removeCard.owner).host, removeCard.value, (ArrayList) removeCard.target, false);
             break;
          }
          case 10: {
@@ -538,7 +539,7 @@ public final class DispatchRunnable implements Runnable {
             if (rewardAnimated.isCoinReward) {
                // The reward is added to the stored balance before the seat-0 display is refreshed
                // from that stored balance.
-               GamePreferences.setCoins(GamePreferences.getAdIntervalMillis() + rewardAnimated.amount);
+               GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + rewardAnimated.amount);
             }
 
             ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getAdIntervalMillis());
@@ -548,12 +549,12 @@ public final class DispatchRunnable implements Runnable {
             // The payload is the kind 12 runnable, which wraps the listener that holds the screen.
             Playing pendingMatchSize = ((PlayingCardAnimationListener) ((DispatchRunnable) this.payload).payload).playing;
             Playing holder = Playing.instance;
-            pendingMatchSize.dealCards();
+            pendingMatchSize.startRound();
             break;
          }
          case 12: {
             PlayingCardAnimationListener powerup = (PlayingCardAnimationListener) this.payload;
-            // This re-posts itself as kind 11 through runOnUiThread, so that dealCards runs on the
+            // This re-posts itself as kind 11 through runOnUiThread, so that startRound runs on the
             // UI thread.
             powerup.playing.runOnUiThread(new DispatchRunnable(this, 11));
             break;
@@ -571,7 +572,7 @@ public final class DispatchRunnable implements Runnable {
             Playing game = rules.playing;
             game.isDoubleTap = false;
             game.closeDialogs();
-            boolean hideVortex = rules.keepPrevious;
+            boolean hideVortex = rules.isAlreadyPointAdded;
             boolean isNineCard = game.gameMode == 3;
             ScoreboardDialog dialog = new ScoreboardDialog(game, hideVortex, false, false, isNineCard, false, null);
             // The absolute value keeps the offered reward positive even when the last bet figure
@@ -583,7 +584,7 @@ public final class DispatchRunnable implements Runnable {
             FrameLayout disableFrame;
             // The nine-card and standard scoreboards use different view ids for the same reward
             // controls.
-            if (dialog.isNineCardLayout) {
+            if (dialog.isNineCardGame) {
                rewardBtn = (FrameLayout) dialog.findViewById(R.id.s9_sc_frm_reward_ads_btn);
                rewardPerAd = (TextView) dialog.findViewById(R.id.s9_sc_tv_coin_amount);
                disableFrame = (FrameLayout) dialog.findViewById(R.id.s9_sc_frm_disable);
@@ -615,9 +616,9 @@ public final class DispatchRunnable implements Runnable {
                rewardBtn.setVisibility(8);
             }
 
-            dialog.showScoreboard();
+            dialog.maybeShowReview();
             // The dialog is kept so that later closeDialogs calls can reach it.
-            game.scoreboardDialog = dialog;
+            game.playerInfo = dialog;
             break;
          }
          case 16: {
@@ -627,10 +628,10 @@ public final class DispatchRunnable implements Runnable {
             Playing playing = (Playing) online.target;
 
             try {
-               // A one-element seat list built from online.type. The removal and view cleanup are
-               // inside a try, so a failure leaves the remaining steps undone.
+               // The auto win of the seat online.type is announced; the announcement and view
+               // cleanup are inside a try, so a failure leaves the remaining steps undone.
                List seats = Arrays.asList(new Integer[]{online.type});
-               playing.removeSeats(new ArrayList(seats), false, true);
+               playing.announceWinners(new ArrayList(seats), false, true);
                animAcross.setVisibility(8);
                callbackImage.setVisibility(8);
                ((FrameLayout) playing.findViewById(R.id.frmMain)).removeView(animAcross);
@@ -643,7 +644,7 @@ public final class DispatchRunnable implements Runnable {
          case 17: {
             CardAnimationListener2 result = (CardAnimationListener2) ((UiActionTask) this.payload).target;
             result.card.setRotation(0.0F);
-            result.table.hide();
+            result.table.showDialog();
             break;
          }
          case 18: {
@@ -656,7 +657,7 @@ public final class DispatchRunnable implements Runnable {
          case 19: {
             CardAnimationListener2 task = (CardAnimationListener2) ((UiActionTask) this.payload).target;
             task.card.setRotation(0.0F);
-            task.table.hide();
+            task.table.showDialog();
             break;
          }
          case 20: {
@@ -664,7 +665,7 @@ public final class DispatchRunnable implements Runnable {
             // Here the blocking frame is hidden before dealing, which is the reverse of the order
             // in kind 18.
             listener.activity.findViewById(R.id.mi_frm_disable).setVisibility(8);
-            listener.dealCards();
+            listener.createCardViews();
             break;
          }
          case 21: {
@@ -707,9 +708,10 @@ public final class DispatchRunnable implements Runnable {
                   // Request 307 carries the card strings in the new order under TCDIN and the seat
                   // under USEAT.
                   networkIniter.put("TCDIN", localCacheDir);
-                  networkIniter.put("USEAT", playerIndex);
+                  // The seat goes out as the room's seat, which is the local seat 0 on a joined phone's own play.
+                  networkIniter.put("USEAT", (playerIndex + MultiPlayerActivity.selectedBet) % 4);
                   ApiClient.getInstance();
-                  ApiClient.sendRequest(307, networkIniter);
+                  ApiClient.sendEvent(307, networkIniter);
                } catch (JSONException e) {
                   e.printStackTrace();
                }
@@ -717,7 +719,7 @@ public final class DispatchRunnable implements Runnable {
                Playing_MultiPlayer releaseDate = sortTask.game;
                Playing_MultiPlayer rectangle = Playing_MultiPlayer.instance;
                // The local layout is updated even when building the JSON failed.
-               releaseDate.arrangeCards(cards, playerIndex);
+               releaseDate.playCards(cards, playerIndex);
             }
             break;
          }
@@ -737,7 +739,7 @@ public final class DispatchRunnable implements Runnable {
             FlyAnimatorListener finish = (FlyAnimatorListener) this.payload;
             long rewardAnimated = finish.amount;
             if (finish.isCoinReward) {
-               GamePreferences.setCoins(GamePreferences.getAdIntervalMillis() + rewardAnimated);
+               GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + rewardAnimated);
             }
 
             ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getAdIntervalMillis());

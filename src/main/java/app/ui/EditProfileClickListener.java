@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.dorlario.pellatix.EditProfile;
-import com.google.android.gms.internal.ads.AdsHelper;
+import com.google.android.gms.internal.ads.x4_2;
 
 /**
  * Saves the edited name, ignoring taps less than 1000 ms after the last save.
@@ -24,7 +24,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
         // the wait.
         if (elapsedRealtime - editProfile.timestamp >= 1000) {
             editProfile.timestamp = SystemClock.elapsedRealtime();
-            AdsHelper.getInstance(editProfile).play(AdsHelper.SOUND_CLICK);
+            x4_2.f(editProfile).r(x4_2.m);
             editProfile.saveName();
         }
     }

@@ -111,7 +111,7 @@ public final class FlyAnimatorListener implements Animator.AnimatorListener {
                 // The balance is credited only when the animation ends, and the coin or diamond
                 // texts are refreshed from the stored values.
                 if (this.isCoinReward) {
-                    GamePreferences.setCoins(GamePreferences.getAdIntervalMillis() + this.amount);
+                    GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + this.amount);
                 } else {
                     GamePreferences.setDiamonds(GamePreferences.getDiamonds() + this.amount);
                 }

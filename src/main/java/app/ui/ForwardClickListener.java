@@ -16,6 +16,6 @@ public final class ForwardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Forwards the tap to the root view's own click handling.
-        target.rootView.performClick();
+        target.itemView.performClick();
     }
 }

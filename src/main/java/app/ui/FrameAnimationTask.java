@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator;
 import com.dorlario.pellatix.R;
 
 import app.pellatix.anim.AnimationStepListener;
-import callback.BaseCardTask;
+import app.tasks.BaseCardTask;
 import utility.GamePreferences;
 
 /**
@@ -27,7 +27,7 @@ public final class FrameAnimationTask extends BaseCardTask {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onFinish() {
         // On failure each kind only hides its blocking overlay so the screen can be used again.
         switch (kind) {
             case 0: {
@@ -48,7 +48,7 @@ public final class FrameAnimationTask extends BaseCardTask {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void runAction() {
         int kind = this.kind;
         View.OnClickListener listener = this.listener;
 

@@ -42,6 +42,6 @@ public final class FrameClickListener implements View.OnClickListener {
         // The frame is made visible before the helper runs FrameAnimationTask.
         frame.setVisibility(View.VISIBLE);
         GameUtils.getSharedHelper(activity, activity.getApplicationContext())
-                .show(activity, null, new FrameAnimationTask(this, 2));
+                .showReward(activity, null, new FrameAnimationTask(this, 2));
     }
 }

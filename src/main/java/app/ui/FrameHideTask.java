@@ -21,7 +21,7 @@ public final class FrameHideTask extends SaveManager {
         // any other kind refreshes balances.
         switch (kind) {
             case 0: {
-                ScratchCardController.rewardTag = "null";
+                ScratchCardController.viewTag = "null";
                 owner.activity.findViewById(R.id.mi_frm_disable).setVisibility(View.GONE);
 
                 break;

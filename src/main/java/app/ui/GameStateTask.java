@@ -18,8 +18,8 @@ import app.ludo.KukariClickListener;
 import app.ludo.KukariView;
 import app.popup.MenuDialog;
 import app.popup.UiActionTask;
-import util.ScaleUtil;
-import game.Player;
+import scaling.ScaleUtil;
+import app.ludo.Player;
 import utility.GamePreferences;
 
 import java.util.ArrayList;
@@ -38,7 +38,6 @@ public final class GameStateTask extends SaveManager {
         this.owner = owner;
     }
 
-    @Override
     public final void run() {
         switch (mode) {
             case 0: {
@@ -47,7 +46,7 @@ public final class GameStateTask extends SaveManager {
                 GameUtils.INITIAL_AMOUNT = boost + Math.abs(((LudoActionTask) this.owner.target).ludo.bonusValue);
                 if (PlayingLudo.seats != null) {
                     Player player = (Player) PlayingLudo.seats.get(0);
-                    ((TextView) player.views.scoreText).setText(GameUtils.formatAmount(player.score, false));
+                    ((TextView) player.panel.tvCoins).setText(GameUtils.formatAmount(player.score, false));
                 }
                 break;
             }
@@ -90,7 +89,7 @@ public final class GameStateTask extends SaveManager {
 
                     for (int i = 0; i < PlayingLudo.seats.size(); i++) {
                         Player player = (Player) PlayingLudo.seats.get(i);
-                        ArrayList kukaris = player.kukariViews;
+                        ArrayList kukaris = player.pieces;
                         for (int j = 0; j < kukaris.size(); j++) {
                             KukariView kukari = (KukariView) kukaris.get(j);
                             // -1 with inUserHome marks a piece sitting in its starting yard.
@@ -103,20 +102,20 @@ public final class GameStateTask extends SaveManager {
 
                         kukaris.toString();
                         Activity main = GameUtils.activity;
-                        player.pieces.clear();
-                        player.pieces = new ArrayList<>();
-                        player.homePieces.clear();
-                        player.homePieces = new ArrayList<>();
+                        player.stackedPieces.clear();
+                        player.stackedPieces = new ArrayList<>();
+                        player.rolls.clear();
+                        player.rolls = new ArrayList<>();
                         player.rollSeed = ScaleUtil.randomInRange(6, 1);
-                        player.hasSix = false;
+                        player.released = false;
                         player.canRoll = true;
                         player.turnActive = true;
                         player.steps = 0;
-                        player.moves = 0;
+                        player.rollCount = 0;
                         player.lastPos = -1;
                         player.startCount = 0;
                         ((Player) PlayingLudo.seats.get(i)).steps = ScaleUtil.randomInRange(6, 1);
-                        ((Player) PlayingLudo.seats.get(i)).moves = 0;
+                        ((Player) PlayingLudo.seats.get(i)).rollCount = 0;
                     }
 
                     for (int i = 0; i < PlayingLudo.cells.size(); i++) {
@@ -128,10 +127,10 @@ public final class GameStateTask extends SaveManager {
                     }
 
                     for (int i = 0; i < PlayingLudo.seats.size(); i++) {
-                        for (int j = 0; j < ((Player) PlayingLudo.seats.get(i)).kukariViews.size(); j++) {
-                            KukariView kukari = (KukariView) ((Player) PlayingLudo.seats.get(i)).kukariViews.get(j);
+                        for (int j = 0; j < ((Player) PlayingLudo.seats.get(i)).pieces.size(); j++) {
+                            KukariView kukari = (KukariView) ((Player) PlayingLudo.seats.get(i)).pieces.get(j);
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(activity.getPieceSize()[0], activity.getPieceSize()[1]);
-                            int[] pos = activity.getCellLocation(((Player) PlayingLudo.seats.get(i)).piecePositions[j]);
+                            int[] pos = activity.getCellLocation(((Player) PlayingLudo.seats.get(i)).homeCells[j]);
                             // The x position shifts by the width of view0 and is centred on the
                             // cell by half the piece size; the y position shifts up by view0's
                             // height times spacingRatio.
@@ -163,7 +162,7 @@ public final class GameStateTask extends SaveManager {
                     // updateBoard runs after requestLayout so it sees the reset pieces.
                     PlayingLudo.updateBoard();
 
-                    GameUtils.getSharedHelper(ludo, ludo.getApplicationContext()).show(new RewardTask(this, 29));
+                    GameUtils.getSharedHelper(ludo, ludo.getApplicationContext()).showInterstitial(new RewardTask(this, 29));
                 }
 
                 break;

@@ -23,13 +23,13 @@ public final class GiftClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GiftStore activity = this.owner.store;
         // Does nothing if this gift is already owned or the last action was under 700 ms ago.
-        if (GamePreferences.getGiftCount(this.owner.getItem(this.position).giftId) > 0 || SystemClock.elapsedRealtime() - activity.lastActionTime < 700) {
+        if (GamePreferences.getIntByKey(this.owner.getItem(this.position).subtitle) > 0 || SystemClock.elapsedRealtime() - activity.lastActionTime < 700) {
             return;
         }
         // The timestamp is set before the ad is requested, so repeated taps during loading are
         // dropped.
         activity.lastActionTime = SystemClock.elapsedRealtime();
         x4_2.f(activity).r(x4_2.m);
-        GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showRewardAd(activity, null, new RewardTask(this, 26));
+        GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showReward(activity, null, new RewardTask(this, 26));
     }
 }

@@ -93,12 +93,12 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
       purchasedParams.height = purchasedHeight;
       purchasedParams.width = purchasedHeight * 128 / 65;
       purchasedParams.bottomMargin = purchasedHeight * 20 / 65;
-      holder.priceText.setImageResource(this.getItem(position).imageRes);
-      holder.headerText.setText(this.getItem(position).name);
+      holder.priceText.setImageResource(this.getItem(position).level);
+      holder.headerText.setText(this.getItem(position).title);
       holder.footerText.setText("OR");
       // A positive purchase count shows the purchased badge and hides both buy buttons; both
       // branches set both views because rows are recycled.
-      if (GamePreferences.getCountByKey(this.getItem(position).purchaseKey) > 0) {
+      if (GamePreferences.getCountByKey(this.getItem(position).subtitle) > 0) {
          holder.centerImage.setVisibility(View.VISIBLE);
          holder.rowLayout.setVisibility(View.GONE);
       } else {
@@ -106,8 +106,8 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
          holder.rowLayout.setVisibility(View.VISIBLE);
       }
       // Shows watched ads over required ads, for example "2/5".
-      holder.hintText.setText(GamePreferences.formatCount(this.getItem(position).adCountKey) + "/" + this.getItem(position).requiredAds);
-      holder.subText.setText(GameUtils.abbreviateAmount(this.getItem(position).coinPrice));
+      holder.hintText.setText(GamePreferences.getIntByKey(this.getItem(position).iconName) + "/" + this.getItem(position).rank);
+      holder.subText.setText(GameUtils.abbreviateAmount(this.getItem(position).timestamp));
       // The position is captured when bound; a row that moves without a rebind keeps the old
       // index.
       holder.amountFrame.setOnClickListener(new GiftClickListener(this, position));

@@ -36,7 +36,7 @@ public final class HandSortTask implements Runnable {
                     String version = Playing_MultiPlayer.buildCardString(game, cards, GameUtils.cacheMap.get(playerIndex).cards);
                     // Automatic rearranging happens only when manual arrange is off, a display tag
                     // exists, and the new string differs from it and is greater.
-                    if (!GamePreferences.isManualArrange() && GameUtils.cacheMap.get(playerIndex).displayTag != null && Playing.isVersionDifferent(version, GameUtils.cacheMap.get(playerIndex).displayTag) && Playing.isVersionGreater(version,GameUtils.cacheMap.get(playerIndex).displayTag)) {
+                    if (!GamePreferences.isGroupMode() && GameUtils.cacheMap.get(playerIndex).displayTag != null && Playing.isVersionDifferent(version, GameUtils.cacheMap.get(playerIndex).displayTag) && Playing.isVersionGreater(version,GameUtils.cacheMap.get(playerIndex).displayTag)) {
                         try {
                             // the leading number of the string picks how the cards are rearranged
                             switch (Integer.parseInt(version.split("-")[0])){
@@ -88,7 +88,7 @@ public final class HandSortTask implements Runnable {
                 break;
             default:
                 // Any other mode hands the work to the UI thread through ActivityRunnable code 24.
-                ActivityRunnable activityRunnable2 = new ActivityRunnable(this, 24);
+                DispatchRunnable activityRunnable2 = new DispatchRunnable(this, 24);
                 game.runOnUiThread(activityRunnable2);
                 break;
         }

@@ -66,22 +66,22 @@ public final class HelpAdapter extends BaseAdapter {
         // styled from scratch.
         convertView = LayoutInflater.from(help).inflate(R.layout.item_help, null, false);
         final TextView header = convertView.findViewById(R.id.textViewTitle);
-        // Unit 0 is COMPLEX_UNIT_PX, since scaledSize already returns pixels.
-        header.setTextSize(0, help.scaledSize(22));
-        header.setTypeface(GamePreferences.typeface);
+        // Unit 0 is COMPLEX_UNIT_PX, since scaleHeight already returns pixels.
+        header.setTextSize(0, help.scaleHeight(22));
+        header.setTypeface(GamePreferences.boldTypeface);
         header.setGravity(17);
         header.setTextColor(help.getResources().getColor(R.color.Yellow_dark));
         final TextView subHeader = convertView.findViewById(R.id.textViewContentTitle);
-        subHeader.setPadding(help.scaledSize(7), help.scaledSize(10), help.scaledSize(2), 0);
-        subHeader.setTextSize(0, help.scaledSize(18));
-        subHeader.setTypeface(GamePreferences.typeface);
+        subHeader.setPadding(help.scaleHeight(7), help.scaleHeight(10), help.scaleHeight(2), 0);
+        subHeader.setTextSize(0, help.scaleHeight(18));
+        subHeader.setTypeface(GamePreferences.boldTypeface);
         subHeader.setGravity(17);
         subHeader.setTextColor(help.getResources().getColor(R.color.Yellow_dark));
         final TextView body = convertView.findViewById(R.id.textViewContent);
-        body.setPadding(help.scaledSize(7), 0, help.scaledSize(7), help.scaledSize(10));
-        body.setTextSize(0, help.scaledSize(14));
-        body.setTypeface(GamePreferences.typeface);
-        body.setLineSpacing(help.scaledSize(1), 1.0f);
+        body.setPadding(help.scaleHeight(7), 0, help.scaleHeight(7), help.scaleHeight(10));
+        body.setTextSize(0, help.scaleHeight(14));
+        body.setTypeface(GamePreferences.boldTypeface);
+        body.setLineSpacing(help.scaleHeight(1), 1.0f);
         // 8388611 is Gravity.START, so body text follows the layout direction.
         body.setGravity(8388611);
         body.setTextColor(help.getResources().getColor(R.color.white));

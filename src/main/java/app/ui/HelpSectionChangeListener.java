@@ -60,25 +60,25 @@ public final class HelpSectionChangeListener implements RadioGroup.OnCheckedChan
             com.google.android.gms.internal.ads.x4_2.f((Help29Card) host).r(com.google.android.gms.internal.ads.x4_2.m);
             // This branch also handles rb_help7, so cardsArray needs seven rows.
             if (checkedId == R.id.rb_help1) {
-               ((Help29CardAdapter) cardsListView.getAdapter()).setItems(cardsArray[0], 0);
+               ((HelpAdapter2) cardsListView.getAdapter()).setData(cardsArray[0], 0);
                cardsListView.setSelection(0);
             } else if (checkedId == R.id.rb_help2) {
-               ((Help29CardAdapter) cardsListView.getAdapter()).setItems(cardsArray[1], 1);
+               ((HelpAdapter2) cardsListView.getAdapter()).setData(cardsArray[1], 1);
                cardsListView.setSelection(0);
             } else if (checkedId == R.id.rb_help3) {
-               ((Help29CardAdapter) cardsListView.getAdapter()).setItems(cardsArray[2], 2);
+               ((HelpAdapter2) cardsListView.getAdapter()).setData(cardsArray[2], 2);
                cardsListView.setSelection(0);
             } else if (checkedId == R.id.rb_help4) {
-               ((Help29CardAdapter) cardsListView.getAdapter()).setItems(cardsArray[3], 3);
+               ((HelpAdapter2) cardsListView.getAdapter()).setData(cardsArray[3], 3);
                cardsListView.setSelection(0);
             } else if (checkedId == R.id.rb_help5) {
-               ((Help29CardAdapter) cardsListView.getAdapter()).setItems(cardsArray[4], 4);
+               ((HelpAdapter2) cardsListView.getAdapter()).setData(cardsArray[4], 4);
                cardsListView.setSelection(0);
             } else if (checkedId == R.id.rb_help6) {
-               ((Help29CardAdapter) cardsListView.getAdapter()).setItems(cardsArray[5], 5);
+               ((HelpAdapter2) cardsListView.getAdapter()).setData(cardsArray[5], 5);
                cardsListView.setSelection(0);
             } else if (checkedId == R.id.rb_help7) {
-               ((Help29CardAdapter) cardsListView.getAdapter()).setItems(cardsArray[6], 6);
+               ((HelpAdapter2) cardsListView.getAdapter()).setData(cardsArray[6], 6);
                cardsListView.setSelection(0);
             }
             return;

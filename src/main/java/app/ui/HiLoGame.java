@@ -30,7 +30,7 @@ import app.pellatix.ui.RewardTask;
 import app.pellatix.ui.ViewHelpers;
 import animation.CoinAnimator;
 import animation.DiamondBadge;
-import display.ScaleUtil;
+import scaling.ScaleUtil;
 import scheduling.Scheduler;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ import utility.GamePreferences;
             // The screen height is multiplied before scaling, so value is a design size that
             // ScaleUtil maps into pixels for this screen.
             int scaled = GamePreferences.getScreenHeight() * value;
-            return ScaleUtil.scaleToBase(GameUtils.scaleBase, 2.0F, scaled);
+            return ScaleUtil.scaleToBase(GameUtils.instance, 2.0F, scaled);
         }
 
         public final void setupLayout() {
@@ -93,7 +93,7 @@ import utility.GamePreferences;
 
             TextView tv = ((TextView) game.findViewById(R.id.tv_discription));
             FrameLayout.LayoutParams lparam = (FrameLayout.LayoutParams) tv.getLayoutParams();
-            lparam.bottomMargin = scale(GamePreferences.isAlternateLayout() ? 105 : 98);
+            lparam.bottomMargin = scale(GamePreferences.isGroupMode() ? 105 : 98);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(16));
             tv.setTypeface(GamePreferences.boldTypeface);
 
@@ -150,7 +150,7 @@ import utility.GamePreferences;
             tv = ((TextView) game.findViewById(R.id.tv_hilo_coinsValues));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(14));
             tv.setTypeface(GamePreferences.boldTypeface);
-            tv.setText(GameUtils.formatValue(payouts[0], true));
+            tv.setText(GameUtils.formatAmount(payouts[0], true));
 
             lparam = (FrameLayout.LayoutParams) game.findViewById(R.id.iv_throwCard).getLayoutParams();
             height = cardHeight;
@@ -280,8 +280,8 @@ import utility.GamePreferences;
 
             ((ImageView) game.findViewById(R.id.btn_card_bunch)).setImageResource(R.drawable.iv_bunch_1);
 
-            ((TextView) game.findViewById(R.id.tv_coinsValues)).setText(GameUtils.formatValue(GamePreferences.getCoins(), true));
-            ((TextView) game.findViewById(R.id.tv_diamondValue)).setText(GameUtils.formatValue(GamePreferences.getDiamonds(), true));
+            ((TextView) game.findViewById(R.id.tv_coinsValues)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+            ((TextView) game.findViewById(R.id.tv_diamondValue)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
 
             // Opening the game costs one diamond; the value shown a few lines above is read before
             // this deduction.
@@ -293,14 +293,14 @@ import utility.GamePreferences;
 
             // The first deal is posted to the throw card view so it runs after layout, when the
             // deck and throw views have their positions.
-            game.findViewById(R.id.iv_throwCard).post(new ActivityRunnable(this, 18));
+            game.findViewById(R.id.iv_throwCard).post(new DispatchRunnable(this, 18));
         }
 
         public final void showDiamonds() {
             DiamondBadge diamondBadge = new DiamondBadge(game);
             LinearLayout diamondLayout = diamondBadge.createView(-1, ((TextView) game.findViewById(R.id.tv_diamondValue)));
             ((FrameLayout) game.findViewById(R.id.frmMain)).addView(diamondLayout);
-            diamondBadge.update(GamePreferences.getDiamonds(), null);
+            diamondBadge.animateValue(GamePreferences.getDiamonds(), null);
         }
 
         /**
@@ -396,7 +396,7 @@ import utility.GamePreferences;
                         // Coins are credited from the current payout step before the step
                         // advances, so the first win pays payouts[0], which is the value shown
                         // when the layout is set up.
-                        GamePreferences.setCoins(GamePreferences.getCoins() + payouts[payoutIndex]);
+                        GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + payouts[payoutIndex]);
 
                         // The payout step stops at the last entry, so a long run keeps paying
                         // payouts[payouts.length - 1]; with four payouts the fifth and later wins
@@ -495,7 +495,7 @@ import utility.GamePreferences;
                     }
                     // Only a strictly lower rank wins a low guess.
                     if (deckCards.get(0).getRank() < revealedCards.get(0).getRank()) {
-                        GamePreferences.setCoins(GamePreferences.getCoins() + payouts[payoutIndex]);
+                        GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + payouts[payoutIndex]);
 
                         // The payout step is capped at the last index here as well, so both
                         // guesses share one progression.
@@ -568,7 +568,7 @@ import utility.GamePreferences;
                     x4_2.f(game).r(x4_2.m);
                     game.findViewById(R.id.mi_frm_disable).setVisibility(View.VISIBLE);
 
-                     GameUtils.getAdManager(game, game.getApplicationContext()).showRewardedAd(game, null, new RewardTask(this, 28));
+                     GameUtils.getSharedHelper(game, game.getApplicationContext()).showReward(game, null, new RewardTask(this, 28));
                 }
             } else if (v.getId() == R.id.btn_start || v.getId() == R.id.btn_start_without_ad) {
                 if (game.findViewById(R.id.frm_dialog).getVisibility() == View.VISIBLE) {
@@ -585,7 +585,7 @@ import utility.GamePreferences;
                         // then clears all card lists and removes thrown card views before dealing
                         // again.
                         payoutIndex = 0;
-                        ((TextView) game.findViewById(R.id.tv_hilo_coinsValues)).setText(GameUtils.formatValue(payouts[payoutIndex], true));
+                        ((TextView) game.findViewById(R.id.tv_hilo_coinsValues)).setText(GameUtils.formatAmount(payouts[payoutIndex], true));
                         deckCards.clear();
                         revealedCards.clear();
                         // Thrown cards must be removed before dealCards, which adds a fresh set of
@@ -673,13 +673,13 @@ import utility.GamePreferences;
         public final void showMiniGamePromo() {
             ArrayList<String> miniGames = new ArrayList<>();
 
-            int numberOfTimesCardsGamePlayed = (int) GamePreferences.prefs.getInt(PrefKeys.CARDS_GAME_PLAY_COUNT, 0) + 1;
-            if (GamePreferences.isCardsGamePromoDue(numberOfTimesCardsGamePlayed)) {
+            int numberOfTimesCardsGamePlayed = (int) GamePreferences.prefs.getInt(PrefKeys.MINI_GAMES_PROGRESS, 0) + 1;
+            if (GamePreferences.updateAchievementProgress(numberOfTimesCardsGamePlayed)) {
                 miniGames.add("a-Play Mini Games");
             }
 
-            int numberOfTimesSevenUpDownPlayed = (int) GamePreferences.prefs.getInt(PrefKeys.SEVEN_UP_DOWN_PLAY_COUNT, 0) + 1;
-            if (GamePreferences.isSevenUpDownPromoDue(numberOfTimesSevenUpDownPlayed)) {
+            int numberOfTimesSevenUpDownPlayed = (int) GamePreferences.prefs.getInt(PrefKeys.MINI_GAMES_STREAK, 0) + 1;
+            if (GamePreferences.updateQuestProgress(numberOfTimesSevenUpDownPlayed)) {
                 miniGames.add("q-Play Mini Games");
             }
             // Promos are added only when the play count plus one is due; the list may be empty.

@@ -26,7 +26,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         home.lastClickTime = SystemClock.elapsedRealtime();
         x4_2.f(home).r(x4_2.m);
         // When a game is in progress, the resume dialog is offered instead of starting a new game.
-        if (GamePreferences.hasOngoingGame()) {
+        if (GamePreferences.isHintShown()) {
             HomeScreen.showResumeDialog(home, view);
             return;
         }

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.dorlario.pellatix.HomeScreen;
+import com.dorlario.pellatix.R;
 import com.google.android.gms.internal.ads.x4_2;
 
 /**

@@ -4,7 +4,7 @@ import app.achievement.SaveManager;
 import app.pellatix.ui.GameActionTask;
 import app.popup.DismissListener;
 import app.popup.FreeCoinsDialog;
-import app.action.ActionCallback;
+import callbacks.ActionCallback;
 import app.achievement.GameUtils;
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.R;
@@ -69,7 +69,7 @@ public final class HomeScreenCallback2 extends SaveManager {
                 homeScreen.findViewById(R.id.btnFreeCoins).setEnabled(true);
                 // The ad-flow tracker is reset before showing the free-coins popup, which is
                 // stored on the screen as its current popup.
-                GameUtils.getAdFlowTracker(homeScreen, homeScreen.getApplicationContext()).reset();
+                GameUtils.getSharedHelper(homeScreen, homeScreen.getApplicationContext()).preloadReward();
                 FreeCoinsDialog popup = new FreeCoinsDialog(homeScreen, i);
                 ActionCallback actionCallback = new ActionCallback(this, 12);
                 popup.setOnDismissListener(new DismissListener(actionCallback, 1));
@@ -79,7 +79,7 @@ public final class HomeScreenCallback2 extends SaveManager {
                 HomeScreen homeScreen2 = this.screen;
                 // Any mode other than 1 starts the ad flow and runs a follow-up task with i once
                 // it is done.
-                GameUtils.getAdFlowTracker(homeScreen2, homeScreen2.getApplicationContext()).start(homeScreen2, null, new GameActionTask(i, 3, this));
+                GameUtils.getSharedHelper(homeScreen2, homeScreen2.getApplicationContext()).showReward(homeScreen2, null, new GameActionTask(i, 3, this));
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class HomeScreenClickListener implements View.OnClickListener {
             x4_2.f(screen).r(x4_2.m);
 
             // A saved game offers resume first; otherwise the custom room dialog opens.
-            if (GamePreferences.hasSavedGame()) {
+            if (GamePreferences.isHintShown()) {
                 HomeScreen.showResumeDialog(screen, view);
             } else {
                 screen.isLoading = true;

@@ -7,8 +7,8 @@ import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.R;
 
 /**
- * A delayed task on HomeScreen: kind 0 opens EditProfile, any other kind refreshes the
- * leaderboard.
+ * A delayed task on HomeScreen: kind 0 opens EditProfile, any other kind signs in to the
+ * leaderboard quietly, which submits the stored score.
  */
 public final class HomeScreenDelayedAction implements Runnable {
     public final int kind;
@@ -33,7 +33,7 @@ public final class HomeScreenDelayedAction implements Runnable {
                 }
                 return;
             default:
-                this.screen.leaderboardHelper.refresh(false);
+                this.screen.leaderboardHelper.checkSignIn(false);
                 return;
         }
     }

@@ -7,11 +7,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.install.zza;
 
-import inappservice.PlayCoreLogger;
-import inappservice.UpdateService;
-import inappupdate.AppUpdateHolder;
-import inappupdate.AppUpdateManager;
-import inappupdate.UpdateTask;
+import appupdate.RequestUpdateInfoTask;
+import appupdate.UpdateManager;
+import appupdate.UpdateServiceClient;
+import updatecore.BoundServiceConnection;
+import updatecore.UpdateLogger;
 import installerror.InstallException;
 
 public final class InAppUpdateListener {
@@ -31,27 +31,27 @@ public final class InAppUpdateListener {
         Log.d("inappupdate", "onStateUpdate: " + stateInt);
         if (stateInt == 11) {
             // Downloaded: complete the update
-            AppUpdateManager manager = screen.appUpdateManager;
-            AppUpdateHolder holder = manager.updateHolder;
+            UpdateManager manager = screen.appUpdateManager;
+            UpdateServiceClient holder = manager.service;
             String packageName = manager.context.getPackageName();
-            UpdateService service = holder.service;
+            BoundServiceConnection service = holder.connection;
             // Without a bound update service the failure is logged with code -9 and a failed task
             // is built, but nothing observes it.
             if (service == null) {
-                PlayCoreLogger logger = AppUpdateHolder.LOGGER;
+                UpdateLogger logger = UpdateServiceClient.logger;
                 Object[] args = {-9};
                 if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "onError(%d)", args));
+                    Log.e("PlayCore", UpdateLogger.format(logger.tag, "onError(%d)", args));
                 }
                 Tasks.forException(new InstallException(-9));
                 return;
             }
-            AppUpdateHolder.LOGGER.info("completeUpdate(%s)", packageName);
+            UpdateServiceClient.logger.info("completeUpdate(%s)", packageName);
             TaskCompletionSource source = new TaskCompletionSource<>();
             // The complete task is wrapped in a second task that is posted to the service's
             // handler thread; both share one completion source.
-            UpdateTask completeTask = new UpdateTask(holder, source, source, packageName, 1);
-            UpdateTask postTask = new UpdateTask(service, source, source, completeTask, 2);
+            RequestUpdateInfoTask completeTask = new RequestUpdateInfoTask(holder, source, source, packageName, 1);
+            RequestUpdateInfoTask postTask = new RequestUpdateInfoTask(service, source, source, completeTask, 2);
             service.getHandler().post(postTask);
             // The resulting task is not kept, so completion is not awaited here.
             source.getTask();

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.dorlario.pellatix.HomeScreen;
 
-import app.ads.AdLoadListener;
+import adsdk.SdkCallback;
 import app.core.AdManager;
 import app.core.HomeSetupCallback;
 import utility.GamePreferences;
 
-public final class InterstitialAdListener extends AdLoadListener {
+public final class InterstitialAdListener extends SdkCallback {
     public final int actionId;
     public final HomeScreen screen;
 
@@ -19,14 +19,14 @@ public final class InterstitialAdListener extends AdLoadListener {
     }
 
     @Override
-    public final void onAdFailedToLoad() {
+    public final void onFail() {
         int i = this.actionId;
         HomeScreen homeScreen = this.screen;
-        // Action 0 tries to show the reward ad whether the interstitial load failed or succeeded.
+        // Action 0 goes on to load the reward ad whether the interstitial load failed or succeeded.
         switch (i) {
             case 0:
                 Log.d("MARLO_INTERSTITIAL__", "load fail Interstital Ad:");
-                HomeScreen.showRewardAd(homeScreen);
+                HomeScreen.refreshPurchases(homeScreen);
                 return;
             // For any other id, success and failure both go on to load the IronSource
             // interstitial; nothing happens while no AdManager is set.
@@ -43,13 +43,13 @@ public final class InterstitialAdListener extends AdLoadListener {
     }
 
     @Override
-    public final void onAdLoaded() {
+    public final void onSuccess() {
         int i = this.actionId;
         HomeScreen homeScreen = this.screen;
         switch (i) {
             case 0:
                 Log.d("MARLO_INTERSTITIAL__", "load success Interstital Ad:");
-                HomeScreen.showRewardAd(homeScreen);
+                HomeScreen.refreshPurchases(homeScreen);
                 return;
             default:
                 Log.d("MARLO_INTERSTITIAL__", "load success Reward Ad:");

@@ -37,8 +37,8 @@ public final class LaunchGameTask implements Runnable {
                     GamePreferences.editor.putInt("GameType", gameType);
                     GamePreferences.editor.apply();
                     Intent intent = new Intent(homeScreen, Playing.class);
-                    intent.putExtra("TotalRound", GameUtils.targetRounds);
-                    intent.putExtra("MaxPoints", GameUtils.targetPoints);
+                    intent.putExtra("TotalRound", GameUtils.targetRound);
+                    intent.putExtra("MaxPoints", GameUtils.targetPoint);
                     intent.putExtra("GT", GameUtils.gameType);
                     // The "RESUME" extra is false because this starts a new game with the current
                     // round and point targets.

@@ -23,9 +23,9 @@ import com.dorlario.pellatix.PlayingLudo;
 import com.dorlario.pellatix.R;
 import com.google.android.gms.internal.ads.x4_2;
 
-import effects.ActionCallback;
+import callbacks.ActionCallback;
 
-import game.Player;
+import app.ludo.Player;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public final class LudoActionTask implements Runnable {
             kukari.kukariHeight = kukariHeight;
             FrameLayout kukariRoot = (FrameLayout) LayoutInflater.from(ludo).inflate(R.layout.item_kukari_ld, null);
             kukari.frmMainKukari = (FrameLayout) kukariRoot.findViewById(R.id.frmMainKukari);
-            kukari.ivKukari = (ImageView) kukariRoot.findViewById(R.id.iv_kukari);
+            kukari.iv_kukari = (ImageView) kukariRoot.findViewById(R.id.iv_kukari);
             kukari.ivKukariBase = (ImageView) kukariRoot.findViewById(R.id.ivKukariBase);
             kukari.getIvKukariBase().setVisibility(View.GONE);
             kukari.setClipToPadding(false);
@@ -126,7 +126,7 @@ public final class LudoActionTask implements Runnable {
             kukari.animatorSet.setDuration(1500L);
             kukari.animatorSet.setInterpolator(new LinearInterpolator());
             kukari.animatorSet.addListener(new LoopAnimatorListener(0));
-            ((Player) PlayingLudo.seats.get(seat)).kukaris.add(kukari);
+            ((Player) PlayingLudo.seats.get(seat)).pieces.add(kukari);
           }
           // With two players the second seat uses the path across the board
           int pathIndex = seat;
@@ -134,12 +134,12 @@ public final class LudoActionTask implements Runnable {
             // For example seat 1 takes path 2.
             pathIndex = seat + 1;
           }
-          ((Player) PlayingLudo.seats.get(seat)).pathCells = (ArrayList) KukariPaths.playerPaths.get(pathIndex);
+          ((Player) PlayingLudo.seats.get(seat)).boardPath = (ArrayList) KukariPaths.playerPaths.get(pathIndex);
           ((Player) PlayingLudo.seats.get(seat)).homeCells = (int[]) KukariPaths.entryCells.get(pathIndex);
         }
         for (int seat = 0; seat < PlayingLudo.seats.size(); seat++) {
-          for (int p = 0; p < ((Player) PlayingLudo.seats.get(seat)).kukaris.size(); p++) {
-            KukariView kukari = (KukariView) ((Player) PlayingLudo.seats.get(seat)).kukaris.get(p);
+          for (int p = 0; p < ((Player) PlayingLudo.seats.get(seat)).pieces.size(); p++) {
+            KukariView kukari = (KukariView) ((Player) PlayingLudo.seats.get(seat)).pieces.get(p);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ludo.getPieceSize()[0], ludo.getPieceSize()[1]);
             // Piece p sits on home cell p, so homeCells needs at least as many entries as the seat
             // has pieces.
@@ -172,12 +172,12 @@ public final class LudoActionTask implements Runnable {
       case 1:
         // The first seat in moveQueue gets four times the bonus counted onto its coins, so a bonus
         // of 100 shows 400.
-        new ActionCallback(ludo, 23).animateCount((TextView) ((Player) PlayingLudo.seats.get(ludo.moveQueue.get(0))).seatViews.tvCoins, ludo.bonusValue * 4L, new UiActionTask(this, 27));
+        new ActionCallback(ludo, 23).animateCount((TextView) ((Player) PlayingLudo.seats.get(ludo.moveQueue.get(0))).panel.tvCoins, ludo.bonusValue * 4L, new UiActionTask(this, 27));
         return;
       case 2:
         for (int seat = 0; seat < PlayingLudo.seats.size(); seat++) {
-          for (int p = 0; p < ((Player) PlayingLudo.seats.get(seat)).kukaris.size(); p++) {
-            KukariView kukari = (KukariView) ((Player) PlayingLudo.seats.get(seat)).kukaris.get(p);
+          for (int p = 0; p < ((Player) PlayingLudo.seats.get(seat)).pieces.size(); p++) {
+            KukariView kukari = (KukariView) ((Player) PlayingLudo.seats.get(seat)).pieces.get(p);
             // Only pieces still at home are moved back; pieces on the board keep their place.
             if (kukari.getKukariPos() == -1) {
               FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ludo.getPieceSize()[0], ludo.getPieceSize()[1]);
@@ -216,7 +216,7 @@ public final class LudoActionTask implements Runnable {
             ludo.bonusValues[seat] = Long.valueOf(-ludo.bonusValue);
             // Each seat's coin text counts down by the bonus, and LudoPenaltyTask for that seat
             // runs when it finishes.
-            new ActionCallback(ludo, 23).animateCount((TextView) ((Player) PlayingLudo.seats.get(seat)).seatViews.tvCoins, -ludo.bonusValue, new LudoPenaltyTask(ludo, seat));
+            new ActionCallback(ludo, 23).animateCount((TextView) ((Player) PlayingLudo.seats.get(seat)).panel.tvCoins, -ludo.bonusValue, new LudoPenaltyTask(ludo, seat));
           }
         }
         return;

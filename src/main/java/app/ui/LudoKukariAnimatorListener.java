@@ -22,10 +22,10 @@ import app.pellatix.callback.TaskRunnable;
 import app.ludo.KukariBox;
 import app.ludo.KukariPaths;
 import app.ludo.KukariView;
-import model.Player;
+import app.ludo.Player;
 import app.popup.MultiAnimEndListener;
 import app.popup.UiActionTask;
-import timing.Scheduler;
+import scheduling.Scheduler;
 import util.RandomUtil;
 import com.bumptech.glide.manager.t_2;
 import com.dorlario.pellatix.Playing;
@@ -34,7 +34,7 @@ import com.dorlario.pellatix.R;
 import com.google.android.gms.internal.ads.i10;
 import com.google.android.gms.internal.ads.x4_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
             case 0: {
                 this.kukariView.setVisibility(8);
                 ViewGroup parent = (ViewGroup) this.kukariView.getParent();
-                ((Playing) this.context).scheduler.schedule(new TaskRunnable(27, this, parent, false), this.steps);
+                ((Playing) this.context).handler.schedule(new TaskRunnable(27, this, parent, false), this.steps);
                 return;
             }
             default: {
@@ -115,10 +115,10 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
                 // current image.
                 if (u == 0) {
                     this.kukariView.setImageResource(R.drawable.img_kuki_green_glow_ld);
-                } else if (u == PlayingLudo.redSeat && PlayingLudo.playerCount != 2) {
+                } else if (u == PlayingLudo.SEAT_COUNT_1 && PlayingLudo.playerCount != 2) {
                     this.kukariView.setImageResource(R.drawable.img_kuki_red_glow_ld);
-                } else if (u != PlayingLudo.yellowSeat && (PlayingLudo.playerCount != 2 || u != 1)) {
-                    if (u == PlayingLudo.blueSeat) {
+                } else if (u != PlayingLudo.SEAT_COUNT_2 && (PlayingLudo.playerCount != 2 || u != 1)) {
+                    if (u == PlayingLudo.SEAT_COUNT_3) {
                         this.kukariView.setImageResource(R.drawable.img_kuki_blue_glow_ld);
                     }
                 } else {
@@ -141,23 +141,23 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
                     piece.setKukariPos(piece.getKukariPos() + moveSteps);
                     piece.getKukariPos();
                     Activity activity = GameUtils.activity;
-                    ((KukariBox) PlayingLudo.cells.get((Integer) ((Player) PlayingLudo.seats.get(u)).path.get(piece.getKukariPos()))).placedKukaris
+                    ((KukariBox) PlayingLudo.cells.get((Integer) ((Player) PlayingLudo.seats.get(u)).boardPath.get(piece.getKukariPos()))).placedKukaris
                             .add(piece);
                     // The safe flag is recomputed from the new position on every landing.
-                    if (KukariPaths.safePositions.contains(piece.getKukariPos())) {
+                    if (KukariPaths.safeSpots.contains(piece.getKukariPos())) {
                         piece.setSafePlace(Boolean.TRUE);
                     } else {
                         piece.setSafePlace(Boolean.FALSE);
                     }
-                    // pathLength - 1 is the last path index, so only a piece landing exactly there
+                    // maxTrackSteps - 1 is the last path index, so only a piece landing exactly there
                     // is marked as home.
-                    if (piece.getKukariPos() == game.pathLength - 1) {
+                    if (piece.getKukariPos() == game.maxTrackSteps - 1) {
                         piece.setInCenterHome(Boolean.TRUE);
                         if (PlayingLudo.hasAllPiecesHome(u)) {
-                            game.winners.add(Integer.valueOf(u));
+                            game.moveQueue.add(Integer.valueOf(u));
                         }
                         if (PlayingLudo.isAutoPlayer(u)) {
-                            ((Player) PlayingLudo.seats.get(u)).nextDice = RandomUtil.nextInt(6, 1);
+                            ((Player) PlayingLudo.seats.get(u)).rollSeed = RandomUtil.nextInt(6, 1);
                             ((Player) PlayingLudo.seats.get(u)).rollCount = 0;
                         }
                     }
@@ -165,33 +165,33 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
                     // records the finishers, awards experience and achievements, and shows the
                     // result after 600 ms.
                     if (PlayingLudo.hasAllPiecesHome(u)) {
-                        game.arrangeCellPieces(null, (Integer) ((Player) PlayingLudo.seats.get(u)).path.get(piece.getKukariPos()), true, false, 180);
-                        PlayingLudo.refreshCell((Integer) ((Player) PlayingLudo.seats.get(u)).path.get(piece.getKukariPos()));
+                        game.arrangeCellPieces(null, (Integer) ((Player) PlayingLudo.seats.get(u)).boardPath.get(piece.getKukariPos()), true, false, 180);
+                        PlayingLudo.refreshCell((Integer) ((Player) PlayingLudo.seats.get(u)).boardPath.get(piece.getKukariPos()));
                         PlayingLudo.updateFinishedPlayers();
-                        game.winners.toString();
+                        game.moveQueue.toString();
                         ArrayList<String> achievements = new ArrayList<>();
                         // The first winner earns 0.2 experience if it is seat 0, otherwise 0.1.
-                        float experience = ((Integer) game.winners.get(0)).intValue() == 0 ? 0.2F : 0.1F;
+                        float experience = ((Integer) game.moveQueue.get(0)).intValue() == 0 ? 0.2F : 0.1F;
                         // The level counters advance only when setExperience returns true. An
                         // achievement is added for each counter setter that returns true.
-                        if (GamePreferences.setExperience(GamePreferences.getExperience() + experience)) {
-                            if (GamePreferences.setLevel7Progress(GamePreferences.getLevel7Progress() + 1)) {
+                        if (GamePreferences.updateMultiplier(GamePreferences.getMultiplier() + experience)) {
+                            if (GamePreferences.reachLevel7(GamePreferences.getLevel7Progress() + 1)) {
                                 achievements.add("a-Reach Level 7");
                             }
-                            if (GamePreferences.setLevel25Progress(GamePreferences.getLevel25Progress() + 1)) {
+                            if (GamePreferences.reachLevel25(GamePreferences.getLevel25Progress() + 1)) {
                                 achievements.add("a-Reach Level 25");
                             }
-                            if (GamePreferences.setLevel50Progress(GamePreferences.getLevel50Progress() + 1)) {
+                            if (GamePreferences.reachLevel50(GamePreferences.getLevel50Progress() + 1)) {
                                 achievements.add("a-Reach Level 50");
                             }
                         }
                         // Win statistics and quests count only when seat 0 finished first.
-                        if (((Integer) game.winners.get(0)).intValue() == 0) {
+                        if (((Integer) game.moveQueue.get(0)).intValue() == 0) {
                             int ludoWins = GamePreferences.prefs.getInt("gwld", 0) + 1;
                             GamePreferences.editor.putInt("gwld", ludoWins);
                             GamePreferences.editor.apply();
                             SharedPreferences prefs = GamePreferences.prefs;
-                            String winsKey = PrefKeys.LUDO_WINS_KEY;
+                            String winsKey = PrefKeys.LUDO_WINS_PROGRESS;
                             int wins = prefs.getInt(winsKey, 0) + 1;
                             // The counter is stored only while it is 100 or less, so it stops at
                             // 100. The next win reads 101, which is not stored and never equals
@@ -203,33 +203,33 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
                             // The unlock fires at most once. It needs exactly 100 wins and neither
                             // the claimed nor the unlocked flag set.
                             boolean winsUnlocked = wins == 100
-                                    && !GamePreferences.prefs.getBoolean(PrefKeys.LUDO_WINS_CLAIMED_KEY, false)
-                                    && !GamePreferences.prefs.getBoolean(PrefKeys.LUDO_WINS_UNLOCKED_KEY, false);
+                                    && !GamePreferences.prefs.getBoolean(PrefKeys.LUDO_WINS_EXTRA, false)
+                                    && !GamePreferences.prefs.getBoolean(PrefKeys.LUDO_WINS_LABEL, false);
                             if (winsUnlocked) {
-                                GamePreferences.editor.putBoolean(PrefKeys.LUDO_WINS_UNLOCKED_KEY, true);
+                                GamePreferences.editor.putBoolean(PrefKeys.LUDO_WINS_LABEL, true);
                                 GamePreferences.editor.apply();
                             }
                             if (winsUnlocked) {
                                 achievements.add("a-Ludo Expert: 100 Wins");
                             }
                             SharedPreferences questPrefs = GamePreferences.prefs;
-                            String questKey = PrefKeys.LUDO_QUEST_WINS_KEY;
+                            String questKey = PrefKeys.LUDO_5_WINS_STREAK;
                             int questWins = questPrefs.getInt(questKey, 0) + 1;
                             boolean questDone = false;
                             // Quest wins count only while the quest is active, and are capped at 5
                             // the same way as the 100-win counter.
-                            if (GamePreferences.isQuestActive(questKey)) {
+                            if (GamePreferences.isUnlocked(questKey)) {
                                 if (questWins <= 5) {
                                     GamePreferences.editor.putInt(questKey, questWins);
                                     GamePreferences.editor.apply();
                                 }
                                 if (questWins == 5
-                                        && !GamePreferences.prefs.getBoolean(PrefKeys.LUDO_QUEST_CLAIMED_KEY, false)
-                                        && !GamePreferences.prefs.getBoolean(PrefKeys.LUDO_QUEST_DONE_KEY, false)) {
+                                        && !GamePreferences.prefs.getBoolean(PrefKeys.LUDO_5_WINS_SECONDARY, false)
+                                        && !GamePreferences.prefs.getBoolean(PrefKeys.LUDO_5_WINS_SECONDARY_STAT, false)) {
                                     questDone = true;
                                 }
                                 if (questDone) {
-                                    GamePreferences.editor.putBoolean(PrefKeys.LUDO_QUEST_DONE_KEY, true);
+                                    GamePreferences.editor.putBoolean(PrefKeys.LUDO_5_WINS_SECONDARY_STAT, true);
                                     GamePreferences.editor.apply();
                                 }
                             }
@@ -242,10 +242,10 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
                         // The result screen is scheduled only if a scheduler exists. Otherwise no
                         // result task is queued.
                         if (scheduler != null) {
-                            scheduler.schedule(new LudoResultTask(game, 1), 600L);
+                            scheduler.schedule(new LudoActionTask(game, 1), 600L);
                         }
                     } else {
-                        int cellIndex = (Integer) ((Player) PlayingLudo.seats.get(u)).path.get(piece.getKukariPos());
+                        int cellIndex = (Integer) ((Player) PlayingLudo.seats.get(u)).boardPath.get(piece.getKukariPos());
                         ArrayList cellPieces = ((KukariBox) PlayingLudo.cells.get(cellIndex)).placedKukaris;
                         Objects.toString(cellPieces);
                         // A cell shared with one rival piece that is not on a safe place allows a capture
@@ -257,7 +257,7 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
                         check: {
                             if (cellPieces.size() == 2) {
                                 for (int j = 0; j < cellPieces.size(); j++) {
-                                    ArrayList safePositions = KukariPaths.safePositions;
+                                    ArrayList safePositions = KukariPaths.safeSpots;
                                     safePositions.contains(((KukariView) cellPieces.get(j)).getKukariPos());
                                     activity = GameUtils.activity;
                                     if (((KukariView) cellPieces.get(j)).getUserIndex() != u
@@ -272,7 +272,7 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
                             canCapture = false;
                         }
                         if (canCapture) {
-                            int targetCell = (Integer) ((Player) PlayingLudo.seats.get(u)).path.get(piece.getKukariPos());
+                            int targetCell = (Integer) ((Player) PlayingLudo.seats.get(u)).boardPath.get(piece.getKukariPos());
                             ArrayList targetPieces = ((KukariBox) PlayingLudo.cells.get(targetCell)).placedKukaris;
                             if (targetPieces.size() == 2) {
                                 for (int j = 0; j < targetPieces.size(); j++) {
@@ -284,18 +284,18 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
                                         captured.getKukariPos();
                                         captured.toString();
                                         activity = GameUtils.activity;
-                                        int[] start = game.getCellPosition((Integer) ((Player) PlayingLudo.seats.get(userIndex)).path
+                                        int[] start = game.getCellLocation((Integer) ((Player) PlayingLudo.seats.get(userIndex)).boardPath
                                                 .get(captured.getKukariPos()));
                                         int startLeft = start[0];
                                         // This x formula is used for every point on the path: half
                                         // of view0's width, plus the cell's left, minus half the
                                         // piece width. For example, width 1080, left 200 and piece
                                         // width 60 give 540 + 200 - 30 = 710.
-                                        float startX = game.findViewById(R.id.view0).getWidth() / 2 + startLeft - game.getKukariSize()[0] / 2;
+                                        float startX = game.findViewById(R.id.view0).getWidth() / 2 + startLeft - game.getPieceSize()[0] / 2;
                                         float startTop = start[1];
                                         float viewHeight = game.findViewById(R.id.view0).getHeight();
-                                        float cellOffset = game.cellOffsetRatio;
-                                        float startY = viewHeight * cellOffset + startTop - game.getKukariSize()[1] / 2;
+                                        float cellOffset = game.offsetRatio;
+                                        float startY = viewHeight * cellOffset + startTop - game.getPieceSize()[1] / 2;
                                         Path movePath = game.movePath;
                                         // movePath is a field shared on the game, so it must be
                                         // reset before reuse. Otherwise segments from an earlier
@@ -305,25 +305,25 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
                                         // Walk the captured piece back along its path to the start
                                         for (int pos = captured.getKukariPos(); pos >= 0; pos--) {
                                             activity = GameUtils.activity;
-                                            int[] point = game.getCellPosition((Integer) ((Player) PlayingLudo.seats.get(userIndex)).path
+                                            int[] point = game.getCellLocation((Integer) ((Player) PlayingLudo.seats.get(userIndex)).boardPath
                                                     .get(pos));
                                             int pointLeft = point[0];
                                             float pointX = game.findViewById(R.id.view0).getWidth() / 2 + pointLeft
-                                                    - game.getKukariSize()[0] / 2;
+                                                    - game.getPieceSize()[0] / 2;
                                             float pointTop = point[1];
                                             movePath.lineTo(pointX,
                                                     game.findViewById(R.id.view0).getHeight() * cellOffset + pointTop
-                                                    - game.getKukariSize()[1] / 2);
+                                                    - game.getPieceSize()[1] / 2);
                                         }
                                         // The final segment goes to the captured piece's home
                                         // cell. This point uses the full view0 width and subtracts
-                                        // homeOffsetRatio times the height, unlike the per-cell
+                                        // spacingRatio times the height, unlike the per-cell
                                         // points.
-                                        int[] home = game.getCellPosition(((Player) PlayingLudo.seats.get(userIndex)).homeCells[captured.getKukariIndex()]);
+                                        int[] home = game.getCellLocation(((Player) PlayingLudo.seats.get(userIndex)).homeCells[captured.getKukariIndex()]);
                                         int homeLeft = home[0];
-                                        movePath.lineTo(game.findViewById(R.id.view0).getWidth() + homeLeft - game.getKukariSize()[0] / 2,
-                                                home[1] - game.findViewById(R.id.view0).getHeight() * game.homeOffsetRatio
-                                                - game.getKukariSize()[1] / 2);
+                                        movePath.lineTo(game.findViewById(R.id.view0).getWidth() + homeLeft - game.getPieceSize()[0] / 2,
+                                                home[1] - game.findViewById(R.id.view0).getHeight() * game.spacingRatio
+                                                - game.getPieceSize()[1] / 2);
                                         ValueAnimator returnAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
                                         // The duration is set so the piece moves at 1100 px per
                                         // second. For example, a 550 px path takes 500 ms. The
@@ -338,25 +338,25 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
                                         float[] position = new float[2];
                                         float[] tangent = new float[2];
                                         returnAnimator.addListener(new MultiAnimEndListener(game, onCaptured, userIndex, captured, 2));
-                                        returnAnimator.addUpdateListener(new PathFollowListener(measure, position, tangent, captured));
+                                        returnAnimator.addUpdateListener(new PathAnimatorUpdateListener(measure, position, tangent, captured));
                                         returnAnimator.start();
                                     }
                                 }
                             }
                             targetPieces.toString();
                             activity = GameUtils.activity;
-                        } else if (!piece.getInCenterHome() && ((Player) PlayingLudo.seats.get(Integer.valueOf(u))).diceValue != 6
+                        } else if (!piece.getInCenterHome() && ((Player) PlayingLudo.seats.get(Integer.valueOf(u))).steps != 6
                                 || PlayingLudo.hasAllPiecesHome(u)) {
-                            game.arrangeCellPieces(null, (Integer) ((Player) PlayingLudo.seats.get(u)).path.get(piece.getKukariPos()), true,
+                            game.arrangeCellPieces(null, (Integer) ((Player) PlayingLudo.seats.get(u)).boardPath.get(piece.getKukariPos()), true,
                                     false, 180);
-                            PlayingLudo.refreshCell((Integer) ((Player) PlayingLudo.seats.get(u)).path.get(piece.getKukariPos()));
-                            game.switchTurn();
-                            game.endMove(false);
+                            PlayingLudo.refreshCell((Integer) ((Player) PlayingLudo.seats.get(u)).boardPath.get(piece.getKukariPos()));
+                            game.advanceSeat();
+                            game.sendTurnMessage(false);
                         } else {
-                            game.arrangeCellPieces(null, (Integer) ((Player) PlayingLudo.seats.get(u)).path.get(piece.getKukariPos()), true,
+                            game.arrangeCellPieces(null, (Integer) ((Player) PlayingLudo.seats.get(u)).boardPath.get(piece.getKukariPos()), true,
                                     false, 180);
-                            PlayingLudo.refreshCell((Integer) ((Player) PlayingLudo.seats.get(u)).path.get(piece.getKukariPos()));
-                            game.endMove(true);
+                            PlayingLudo.refreshCell((Integer) ((Player) PlayingLudo.seats.get(u)).boardPath.get(piece.getKukariPos()));
+                            game.sendTurnMessage(true);
                         }
                     }
                 } else {
@@ -395,10 +395,10 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
                 // rearranged before it moves. bringToFront keeps the moving piece drawn above the
                 // others.
                 if (this.steps == 1) {
-                    KukariBox baseCell = (KukariBox) PlayingLudo.cells.get((Integer) ((Player) PlayingLudo.seats.get(u)).path.get(piece.getKukariPos()));
+                    KukariBox baseCell = (KukariBox) PlayingLudo.cells.get((Integer) ((Player) PlayingLudo.seats.get(u)).boardPath.get(piece.getKukariPos()));
                     ArrayList<KukariView> arrayList = baseCell.placedKukaris;
                     arrayList.remove(piece);
-                    game.arrangeCellPieces((KukariView) specialTask.e, (Integer) ((Player) PlayingLudo.seats.get(u)).path.get(piece.getKukariPos()), true, false, 180);
+                    game.arrangeCellPieces((KukariView) specialTask.e, (Integer) ((Player) PlayingLudo.seats.get(u)).boardPath.get(piece.getKukariPos()), true, false, 180);
                     piece.getKukariPos();
                     Activity activity = GameUtils.activity;
                 }

@@ -21,13 +21,13 @@ public final class LudoPenaltyTask extends SaveManager {
     }
 
     @Override
-    public final void execute() {
+    public final void clear() {
         final HashMap seats = PlayingLudo.seats;
         final Player foundPlayer = (Player) seats.get(this.playerIndex);
         final PlayingLudo la = this.ludo;
         // Taking the absolute value and then negating keeps the amount at zero or below whatever
         // the sign of bonusValue.
-        foundPlayer.applyPenalty(-Math.abs(la.bonusValue.longValue()));
+        foundPlayer.addWinnings(-Math.abs(la.bonusValue.longValue()));
         // Once the last seat has been penalized, the turn goes back to seat 0 and a turn message
         // is sent.
         if (PlayingLudo.seats.size() - 1 == this.playerIndex) {

@@ -40,7 +40,7 @@ public final class MenuActionTask extends SaveManager {
             break;
         }
         case 2:
-            Playing_MultiPlayer.showSortDialog(game);
+            Playing_MultiPlayer.showScoreboard(game);
             break;
         case 3:
             Playing_MultiPlayer.openCoinStore(game);
@@ -59,7 +59,7 @@ public final class MenuActionTask extends SaveManager {
             break;
         }
         case 7:
-            Playing_MultiPlayer.showSortDialog(game);
+            Playing_MultiPlayer.showScoreboard(game);
             break;
         case 8:
             Playing_MultiPlayer.openCoinStore(game);

@@ -39,7 +39,7 @@ public final class MultiPlayerPlayClickListener implements View.OnClickListener 
             ArrayList cards = new ArrayList();
             // Copies seat 0's cards so grouping works on a separate list.
             cards.addAll(((PlayerData) GameUtils.cacheMap.get(Integer.valueOf(0))).cards);
-            ArrayList groups = CardView.groupCards(0, cards, GamePreferences.getCardSortMode());
+            ArrayList groups = CardView.groupCards(0, cards, GamePreferences.isGroupMode());
             this.activity.runOnUiThread(new MultiPlayerCardsTask(0, this.activity, groups));
         }
     }

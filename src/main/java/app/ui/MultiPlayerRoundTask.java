@@ -10,14 +10,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cards.CardView;
+import app.cards.CardView;
 import app.cards.PlayerData;
-import core.DiscardGroup;
+import app.achievement.TitledList;
 import app.achievement.GameUtils;
-import core.RoundResult;
+import app.achievement.GameState;
 import network.ApiClient;
 import scaling.ScaleUtil;
-import timing.TaskScheduler;
+import scheduling.Scheduler;
 
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.MultiPlayerActivity;
@@ -76,11 +76,11 @@ public final class MultiPlayerRoundTask implements Runnable {
             }
             case 1: {
                 // A dealer index outside 0..3 is reset to seat 0 before dealing.
-                if (game.dealerIndex < 0 || game.dealerIndex >= 4) {
-                    game.dealerIndex = 0;
+                if (game.dealerSeat < 0 || game.dealerSeat >= 4) {
+                    game.dealerSeat = 0;
                 }
 
-                Playing_MultiPlayer.dealCardToSeat(game, game.dealerIndex);
+                Playing_MultiPlayer.dealCardToSeat(game, game.dealerSeat);
                 break;
             }
             case 2: {
@@ -93,7 +93,7 @@ public final class MultiPlayerRoundTask implements Runnable {
 
                 // With auto-grouping on, only the group controls are shown; otherwise the manual
                 // sort buttons are made visible.
-                if (GamePreferences.isAutoGroup()) {
+                if (GamePreferences.isGroupMode()) {
                     game.findViewById(R.id.btn_g_sort).setVisibility(View.VISIBLE);
                     game.findViewById(R.id.btn_chat_grouping).setVisibility(View.VISIBLE);
                     game.findViewById(R.id.btnautoSort).setVisibility(View.GONE);
@@ -115,24 +115,24 @@ public final class MultiPlayerRoundTask implements Runnable {
                 for (int i = 0; i < ((PlayerData) GameUtils.cacheMap.get(0)).cards.size(); i++) {
                     ((CardView) ((PlayerData) GameUtils.cacheMap.get(0)).cards.get(i)).setVisibility(View.VISIBLE);
                     ((CardView) ((PlayerData) GameUtils.cacheMap.get(0)).cards.get(i)).updateImage();
-                    ((CardView) ((PlayerData) GameUtils.cacheMap.get(0)).cards.get(i)).setOnTouchListener(game.resultListener);
+                    ((CardView) ((PlayerData) GameUtils.cacheMap.get(0)).cards.get(i)).setOnTouchListener(game.cardTouchListener);
                 }
-                game.arrangeCards(300);
+                game.animateDealtCards(300);
                 // Auto grouping runs 320 ms later, after the 300 ms arrange animation; it is
                 // skipped for an empty hand.
-                if (GamePreferences.isAutoGroup() && ((PlayerData) GameUtils.cacheMap.get(0)).cards.size() > 0) {
-                    TaskScheduler handler = game.handler;
+                if (GamePreferences.isGroupMode() && ((PlayerData) GameUtils.cacheMap.get(0)).cards.size() > 0) {
+                    Scheduler handler = game.handler;
                     if (handler != null) {
                         handler.schedule(new MultiPlayerRoundTask(game, 6), 320);
                     }
                 }
-                game.showHint(1, 120L, "REARRANGE CARD IN");
+                game.showCountdown(1, 120L, "REARRANGE CARD IN");
                 // Only the host schedules actions for active seats, each after a random delay of 6
                 // to 20 s.
-                if (game.handler != null && MultiPlayerActivity.isHost) {
+                if (game.handler != null && MultiPlayerActivity.isGrouping) {
                     for (int i = 0; i < GameUtils.cacheMap.size(); i++) {
-                        if (((PlayerData) GameUtils.cacheMap.get(i)).active) {
-                            TaskScheduler handler = game.handler;
+                        if (((PlayerData) GameUtils.cacheMap.get(i)).isActive) {
+                            Scheduler handler = game.handler;
                             if (handler != null) {
                                 // Example: nextInt(15) returning 14 gives (20 - 14) * 1000 = 6000
                                 // ms.
@@ -175,7 +175,7 @@ public final class MultiPlayerRoundTask implements Runnable {
                         // Example: height 180 and index 200 give 0.9 * 0.9 = 0.81.
                         game.cardScale = ((float) game.cardHeight / game.cardIndex) * 0.9f;
                     }
-                    if (GamePreferences.isAutoGroup()) {
+                    if (GamePreferences.isGroupMode()) {
                         // The inverse scale is enlarged by 1.35 with grouping and by 1.5 without
                         // it; for 0.81 these give about 1.67 and 1.85.
                         game.cardScale2 = ((1 / game.cardScale) * (1.35f));
@@ -194,14 +194,14 @@ public final class MultiPlayerRoundTask implements Runnable {
             case 5: {
                 // Only the host picks the dealer and broadcasts it; the turn goes to the seat
                 // before the dealer, wrapping 0 to 3.
-                if (MultiPlayerActivity.isHost) {
+                if (MultiPlayerActivity.isGrouping) {
                     try {
-                        game.dealerIndex = new Random().nextInt(4);
-                        game.turnIndex = game.dealerIndex == 0 ? 3 : game.dealerIndex - 1;
+                        game.dealerSeat = new Random().nextInt(4);
+                        game.turnIndex = game.dealerSeat == 0 ? 3 : game.dealerSeat - 1;
 
                         JSONObject data = new JSONObject();
 
-                        data.put("GDI", game.dealerIndex);
+                        data.put("GDI", game.dealerSeat);
                         data.put("TIND", game.turnIndex);
                         data.put("IBC", true);
 
@@ -209,7 +209,7 @@ public final class MultiPlayerRoundTask implements Runnable {
                         ApiClient.getInstance().getClass();
                         ApiClient.send(301, data);
 
-                        TaskScheduler handler = game.handler;
+                        Scheduler handler = game.handler;
                         if (handler != null) {
                             handler.schedule(new DispatchRunnable(this, 23), 1000L);
                         }
@@ -227,18 +227,18 @@ public final class MultiPlayerRoundTask implements Runnable {
                 int noOfMeldsSet = (((PlayerData) GameUtils.cacheMap.get(0)).cards.size() - 4) / 3;
                 float xPosForEndGroup = (game.cardWidth * game.cardScale) - ScaleUtil.scaleSize(2, 719);
 
-                float[] gapArray = game.getGroupGaps(((PlayerData) GameUtils.cacheMap.get(0)).cards.size());
+                float[] gapArray = game.computeCardPositions(((PlayerData) GameUtils.cacheMap.get(0)).cards.size());
 
                 for (int g = 0; g <= noOfMeldsSet; g++) {
                     // The last group uses gaps from the end of the array; earlier groups use the
                     // first gap entries.
                     if (g == noOfMeldsSet)
-                        game.placeGroup(gapArray[gapArray.length - 4], gapArray[gapArray.length - 1] + xPosForEndGroup, g);
+                        game.addCardGroup(gapArray[gapArray.length - 4], gapArray[gapArray.length - 1] + xPosForEndGroup, g);
                     else
-                        game.placeGroup(gapArray[0], gapArray[2] + xPosForEndGroup, g);
+                        game.addCardGroup(gapArray[0], gapArray[2] + xPosForEndGroup, g);
                 }
-                game.updateCardPositions(0, false);
-                game.refreshGroups();
+                game.animateDealCards(0, false);
+                game.arrangeGroups();
                 break;
             }
             case 7: {
@@ -247,12 +247,12 @@ public final class MultiPlayerRoundTask implements Runnable {
                 // round.
                 int myPoints = 0, leftPoints = 0,
                         topPoints = 0, rightPoints = 0;
-                for (int i = 0; i < Playing_MultiPlayer.roundResults.size(); i++) {
+                for (int i = 0; i < Playing_MultiPlayer.pendingItems.size(); i++) {
 
-                    myPoints = myPoints + ((RoundResult) Playing_MultiPlayer.roundResults.get(i)).seatPoints.b(0);
-                    rightPoints = rightPoints + ((RoundResult) Playing_MultiPlayer.roundResults.get(i)).seatPoints.b(GameUtils.PHASE_3);
-                    topPoints = topPoints + ((RoundResult) Playing_MultiPlayer.roundResults.get(i)).seatPoints.b(GameUtils.PHASE_2);
-                    leftPoints = leftPoints + ((RoundResult) Playing_MultiPlayer.roundResults.get(i)).seatPoints.b(GameUtils.PHASE_1);
+                    myPoints = myPoints + ((GameState) Playing_MultiPlayer.pendingItems.get(i)).roll.b(0);
+                    rightPoints = rightPoints + ((GameState) Playing_MultiPlayer.pendingItems.get(i)).roll.b(GameUtils.PHASE_3);
+                    topPoints = topPoints + ((GameState) Playing_MultiPlayer.pendingItems.get(i)).roll.b(GameUtils.PHASE_2);
+                    leftPoints = leftPoints + ((GameState) Playing_MultiPlayer.pendingItems.get(i)).roll.b(GameUtils.PHASE_1);
                 }
 
                 myPoints = myPoints + game.bottomCount;
@@ -297,25 +297,25 @@ public final class MultiPlayerRoundTask implements Runnable {
             }
             case 8: {
                 game.hideNotification();
-                if (MultiPlayerActivity.isHost) {
+                if (MultiPlayerActivity.isGrouping) {
                     game.activeSeat = -1;
                     // The dealer moves back one seat, wrapping 0 to 3.
-                    if (game.dealerIndex == 0)
-                        game.dealerIndex = 3;
+                    if (game.dealerSeat == 0)
+                        game.dealerSeat = 3;
                     else
-                        game.dealerIndex--;
-                    if (game.dealerIndex == 0)
+                        game.dealerSeat--;
+                    if (game.dealerSeat == 0)
                         game.turnIndex = 3;
                     else
-                        game.turnIndex = game.dealerIndex;
+                        game.turnIndex = game.dealerSeat;
                     // This assignment overrides the if/else just above, so the turn is always the
                     // seat before the dealer.
-                    game.turnIndex = game.dealerIndex == 0 ? 3 : game.dealerIndex - 1;
+                    game.turnIndex = game.dealerSeat == 0 ? 3 : game.dealerSeat - 1;
 
                     JSONObject data = new JSONObject();
 
                     try {
-                        data.put("GDI", game.dealerIndex);
+                        data.put("GDI", game.dealerSeat);
                         data.put("TIND", game.turnIndex);
                         data.put("IBC", false);
                         ApiClient.getInstance().getClass();
@@ -326,7 +326,7 @@ public final class MultiPlayerRoundTask implements Runnable {
                     }
 
 
-                    TaskScheduler handler = game.handler;
+                    Scheduler handler = game.handler;
                     if (handler != null) {
                         // The host starts the next dealing step 2 s after broadcasting the dealer.
                         handler.schedule(new TaskRunnable(this, 0), 2000L);
@@ -375,15 +375,15 @@ public final class MultiPlayerRoundTask implements Runnable {
                 // Until cards are placed, the hand and every discard group are snapped to their
                 // center positions with zero-duration animations.
                 if (!game.cardsDealt2) {
-                    game.arrangeCards(0);
+                    game.animateDealtCards(0);
 
                     ArrayList discardPile = game.discardPile;
                     for (int i = 0; i < discardPile.size(); i++) {
-                        int c = ((DiscardGroup) discardPile.get(i)).cards.size();
+                        int c = ((TitledList) discardPile.get(i)).items.size();
                         for (int discardCardIndex = 0; discardCardIndex < c; discardCardIndex++) {
 
                             int[] loc = new int[2];
-                            int seat = ((DiscardGroup) discardPile.get(i)).seat;
+                            int seat = ((TitledList) discardPile.get(i)).level;
                             if (seat == GameUtils.PHASE_2) {
                                 game.findViewById(R.id.ivCenterCardBaseTop).getLocationInWindow(loc);
                             } else if (seat == GameUtils.PHASE_3) {
@@ -396,70 +396,70 @@ public final class MultiPlayerRoundTask implements Runnable {
 
                             // Window coordinates are shifted by the top offset into the layout's
                             // frame.
-                            loc[1] = loc[1] - game.getTopOffset();
+                            loc[1] = loc[1] - game.getStatusBarHeight();
 
                             // Three-card groups use a different offset layout.
                             float[] dis = Playing_MultiPlayer.getCardOffsets(seat, c == 3);
 
-                            View card = (View) ((DiscardGroup) discardPile.get(i)).cards.get(discardCardIndex);
+                            View card = (View) ((TitledList) discardPile.get(i)).items.get(discardCardIndex);
                             ObjectAnimator animX = ObjectAnimator.ofFloat(card, View.X,
                                     new float[]{game.scaledSize((int) dis[discardCardIndex]) + loc[0]});
-                            ObjectAnimator animY = ObjectAnimator.ofFloat((View) ((DiscardGroup) discardPile.get(i)).cards.get(discardCardIndex),
+                            ObjectAnimator animY = ObjectAnimator.ofFloat((View) ((TitledList) discardPile.get(i)).items.get(discardCardIndex),
                                     View.Y, new float[]{loc[1]});
-                            ObjectAnimator animScaleX = ObjectAnimator.ofFloat((View) ((DiscardGroup) discardPile.get(i)).cards.get(discardCardIndex),
+                            ObjectAnimator animScaleX = ObjectAnimator.ofFloat((View) ((TitledList) discardPile.get(i)).items.get(discardCardIndex),
                                     View.SCALE_X, new float[]{game.cardScale2});
-                            ObjectAnimator animScaleY = ObjectAnimator.ofFloat((View) ((DiscardGroup) discardPile.get(i)).cards.get(discardCardIndex),
+                            ObjectAnimator animScaleY = ObjectAnimator.ofFloat((View) ((TitledList) discardPile.get(i)).items.get(discardCardIndex),
                                     View.SCALE_Y, new float[]{game.cardScale2});
                             // Hardware layers are used for these cards on API 33 only.
                             if (Build.VERSION.SDK_INT == 33) {
-                                ((CardView) ((DiscardGroup) discardPile.get(i)).cards.get(discardCardIndex)).setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                                ((CardView) ((TitledList) discardPile.get(i)).items.get(discardCardIndex)).setLayerType(View.LAYER_TYPE_HARDWARE, null);
                             }
-                            ObjectAnimator animRotation = ObjectAnimator.ofFloat((View) ((DiscardGroup) discardPile.get(i)).cards.get(discardCardIndex),
+                            ObjectAnimator animRotation = ObjectAnimator.ofFloat((View) ((TitledList) discardPile.get(i)).items.get(discardCardIndex),
                                     View.ROTATION_X, new float[]{30.0F});
                             AnimatorSet animSetXY = new AnimatorSet();
                             animSetXY.playTogether(animX, animY, animRotation, animScaleX, animScaleY);
                             animSetXY.setDuration(0L);
-                            ((CardView) ((DiscardGroup) discardPile.get(i)).cards.get(discardCardIndex)).setVisibility(View.VISIBLE);
+                            ((CardView) ((TitledList) discardPile.get(i)).items.get(discardCardIndex)).setVisibility(View.VISIBLE);
                             animSetXY.start();
-                            ((CardView) ((DiscardGroup) discardPile.get(i)).cards.get(discardCardIndex)).updateImage();
-                            ((CardView) ((DiscardGroup) discardPile.get(i)).cards.get(discardCardIndex)).invalidate();
+                            ((CardView) ((TitledList) discardPile.get(i)).items.get(discardCardIndex)).updateImage();
+                            ((CardView) ((TitledList) discardPile.get(i)).items.get(discardCardIndex)).invalidate();
                         }
                     }
 
                 }
                 // A negative dealer index means no dealer, and the dealer icon is left untouched.
-                if (game.dealerIndex > -1) {
+                if (game.dealerSeat > -1) {
 
                     int[] loc2 = new int[2];
                     game.findViewById(R.id.tvUserBottomDealericon).setVisibility(View.INVISIBLE);
                     // For the local seat, the fixed icon is shown and the floating icon is hidden.
-                    if (game.dealerIndex == 0) {
+                    if (game.dealerSeat == 0) {
                         game.findViewById(R.id.tvUserBottomDealericon).getLocationInWindow(loc2);
                         game.findViewById(R.id.tvUserBottomDealericon).setVisibility(View.VISIBLE);
                         game.findViewById(R.id.tvUserBottomDealericon).bringToFront();
                         game.dealerIcon.setVisibility(View.INVISIBLE);
-                    } else if (game.dealerIndex == GameUtils.PHASE_1) {
+                    } else if (game.dealerSeat == GameUtils.PHASE_1) {
                         game.findViewById(R.id.tvUserLeftDealericon).getLocationInWindow(loc2);
-                    } else if (game.dealerIndex == GameUtils.PHASE_3) {
+                    } else if (game.dealerSeat == GameUtils.PHASE_3) {
                         game.findViewById(R.id.tvUserRightDealericon).getLocationInWindow(loc2);
-                    } else if (game.dealerIndex == GameUtils.PHASE_2) {
+                    } else if (game.dealerSeat == GameUtils.PHASE_2) {
                         game.findViewById(R.id.tvUserTopDealericon).getLocationInWindow(loc2);
                     }
 
                     game.dealerIcon.setLayoutParams(new FrameLayout.LayoutParams(game.scaledSize(30), game.scaledSize(30)));
                     game.dealerIcon.setX(loc2[0]);
 
-                    if (game.applyTopOffset) {
-                        game.dealerIcon.setY(loc2[1] - game.getTopOffset());
+                    if (game.adEnabled) {
+                        game.dealerIcon.setY(loc2[1] - game.getStatusBarHeight());
                     } else {
                         game.dealerIcon.setY(loc2[1]);
                     }
                 }
                 // A coin change made outside the round is sent as a delta, then stored so it is
                 // not sent again.
-                if (GameUtils.cacheMap != null && ((PlayerData) GameUtils.cacheMap.get(0)).coins != GamePreferences.getCoins()) {
-                    Playing_MultiPlayer.sendCoinUpdate(game, GamePreferences.getCoins() - ((PlayerData) GameUtils.cacheMap.get(0)).coins);
-                    ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getCoins());
+                if (GameUtils.cacheMap != null && ((PlayerData) GameUtils.cacheMap.get(0)).coin != GamePreferences.getAdIntervalMillis()) {
+                    Playing_MultiPlayer.sendCoinUpdate(game, GamePreferences.getAdIntervalMillis() - ((PlayerData) GameUtils.cacheMap.get(0)).coin);
+                    ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getAdIntervalMillis());
                 }
 
 

@@ -11,8 +11,8 @@ import com.dorlario.pellatix.MultiPlayerActivity;
 import com.dorlario.pellatix.Playing_MultiPlayer;
 import com.dorlario.pellatix.R;
 import com.google.android.gms.internal.ads.x4_2;
-import app.net.ApiClient;
-import app.util.Scheduler;
+import network.ApiClient;
+import scheduling.Scheduler;
 
 import java.util.ArrayList;
 
@@ -96,7 +96,7 @@ public final class PlayerActionTask implements Runnable {
                 float f2 = (float) (iArr[1] - playing_MultiPlayer.getStatusBarHeight());
                 Scheduler scheduler2 = playing_MultiPlayer.handler;
                 if (scheduler2 != null) {
-                    scheduler2.postDelayed(new CardFlyTask(this, arrayList2, f, f2, 1), 100);
+                    scheduler2.postDelayed(new CardMoveTask(this, arrayList2, f, f2, 1), 100);
                 }
                 // With 4 or more melds the round is tallied; otherwise play continues 800 ms
                 // later.

@@ -80,7 +80,7 @@ public final class PlayerTimerTask implements Runnable {
           }
           // With cardScale 1.35, compact layout gives cardScale2 1.0 and the other layout about
           // 1.11.
-          if (GamePreferences.isCompactLayout()) {
+          if (GamePreferences.isGroupMode()) {
             playing.cardScale2 = (1.0f / playing.cardScale) * 1.35f;
           } else {
             playing.cardScale2 = (1.0f / playing.cardScale) * 1.5f;
@@ -129,10 +129,10 @@ public final class PlayerTimerTask implements Runnable {
         playing.frameLayout.setVisibility(8);
         return;
       case 5:
-        playing.dealCards();
+        playing.startRound();
         return;
       case 6:
-        playing.dealCards();
+        playing.startRound();
         return;
       case 7:
         Playing.beginRound(playing);
@@ -178,7 +178,7 @@ public final class PlayerTimerTask implements Runnable {
           } else {
             GameUtils.isRoundOver = true;
             HomeScreen.pendingWinDialog = true;
-            playing.leaveGame();
+            playing.exitGame();
           }
         }
         return;
@@ -201,7 +201,7 @@ public final class PlayerTimerTask implements Runnable {
         }
         return;
       case 14:
-        playing.hideArrow();
+        playing.startDealing();
         return;
       case 15:
         playing.animateCardsIn(0);
@@ -230,7 +230,7 @@ public final class PlayerTimerTask implements Runnable {
           // The location is in window coordinates, so the banner height is subtracted when ads are
           // shown.
           if (playing.adsEnabled) {
-            playing.centerMarker.setY(dest1[1] - playing.getBannerHeight());
+            playing.centerMarker.setY(dest1[1] - playing.getTopOffset());
           } else {
             playing.centerMarker.setY(dest1[1]);
           }

@@ -23,7 +23,7 @@ public final class PlayingActionTask extends SaveManager {
     }
 
     @Override
-    public final void runAction() {
+    public final void clear() {
         switch (action) {
             // Unknown action codes fall back to showing the scorecard, the same as code 4.
             default:

@@ -68,7 +68,7 @@ public final class PlayingControlsClickListener implements View.OnClickListener 
             if (GameUtils.tableSession != null && GameUtils.tableSession.isShowing()) return;
             // With no network or with ads removed, MenuDialog is used; otherwise SettingsDialog is
             // used after any open popup is dismissed.
-            if (!GamePreferences.isNetworkAvailable(playing) || GamePreferences.isAdsRemoved()) {
+            if (!GamePreferences.isNetworkAvailable(playing) || GamePreferences.isAdFree()) {
                 MenuDialog dialog = new MenuDialog(playing,
                         playing.gameMode == 3 ? GameUtils.TIER_3 : 0);
                 AdListener2 closeTask = new AdListener2(4);
@@ -130,7 +130,7 @@ public final class PlayingControlsClickListener implements View.OnClickListener 
         } else if (id == R.id.btnReady) {
             Playing.resetRound(playing);
         } else if (id == R.id.btnArrow) {
-            playing.hideArrow();
+            playing.startDealing();
 
         } else if (id == R.id.ll_magicBox || id == R.id.ll_magicBox_9card) {
             TextView tv = (playing.gameMode == 3)
@@ -142,15 +142,15 @@ public final class PlayingControlsClickListener implements View.OnClickListener 
             // When the collect label is hidden, a rewarded ad is shown instead and the method
             // returns.
             if (tv.getVisibility() != View.VISIBLE) {
-                GameUtils.getInstance(playing, playing.getApplicationContext())
-                        .showRewardedAd(playing, null, new GameActionTask(rewardCoins, 5, playing));
+                GameUtils.getSharedHelper(playing, playing.getApplicationContext())
+                        .showReward(playing, null, new GameActionTask(rewardCoins, 5, playing));
                 return;
             }
             // The reward is added to the ad interval value, and the sum is written with setCoins.
             long newCooldownStart = GamePreferences.getAdIntervalMillis()
                     + rewardCoins;
-            GamePreferences.setCoins(newCooldownStart);
-            playing.showCoinsPopup(rewardCoins);
+            GamePreferences.setAdIntervalMillis(newCooldownStart);
+            playing.checkMagicCoins(rewardCoins);
             playing.cycleTimerOption();
             LevelUpDialog popup = new LevelUpDialog(playing, false,
                     (long) rewardCoins, 0L, 1);

@@ -7,7 +7,7 @@ import com.dorlario.pellatix.R;
 import com.google.android.gms.internal.ads.x4_2;
 
 import app.achievement.GameUtils;
-import app.util.Scheduler;
+import scheduling.Scheduler;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public final class PlayingDealTask implements Runnable {
                 else {
                     // Otherwise the next step runs after a delay that scales with the stored
                     // volume value.
-                    handler.postDelayed(new ActivityRunnable(this, 3), (long) (GamePreferences.getVolume() * 1000f));
+                    handler.postDelayed(new DispatchRunnable(this, 3), (long) (GamePreferences.getVolume() * 1000f));
                 }
                 break;
             case 1:

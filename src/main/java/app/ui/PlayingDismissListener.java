@@ -8,9 +8,9 @@ import com.dorlario.pellatix.Playing;
 import com.dorlario.pellatix.R;
 import com.dorlario.pellatix.SuperMarket;
 
-import callbacks.ClickCallback;
+import actions.ClickCallback;
 import app.achievement.GameUtils;
-import app.cards.CardRow;
+import app.cards.PlayerData;
 import app.popup.ActionCallback;
 import app.popup.CollectCallback;
 import com.google.android.gms.internal.ads.x4_2;
@@ -35,7 +35,7 @@ public final class PlayingDismissListener implements CollectCallback, ActionCall
     public void onAction() {
         Log.d("__TASK__", "setDismissListener: ");
         if (GameUtils.cacheMap != null) {
-            ((CardRow) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getAdIntervalMillis());
+            ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getAdIntervalMillis());
         }
 
         // Needs at least the round amount; an equal balance is enough.

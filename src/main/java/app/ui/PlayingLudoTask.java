@@ -42,7 +42,7 @@ public final class PlayingLudoTask implements Runnable {
                 // runs the normal move path.
                 int selectedKukariIndex = helper.chooseMove();
                 Player activeSeat = PlayingLudo.seats.get(seatIndex);
-                KukariView seatKukari = (KukariView) activeSeat.kukaris.get(selectedKukariIndex);
+                KukariView seatKukari = (KukariView) activeSeat.pieces.get(selectedKukariIndex);
                 seatKukari.performClick();
                 break;
         }

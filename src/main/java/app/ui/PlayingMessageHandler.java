@@ -17,9 +17,9 @@ import com.google.android.gms.internal.ads.x4_2;
 import app.achievement.GameUtils;
 import app.cards.CardView;
 import app.cards.PlayerData;
-import app.handler.Scheduler;
-import app.network.ApiClient;
-import app.user.UserInfo;
+import scheduling.Scheduler;
+import network.ApiClient;
+import model.PlayerInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,10 +90,10 @@ public final class PlayingMessageHandler extends Scheduler {
                 base.showSeatBadge(iWinnerSeat);
                 List<CardView> hand = GameUtils.cacheMap.get(iRawSeatIndex).cards;
                 if (hand.size() > 0) {
-                    if (hand.size() > 4 && !GamePreferences.isSDE()) {
+                    if (hand.size() > 4 && !GamePreferences.isAutoThrowEnabled()) {
                         Vibrator vibrator = (Vibrator) base.getSystemService(Context.VIBRATOR_SERVICE);
                         base.enableCardSelection();
-                        if (GamePreferences.isVE()) {
+                        if (GamePreferences.isVibrationEnabled()) {
                             vibrator.vibrate(100);
                         }
                         base.findViewById(R.id.btnPlayPLaying).setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public final class PlayingMessageHandler extends Scheduler {
 
             base.runOnUiThread(new MultiPlayerRoundTask(base, 7));
 
-            base.clearTable();
+            base.resetBoard();
 
             Playing_MultiPlayer.gameEnded = false;
 
@@ -159,12 +159,12 @@ public final class PlayingMessageHandler extends Scheduler {
             if (!base.adEnabled && !GamePreferences.isAdFree()
                     && GamePreferences.isNetworkAvailable(base)) {
                 base.adEnabled = true;
-                base.updateAdLayout();
+                base.updateAdView();
                 base.refreshLayout(500L);
             } else if (base.adEnabled && (!GamePreferences.isNetworkAvailable(base)
                     || GamePreferences.isAdFree())) {
                 base.adEnabled = false;
-                base.updateAdLayout();
+                base.updateAdView();
                 base.refreshLayout(500L);
             }
 
@@ -225,12 +225,12 @@ public final class PlayingMessageHandler extends Scheduler {
                     base.dealerSeat = Playing_MultiPlayer.toRelativeSeat(jsonObject.getInt("GDI"));
                     base.turnIndex = Playing_MultiPlayer.toRelativeSeat(jsonObject.getInt("TIND"));
                     base.loadCards(jsonObject.getJSONArray("EDATA"));
-                    base.dealCards();
+                    base.initRound();
                 } else if (i1 == 304) {
                     JSONObject jsonObject = obj.getJSONObject("EDATA");
                     JSONArray cardsToUserSeat = jsonObject.getJSONArray("ACD");
                     int iSeatIndex = jsonObject.getInt("USEAT");
-                    GameUtils.cacheMap.get(iSeatIndex).ready = true;
+                    GameUtils.cacheMap.get(iSeatIndex).hasPassed = true;
                     Playing_MultiPlayer.reorderCards(base, cardsToUserSeat, iSeatIndex);
 
                     if (Playing_MultiPlayer.allPlayersReady()) {
@@ -278,7 +278,7 @@ public final class PlayingMessageHandler extends Scheduler {
                         indices = dint;
                     }
 
-                    GameUtils.cacheMap.get(iUserSeat).discards = indices;
+                    GameUtils.cacheMap.get(iUserSeat).discards = (ArrayList) indices;
 
                     if (tricks != -1) {
                         GameUtils.cacheMap.get(iUserSeat).trickCount = tricks;
@@ -326,9 +326,8 @@ public final class PlayingMessageHandler extends Scheduler {
                     JSONObject jsonObject = obj.getJSONObject("EDATA");
                     JSONObject userData = jsonObject.getJSONObject("UDATA");
                     Log.d("__CHECK_DATA__", "AddExtraRobot: " + jsonObject.toString());
-                    UserInfo userObj = new UserInfo(); // User Data Object
-                    userObj.parse(userData);
-                    int iUserStatus = userObj.status;
+                    PlayerInfo userObj = MultiPlayerActivity.readPlayer(userData); // User Data Object
+                    int iUserStatus = userObj.id;
                     int userSeat = jsonObject.getInt("USEAT");
                     int iRawIndex = Playing_MultiPlayer.toRelativeSeat(userSeat);
                     PlayerData cacheObj = GameUtils.cacheMap.get(iRawIndex);
@@ -343,19 +342,19 @@ public final class PlayingMessageHandler extends Scheduler {
                     }
                     String name = userObj.name;
                     long coins = userObj.coins;
-                    String imgUrl = userObj.image;
+                    String imgUrl = userObj.picture;
                     boolean isActive = userObj.isRobot;
                     cacheObj.setName(name);
                     cacheObj.updateCoins(coins);
                     cacheObj.title = imgUrl;
                     ((MyImageView) cacheObj.avatar).loadBase64Image(base, imgUrl);
-                    cacheObj.active = isActive;
+                    cacheObj.isActive = isActive;
                 } else if (i1 == 311) {
                     JSONObject jObjEdata = obj.getJSONObject("EDATA");
                     int userSeat = jObjEdata.getInt("USEAT");
                     int color = jObjEdata.getInt("TCOLOR");
                     Playing_MultiPlayer instance = Playing_MultiPlayer.instance;
-                    base.changeTable();
+                    base.applyTableBackground();
                     GameUtils.showPopup(base, MultiPlayerActivity.players.get(userSeat).name + " Change The Table");
                     if (MultiPlayerActivity.isGrouping) {
                         ApiClient.getInstance().getClass();
@@ -373,7 +372,7 @@ public final class PlayingMessageHandler extends Scheduler {
 
                     if (jObjEdata.getBoolean("ISRTP")) {
                         if (!base.allReady) {
-                            base.showQuickMessage(sIndex, str);
+                            base.showMessage(sIndex, str);
                         }
                     } else {
                         Playing_MultiPlayer.updateChatCounter(base, 0);
@@ -436,7 +435,7 @@ public final class PlayingMessageHandler extends Scheduler {
                     Activity activity = GameUtils.activity;
 
                     if (Playing_MultiPlayer.toRelativeSeat(sIndex) == 0) {
-                        GamePreferences.setCoins(GamePreferences.getAdIntervalMillis() + iWinAmount);
+                        GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + iWinAmount);
                         GameUtils.cacheMap.get(Playing_MultiPlayer.toRelativeSeat(sIndex)).updateCoins(GamePreferences.getAdIntervalMillis());
                     } else {
                         GameUtils.cacheMap.get(Playing_MultiPlayer.toRelativeSeat(sIndex)).addCoins(iWinAmount);
@@ -464,7 +463,7 @@ public final class PlayingMessageHandler extends Scheduler {
                 String name = MultiPlayerActivity.players.get(sIndex).name;
                 GameUtils.showPopup(base, name + " left the game");
                 GameUtils.cacheMap.get(sId).hidden = true;
-                GameUtils.cacheMap.get(sId).active = true;
+                GameUtils.cacheMap.get(sId).isActive = true;
 
                 if (base.allReady) {
                     GameUtils.cacheMap.get(sId).isTurn = true;
@@ -480,7 +479,7 @@ public final class PlayingMessageHandler extends Scheduler {
                         }
                     }
                     if (iAct > 2) {
-                        base.handlePlayerLeft(sIndex, false);
+                        base.addRobot(sIndex, false);
                     } else {
                         GameUtils.showPopup(base, "MINIMUM 2 PLAYER NEEDED TO PLAY MULTIPLAYER");
                         if (!base.isDealing) {
@@ -492,14 +491,14 @@ public final class PlayingMessageHandler extends Scheduler {
             } else if (i == 104) {
                 boolean bIsSelf = (Boolean) msg.obj;
                 if (bIsSelf) {
-                    GameUtils.showPopup(this.context, "server left the game");
+                    GameUtils.showPopup(base, "server left the game");
                     GameUtils.cacheMap.get(Playing_MultiPlayer.toRelativeSeat(0)).hidden = true;
                     if (!base.isDealing) {
                         Playing_MultiPlayer.distributeWinnings(base);
                     }
                 }
 
-                base.disconnect();
+                Playing_MultiPlayer.resetMultiplayerState();
                 base.exitGame();
 
             }

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.dorlario.pellatix.Playing;
 
-import callback.BaseCardTask;
+import app.tasks.BaseCardTask;
 
 /**
  * Restarts the card table after the score dialog; kinds 0 and 1 send message 24, any other kind
@@ -21,7 +21,7 @@ public final class PlayingMessageTask extends BaseCardTask {
     }
 
     @Override
-    public final void onComplete(boolean result) {
+    public final void onVisibilityChanged(boolean result) {
         switch (kind) {
             case 0:
                 // Nothing is sent once the activity is finishing, because it would act on a

@@ -13,19 +13,19 @@ import app.pellatix.ui.AdListener2;
 import app.pellatix.ui.GameActionTask;
 import app.popup.LevelUpDialog;
 import app.popup.MenuDialog;
-import app.popup.MenuDialogCloseClick;
-import app.popup.MenuDialogHelpClick;
-import app.popup.MenuDialogLeaveClick;
-import app.popup.MenuDialogScorecardClick;
-import app.popup.MenuDialogStoreClick;
-import app.popup.MenuDialogThemeClick;
+import app.popup.DebouncedCloseListener;
+import app.popup.DebouncedDismissClick;
+import app.popup.DebouncedExitListener;
+import app.popup.DelayedDismissClick;
+import app.popup.DialogButtonClickListener;
+import app.popup.DialogDismissClickListener;
+import app.popup.DialogDismissListener2;
 import app.popup.SettingsDialog;
-import app.popup.SettingsDialogCloseClick;
-import app.popup.SettingsDialogHelpClick;
-import app.popup.SettingsDialogLeaveClick;
-import app.popup.SettingsDialogScorecardClick;
-import app.popup.SettingsDialogStoreClick;
-import app.popup.SettingsDialogThemeClick;
+import app.popup.ThrottledCloseListener;
+import app.popup.ThrottledDismissClick;
+import app.popup.ThrottledDismissListener;
+import app.popup.ThrottledDismissListener2;
+import app.popup.ThrottledHideListener;
 import app.popup.SystemUiVisibilityListener;
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.Playing_MultiPlayer;
@@ -74,24 +74,24 @@ public final class PlayingMultiPlayerClickListener implements View.OnClickListen
                         final SettingsDialog settingsDialog = new SettingsDialog(o, GameUtils.TIER_1);
                         final AdListener2 closeAction = new AdListener2(8);
                         settingsDialog.findViewById(R.id.m_na_iv_close)
-                                .setOnClickListener(new SettingsDialogCloseClick(settingsDialog, closeAction));
+                                .setOnClickListener(new DebouncedDismissClick(settingsDialog, closeAction));
                         // The settings dialog uses MenuActionTask codes 5 to 9 and the plain menu
                         // uses 0 to 4, so each dialog's buttons route to their own actions.
                         final MenuActionTask leaveAction = new MenuActionTask(o, 9);
                         settingsDialog.findViewById(R.id.m_na_frm_leave)
-                                .setOnClickListener(new SettingsDialogLeaveClick(settingsDialog, leaveAction));
+                                .setOnClickListener(new DelayedDismissClick(settingsDialog, leaveAction));
                         final MenuActionTask storeAction = new MenuActionTask(o, 8);
                         settingsDialog.findViewById(R.id.m_na_frm_store)
-                                .setOnClickListener(new SettingsDialogStoreClick(settingsDialog, storeAction));
+                                .setOnClickListener(new ThrottledDismissListener2(settingsDialog, storeAction));
                         final MenuActionTask scorecardAction = new MenuActionTask(o, 7);
                         settingsDialog.findViewById(R.id.m_na_frm_scorecard)
-                                .setOnClickListener(new SettingsDialogScorecardClick(settingsDialog, scorecardAction));
+                                .setOnClickListener(new ThrottledDismissClick(settingsDialog, scorecardAction));
                         final MenuActionTask helpAction = new MenuActionTask(o, 6);
                         settingsDialog.findViewById(R.id.m_na_frm_help)
-                                .setOnClickListener(new SettingsDialogHelpClick(settingsDialog, helpAction));
+                                .setOnClickListener(new ThrottledCloseListener(settingsDialog, helpAction));
                         final MenuActionTask themeAction = new MenuActionTask(o, 5);
                         settingsDialog.findViewById(R.id.m_na_frm_theme)
-                                .setOnClickListener(new SettingsDialogThemeClick(settingsDialog, themeAction));
+                                .setOnClickListener(new ThrottledHideListener(settingsDialog, themeAction));
                         // Stored so the tableSession check above can see this dialog and block a
                         // duplicate.
                         GameUtils.tableSession = settingsDialog;
@@ -99,22 +99,22 @@ public final class PlayingMultiPlayerClickListener implements View.OnClickListen
                         final MenuDialog menuDialog = new MenuDialog(o, GameUtils.TIER_1);
                         final AdListener2 closeAction = new AdListener2(7);
                         menuDialog.findViewById(R.id.m_iv_close)
-                                .setOnClickListener(new MenuDialogCloseClick(menuDialog, closeAction));
+                                .setOnClickListener(new ThrottledDismissListener(menuDialog, closeAction));
                         final MenuActionTask leaveAction = new MenuActionTask(o, 4);
                         menuDialog.findViewById(R.id.m_frm_leave)
-                                .setOnClickListener(new MenuDialogLeaveClick(menuDialog, leaveAction));
+                                .setOnClickListener(new DialogButtonClickListener(menuDialog, leaveAction));
                         final MenuActionTask storeAction = new MenuActionTask(o, 3);
                         menuDialog.findViewById(R.id.m_frm_store)
-                                .setOnClickListener(new MenuDialogStoreClick(menuDialog, storeAction));
+                                .setOnClickListener(new DebouncedExitListener(menuDialog, storeAction));
                         final MenuActionTask scorecardAction = new MenuActionTask(o, 2);
                         menuDialog.findViewById(R.id.m_frm_scorecard)
-                                .setOnClickListener(new MenuDialogScorecardClick(menuDialog, scorecardAction));
+                                .setOnClickListener(new DebouncedCloseListener(menuDialog, scorecardAction));
                         final MenuActionTask helpAction = new MenuActionTask(o, 1);
                         menuDialog.findViewById(R.id.m_frm_help)
-                                .setOnClickListener(new MenuDialogHelpClick(menuDialog, helpAction));
+                                .setOnClickListener(new DialogDismissListener2(menuDialog, helpAction));
                         final MenuActionTask themeAction = new MenuActionTask(o, 0);
                         menuDialog.findViewById(R.id.m_frm_theme)
-                                .setOnClickListener(new MenuDialogThemeClick(menuDialog, themeAction));
+                                .setOnClickListener(new DialogDismissClickListener(menuDialog, themeAction));
                         // Stored so the dialogHelper check above can see this menu and block a
                         // duplicate.
                         o.dialogHelper = menuDialog;
@@ -125,7 +125,7 @@ public final class PlayingMultiPlayerClickListener implements View.OnClickListen
             } else if (v.getId() == R.id.btn_BuyCoins) {
                 Playing_MultiPlayer.openCoinStore(o);
             } else if (v.getId() == R.id.btn_Scorecard) {
-                Playing_MultiPlayer.showSortDialog(o);
+                Playing_MultiPlayer.showScoreboard(o);
             } else if (v.getId() == R.id.btnReady) {
                 Playing_MultiPlayer.onReadyClicked(o);
 
@@ -140,16 +140,16 @@ public final class PlayingMultiPlayerClickListener implements View.OnClickListen
                 // helper runs GameActionTask with the same reward.
                 if (collectText.getVisibility() == View.VISIBLE) {
                     // The new coin total is the value from getAdIntervalMillis plus the reward.
-                    GamePreferences.setCoins(GamePreferences.getAdIntervalMillis() + reward);
-                    o.animateMagicBoxReward(reward);
-                    o.refreshCoinDisplay();
+                    GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + reward);
+                    o.showMagicCoinNotice(reward);
+                    o.nextFirstSeat();
                     final LevelUpDialog levelUpDialog = new LevelUpDialog(o, false, (long) reward, 0L, 1);
                     levelUpDialog.setCollectListener(new x4_2(reward, 13, o));
                     // Holding the dialog in cardAdapter keeps a reference to it on the activity.
                     o.cardAdapter = levelUpDialog;
                 } else {
                     GameUtils.getSharedHelper(o, o.getApplicationContext())
-                            .show(o, null, new GameActionTask(reward, 6, o));
+                            .showReward(o, null, new GameActionTask(reward, 6, o));
                 }
             } else if (v.getId() == R.id.ivUserBottomPic) {
                 final Intent intent = new Intent(o, UserProfile.class);

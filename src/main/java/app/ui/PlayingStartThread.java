@@ -9,7 +9,8 @@ import utility.GamePreferences;
 import worker.HintThread;
 
 /**
- * Decides whether the hint sequence should run for a game and records that choice in preferences.
+ * Saves the game at each step of the table (HintThread writes it) and marks in preferences that a
+ * saved game can be resumed; a finished game (state 17 or 20) is marked as not resumable.
  */
 public final class PlayingStartThread extends Thread {
     public final Playing playing;
@@ -26,15 +27,15 @@ public final class PlayingStartThread extends Thread {
         Playing playing = this.playing;
         super.run();
         try {
-            // Hints run unless they are disabled while mode is 1, and never while currentState is
-            // 17 or 20.
+            // The game is saved unless saving is disabled while mode is 1, and never once
+            // currentState is 17 or 20, when the game is over.
             if (!GamePreferences.prefs.getBoolean(PrefKeys.HINT_DISABLED, false) || this.mode != 1) {
                 int state = playing.currentState;
                 if (state != 17 && state != 20) {
                     GamePreferences.setHintShown(true);
                     HintThread hintThread = new HintThread(playing);
                     try {
-                        // run() executes the hint on this thread, so join only returns at once for
+                        // run() writes the save on this thread, so join only returns at once for
                         // a thread that was never started.
                         hintThread.run();
                         hintThread.join();

@@ -53,10 +53,10 @@ public final class PlayingUpdater implements Runnable {
                 // Until points are added, the four seat bases are reset from the saved per-seat
                 // points, so totals start from the saved values.
                 if (!this.isAlreadyPointAdded) {
-                    playing.rightSeat = playing.savedBottomPoints;
-                    playing.roundScoreEast = playing.savedRightPoints;
-                    playing.leadSeat = playing.savedTopPoints;
-                    playing.dealerSeat = playing.savedLeftPoints;
+                    playing.rightSeat = playing.animDelay;
+                    playing.roundScoreEast = playing.scoreEast;
+                    playing.leadSeat = playing.leftSeat;
+                    playing.dealerSeat = playing.animIndex;
                 }
                 int rightOutTheLead =
                         bottomGamePoint +
@@ -87,7 +87,7 @@ public final class PlayingUpdater implements Runnable {
                 playing.findViewById(R.id.iv_RU_High).setVisibility(leftOutTheLead >= num.intValue() && leftOutTheLead != 0 ? View.VISIBLE : View.GONE);
                 return;
             default:
-                playing.handler.post(new ActivityRunnable(this, 15));
+                playing.handler.post(new DispatchRunnable(this, 15));
                 return;
         }
     }

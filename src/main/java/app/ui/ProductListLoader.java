@@ -38,7 +38,7 @@ public final class ProductListLoader implements Runnable {
         if (!market.isFinishing()) {
             if (isCoinMarket) {
                 try {
-                    JSONArray rawArray = new JSONArray(market.readJsonAsset("coinmarket"));
+                    JSONArray rawArray = new JSONArray(market.getJsonDataFromAsset("coinmarket"));
                     // With no product details, prices come from the JSON asset and items carry a
                     // null product.
                     boolean isEmpty = productDetails == null
@@ -99,7 +99,7 @@ public final class ProductListLoader implements Runnable {
                 }
             } else {
                 try {
-                    JSONArray rawArray = new JSONArray(market.readJsonAsset("diamondmarket"));
+                    JSONArray rawArray = new JSONArray(market.getJsonDataFromAsset("diamondmarket"));
                     boolean isEmpty =
                             productDetails == null
                                     || productDetails.isEmpty()
@@ -107,7 +107,7 @@ public final class ProductListLoader implements Runnable {
                     market.productDetails = new ArrayList<>();
 
                     // Unlike the coin list, every diamond SKU id gets an item.
-                    for (int idx = 0; idx < market.purchaseHelper.skuIds.length; idx++) {
+                    for (int idx = 0; idx < market.purchaseHelper.diamondPackIds.length; idx++) {
                         final JSONObject jSonObj = rawArray.getJSONObject(idx);
 
                         String price = isEmpty
@@ -118,7 +118,7 @@ public final class ProductListLoader implements Runnable {
 
                         PendingPurchase purchase =
                                 new PendingPurchase(
-                                        market.purchaseHelper.skuIds[idx],
+                                        market.purchaseHelper.diamondPackIds[idx],
                                         SuperMarket.parsePrice(market, jSonObj.getString("chips")),
                                         price,
                                         market.diamondImages[idx],

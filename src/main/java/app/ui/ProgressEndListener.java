@@ -47,7 +47,7 @@ public final class ProgressEndListener extends AnimatorListenerAdapter {
         child.screen.items.get(child.index).ratio = targetProgress;
         child.screen.items.get(child.index).selected = highlight;
 
-        holder.progressText.setText(child.screen.items.get(child.index).text);
+        holder.descriptionText.setText(child.screen.items.get(child.index).text);
         ProgressBar progressBar = holder.progressBar;
         float totalProgress = child.screen.items.get(child.index).ratio;
         // Progress is truncated to int, so 99.9 shows as 99 and does not count as complete.
@@ -68,22 +68,22 @@ public final class ProgressEndListener extends AnimatorListenerAdapter {
             new com.bumptech.glide.manager.t_2(child.screen.activity, null, dataList, false);
 
             AnimatorSet animatorSet = new AnimatorSet();
-            // The percent text and the progress container shrink to zero together over 250 ms
-            // before the next step runs.
+            // The Go and +Progress buttons shrink to zero together over 250 ms before the next
+            // step swaps in the collect buttons.
             animatorSet.playTogether(ObjectAnimator.ofFloat(
-                            holder.percentText, View.SCALE_X,
+                            holder.goButton, View.SCALE_X,
                             1.0f, 0.0f
                     ),
                     ObjectAnimator.ofFloat(
-                            holder.percentText, View.SCALE_Y,
+                            holder.goButton, View.SCALE_Y,
                             1.0f, 0.0f
                     ),
                     ObjectAnimator.ofFloat(
-                            holder.progressContainer, View.SCALE_X,
+                            holder.skipButton, View.SCALE_X,
                             1.0f, 0.0f
                     ),
                     ObjectAnimator.ofFloat(
-                            holder.progressContainer, View.SCALE_Y,
+                            holder.skipButton, View.SCALE_Y,
                             1.0f, 0.0f
                     ));
             animatorSet.setInterpolator(new LinearInterpolator());

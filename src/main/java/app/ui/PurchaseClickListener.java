@@ -12,8 +12,9 @@ import com.google.android.gms.internal.ads.x4_2;
 
 import app.achievement.GameUtils;
 import purchase.DiamondPurchaseHelper;
-import purchase.StoreItem;
+import purchase.PendingPurchase;
 
+import java.util.Collections;
 import java.util.List;
 
 import utility.GamePreferences;
@@ -60,31 +61,31 @@ public final class PurchaseClickListener implements View.OnClickListener {
             GameUtils.showPopup((SuperMarket) this.market.host, ((SuperMarket) this.market.host).getResources().getString(R.string._TextSomthingWrong));
         } else {
             DiamondPurchaseHelper purchaseHelper = ((SuperMarket) this.market.host).purchaseHelper;
-            StoreItem item = this.market.getItem(this.position);
+            PendingPurchase item = this.market.getItem(this.position);
             Log.d("__PurchaseHelper__", "StartPurchase: ");
-            List productList = purchaseHelper.productList;
+            List productList = purchaseHelper.productDetailsList;
             // With no loaded product list, no item, or no product details, the flow is not
             // launched and only the null case is logged.
             if (productList != null && productList.size() != 0 && item != null) {
                 ProductDetails productDetails = item.productDetails;
                 if (productDetails != null) {
-                    View loadingView = purchaseHelper.loadingView;
+                    View loadingView = purchaseHelper.overlayView;
                     if (loadingView != null) {
                         loadingView.setVisibility(0);
                     }
                     // State is set before launching so the billing result callback can find the
                     // pending item and the flag.
-                    GameUtils.purchaseFlowStarted = true;
-                    purchaseHelper.pendingItem = item;
+                    GameUtils.isSoundOn = true;
+                    purchaseHelper.pendingOffer = item;
                     // The billing flow receives a single-element list with just this item's
                     // product.
-                    va.r0_2 productParams = va.d0_2.q(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
+                    List productParams = Collections.singletonList(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
                     BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(productParams).build();
                     Log.d("__PurchaseHelper__", "StartPurchaseFlow: ---------->" + purchaseHelper.billingClient.launchBillingFlow(purchaseHelper.activity, params));
                     x4_2.p(purchaseHelper.activity.getApplicationContext(), false);
-                    // isPurchasing is set after launchBillingFlow returns, whatever its result
+                    // purchaseInProgress is set after launchBillingFlow returns, whatever its result
                     // was.
-                    purchaseHelper.isPurchasing = true;
+                    purchaseHelper.purchaseInProgress = true;
                     return;
                 }
             }

@@ -41,7 +41,7 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
         GiftListAdapter h = host;
         GiftStore store = h.store;
         // Items already bought at least once never open the confirmation dialog.
-        if (GamePreferences.getPurchasedCount(h.getItem(index).itemKey) > 0) {
+        if (GamePreferences.getIntByKey(h.getItem(index).subtitle) > 0) {
             return;
         }
         // Clicks within 700 ms of the last accepted one are dropped, so a double tap cannot stack
@@ -52,9 +52,9 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
         store.lastActionTime = SystemClock.elapsedRealtime();
         // Same call every listener here makes before acting on a click.
         x4_2.f(store).r(x4_2.m);
-        String itemKey = h.getItem(index).itemKey;
-        String itemName = h.getItem(index).itemName;
-        final long price = h.getItem(index).price;
+        String itemKey = h.getItem(index).subtitle;
+        String itemName = h.getItem(index).title;
+        final long price = h.getItem(index).timestamp;
         // One task instance is shared by the NO and BUY listeners below.
         UiActionTask action = new UiActionTask(this, 12);
 

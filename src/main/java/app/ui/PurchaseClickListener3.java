@@ -22,7 +22,7 @@ import app.pellatix.ui.ViewHelpers;
 import app.popup.AlertPopup;
 import app.popup.MenuDialog;
 import app.popup.UiActionTask;
-import callback.ClickCallback;
+import actions.ClickCallback;
 import utility.GamePreferences;
 
 /**
@@ -62,23 +62,23 @@ public final class PurchaseClickListener3 implements View.OnClickListener {
         long availableCoins = GamePreferences.getAdIntervalMillis();
         if (this.price <= availableCoins) {
             // The per-item purchase counter is incremented before the coins are deducted.
-            int purchaseCount = GamePreferences.getPurchaseCount(this.itemKey);
-            GamePreferences.setPurchaseCount(purchaseCount + 1, this.itemKey);
+            int purchaseCount = GamePreferences.getIntByKey(this.itemKey);
+            GamePreferences.setIntByKey(purchaseCount + 1, this.itemKey);
 
             // The balance is read again just before subtracting the price.
             availableCoins = GamePreferences.getAdIntervalMillis();
             long updatedBalance = availableCoins - this.price;
-            GamePreferences.setCoins(updatedBalance);
+            GamePreferences.setAdIntervalMillis(updatedBalance);
             DiamondBadge diamondBadge = new DiamondBadge(this.adapter.store);
-            LinearLayout badge = diamondBadge.createBadge(-this.price, (TextView) this.adapter.store.findViewById(R.id.tvUserCoin));
+            LinearLayout badge = diamondBadge.createView(-this.price, (TextView) this.adapter.store.findViewById(R.id.tvUserCoin));
             ((FrameLayout) this.adapter.store.findViewById(R.id.frmContent)).addView(badge);
             // The badge animates to the new balance, which is read after setCoins.
-            diamondBadge.show(GamePreferences.getAdIntervalMillis(), new UiActionTask(this.adapter, 13));
-            this.adapter.refresh();
+            diamondBadge.animateValue(GamePreferences.getAdIntervalMillis(), new UiActionTask(this.adapter, 13));
+            this.adapter.notifyDataSetChanged();
 
             ArrayList<String> achievements = new ArrayList<>();
             // The achievement id is passed only when hasPurchased reports true for this item.
-            if (GamePreferences.hasPurchased(this.itemKey)) {
+            if (GamePreferences.checkLuxuryAchievement(this.itemKey)) {
                 achievements.add("a-Purchase Any 5 Luxury Items");
             }
             new t_2(this.adapter.store, null, achievements, false);

@@ -13,7 +13,7 @@ import com.dorlario.pellatix.MultiPlayerActivity;
 import com.dorlario.pellatix.R;
 import com.dorlario.pellatix.SuperMarket;
 import com.dorlario.pellatix.UserProfile;
-import com.google.android.gms.internal.ads.AdsHelper;
+import com.google.android.gms.internal.ads.x4_2;
 
 import app.achievement.GameUtils;
 
@@ -46,7 +46,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
         switch (kind) {
             case 0:
                 EditProfile editProfile = (EditProfile) activity;
-                AdsHelper.getInstance(editProfile).play(AdsHelper.SOUND_CLICK);
+                x4_2.f(editProfile).r(x4_2.m);
                 // The tab changes only when the recycler and its adapter exist; otherwise the
                 // click sound still plays and nothing else happens.
                 if (i == R.id.rb_1) {
@@ -130,15 +130,15 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 }
             case 2:
                 SuperMarket superMarket = (SuperMarket) activity;
-                AdsHelper.getInstance(superMarket).play(AdsHelper.SOUND_CLICK);
+                x4_2.f(superMarket).r(x4_2.m);
                 // The store is changed only when its list has an adapter; isCoinsStore has to be
-                // set before refreshStore reads it.
+                // set before refreshItems reads it.
                 if (i == R.id.rb_1) {
                     RecyclerView recyclerView5 = superMarket.recyclerView;
                     if (recyclerView5 != null && recyclerView5.getAdapter() != null) {
                         superMarket.isCoinsStore = true;
-                        SuperMarket.refreshStore(superMarket);
-                        superMarket.updateCoinDisplay(true);
+                        SuperMarket.refreshItems(superMarket);
+                        superMarket.SetCoinsUser(true);
                         return;
                     }
                     return;
@@ -146,8 +146,8 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                     RecyclerView recyclerView6 = superMarket.recyclerView;
                     if (recyclerView6 != null && recyclerView6.getAdapter() != null) {
                         superMarket.isCoinsStore = false;
-                        SuperMarket.refreshStore(superMarket);
-                        superMarket.updateCoinDisplay(false);
+                        SuperMarket.refreshItems(superMarket);
+                        superMarket.SetCoinsUser(false);
                         return;
                     }
                     return;
@@ -156,7 +156,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 }
             default:
                 UserProfile userProfile = (UserProfile) activity;
-                AdsHelper.getInstance(userProfile).play(AdsHelper.SOUND_CLICK);
+                x4_2.f(userProfile).r(x4_2.m);
                 if (i == R.id.rb_1) {
                     userProfile.findViewById(R.id.ll_details).setVisibility(View.VISIBLE);
                     userProfile.findViewById(R.id.lin_luxuryCollections).setVisibility(View.GONE);

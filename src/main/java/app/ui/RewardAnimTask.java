@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import animation.AnimatorManager;
+import animation.CoinLabelBuilder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorlario.pellatix.MySpinnerClass;
@@ -16,7 +16,7 @@ import com.dorlario.pellatix.R;
 import app.achievement.GameUtils;
 import app.achievement.SaveManager;
 
-import ludo.Player;
+import app.ludo.Player;
 
 import app.popup.UiActionTask;
 
@@ -45,7 +45,7 @@ public final class RewardAnimTask extends SaveManager {
      * ClassCastException.
      */
     @Override
-    public final void execute() {
+    public final void clear() {
         final int i = this.kind;
         final SaveManager saveManager = this.next;
         Activity activity = this.activity;
@@ -53,7 +53,7 @@ public final class RewardAnimTask extends SaveManager {
         switch (i) {
             case 0: {
                 MySpinnerClass spinner = (MySpinnerClass) activity;
-                AnimatorManager manager = new AnimatorManager(spinner, true);
+                CoinLabelBuilder manager = new CoinLabelBuilder(spinner, true);
                 View label = manager.buildLabel(i2, (TextView) spinner.findViewById(R.id.tv_coinsValues));
                 ((FrameLayout) spinner.findViewById(R.id.frmMain)).addView(label);
                 int[] location = new int[2];
@@ -62,33 +62,33 @@ public final class RewardAnimTask extends SaveManager {
                 spinner.findViewById(R.id.tv_coinsValues).getLocationInWindow(location);
                 label.setX(location[0]);
                 manager.animateLabel(GamePreferences.getAdIntervalMillis(), new UiActionTask(this, 19));
-                ((UiActionTask) saveManager).execute();
+                ((UiActionTask) saveManager).clear();
                 return;
             }
             case 1: {
                 MySpinnerClass spinner = (MySpinnerClass) activity;
-                AnimatorManager manager = new AnimatorManager(spinner, true);
+                CoinLabelBuilder manager = new CoinLabelBuilder(spinner, true);
                 View label = manager.buildLabel(i2, (TextView) spinner.findViewById(R.id.tv_diamondValue));
                 ((FrameLayout) spinner.findViewById(R.id.frmMain)).addView(label);
                 int[] location = new int[2];
                 spinner.findViewById(R.id.tv_diamondValue).getLocationInWindow(location);
                 label.setX(location[0]);
                 manager.animateLabel(GamePreferences.getDiamonds(), new UiActionTask(this, 20));
-                ((UiActionTask) saveManager).execute();
+                ((UiActionTask) saveManager).clear();
                 return;
             }
             default: {
                 // The timer animation is hidden first and then cancelled only if it is still
                 // running.
-                LottieAnimationView animationView = (LottieAnimationView) ((Player) PlayingLudo.seats.get(i2)).timerViews.timerAnim;
+                LottieAnimationView animationView = (LottieAnimationView) ((Player) PlayingLudo.seats.get(i2)).panel.lottieView;
                 animationView.setVisibility(View.GONE);
-                if (animationView.h.j()) {
-                    animationView.c();
+                if (animationView.isAnimating()) {
+                    animationView.cancelAnimation();
                 }
-                ((LottieAnimationView) ((Player) PlayingLudo.seats.get(i2)).seatViews.glowAnim).setVisibility(View.INVISIBLE);
-                ((ImageView) ((Player) PlayingLudo.seats.get(i2)).seatViews.avatarView).setImageResource(((PlayingLudo) activity).getAvatarResource(i2, ((Player) PlayingLudo.seats.get(i2)).avatarId));
-                Activity unused = GameUtils.currentActivity;
-                ((TurnCheckTask) saveManager).execute();
+                ((LottieAnimationView) ((Player) PlayingLudo.seats.get(i2)).panel.glowView).setVisibility(View.INVISIBLE);
+                ((ImageView) ((Player) PlayingLudo.seats.get(i2)).panel.avatarView).setImageResource(((PlayingLudo) activity).getAvatarResource(i2, ((Player) PlayingLudo.seats.get(i2)).avatarId));
+                Activity unused = GameUtils.activity;
+                ((TurnCheckTask) saveManager).clear();
                 return;
             }
         }

@@ -44,7 +44,7 @@ public final class RewardClaimListener implements View.OnClickListener {
             sharedPreferencesEditor.putBoolean(AchievementCatalog.instance.extraKeys[index], true);
             sharedPreferencesEditor.apply();
         } else {
-            GamePreferences.markClaimed(AchivementAdapter.getSortedPoint(index));
+            GamePreferences.markStreakCollected(AchivementAdapter.getSortedPoint(index));
         }
 
         // Flag the row before refreshing so the rebuilt list shows it as claimed.
@@ -54,7 +54,7 @@ public final class RewardClaimListener implements View.OnClickListener {
         // Both totals grow by read-add-write, so a second tap that gets past the one-second guard
         // would add the reward twice.
         GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + rewardAmount);
-        GamePreferences.setBonusCount(GamePreferences.getBonusCount() + popupTimer);
+        GamePreferences.setDiamonds(GamePreferences.getDiamonds() + popupTimer);
 
         owner.showRewardDialog(popupTimer, rewardAmount);
         owner.refreshItems();

@@ -8,12 +8,13 @@ import utility.GamePreferences;
 public final class RewardTracker {
 
     public final String key;
-    public final int requiredCount;
+    // The avatar's drawable.
+    public final int resId;
     public final long cost;
 
-    public RewardTracker(int requiredCount, long cost, String rewardKey) {
+    public RewardTracker(int resId, long cost, String rewardKey) {
         this.key = rewardKey;
-        this.requiredCount = requiredCount;
+        this.resId = resId;
         this.cost = cost;
     }
 
@@ -29,18 +30,18 @@ public final class RewardTracker {
      */
     public boolean tryClaim() {
         // Returns true at once if the key is already claimed, with no count or charge change.
-        if (GamePreferences.isClaimed(key)) {
+        if (GamePreferences.getBooleanByKey(key)) {
             return true;
         }
 
         if (isWithinLimit()) {
             // The count is stored under the key plus "ad"; the claim succeeds once the count read
             // back reaches the cost, e.g. cost 3 needs three calls.
-            int currentCount = GamePreferences.getClaimCount(key) + 1;
+            int currentCount = GamePreferences.getAvatarAdCount(key) + 1;
             GamePreferences.editor.putInt(key.concat("ad"), currentCount);
             GamePreferences.editor.apply();
 
-            if (GamePreferences.getClaimCount(key) >= cost) {
+            if (GamePreferences.getAvatarAdCount(key) >= cost) {
                 GamePreferences.editor.putBoolean(key, true);
                 GamePreferences.editor.apply();
                 GamePreferences.setScavengerName(key);

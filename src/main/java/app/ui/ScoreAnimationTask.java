@@ -39,7 +39,7 @@ public final class ScoreAnimationTask extends SaveManager {
     }
 
     @Override
-    public final void startAnimation() {
+    public final void clear() {
         // The overlay is hidden before the floating label is added so the two are not shown
         // together.
         overlay.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ public final class ScoreAnimationTask extends SaveManager {
         anchor.getLocationInWindow(fromPos);
 
         // The start X is shifted right from the anchor by a scaled 13 units.
-        floatingLayout.setX(fromPos[0] + ScoreboardDialog.scaleSize(13));
+        floatingLayout.setX(fromPos[0] + ScoreboardDialog.getAppropriateValue(13));
         floatingLayout.setY(fromPos[1]);
 
         int[] toPos = new int[2];

@@ -61,27 +61,27 @@ public final class ScoreCardAdapter extends BaseAdapter {
             profileViewHolder.nameText = (TextView) view.findViewById(R.id.tv_leftUser_point);
             profileViewHolder.levelText = (TextView) view.findViewById(R.id.tv_topUser_point);
             profileViewHolder.winsText = (TextView) view.findViewById(R.id.tv_rightUser_point);
-            ((LinearLayout.LayoutParams) profileViewHolder.detailsLayout.getLayoutParams()).topMargin = ScoreboardDialog.scaleDp(-6);
+            ((LinearLayout.LayoutParams) profileViewHolder.detailsLayout.getLayoutParams()).topMargin = ScoreboardDialog.getAppropriateValue(-6);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) profileViewHolder.collectionsLayout.getLayoutParams();
             // Sizes are scaled from a 517 base width: height 43/517 and side padding 30/517 of the
             // width, e.g. a scaled width of 1034 gives height 86 and padding 60.
-            int scaleDp = ScoreboardDialog.scaleDp(517);
+            int scaleDp = ScoreboardDialog.getAppropriateValue(517);
             layoutParams.width = scaleDp;
             layoutParams.height = (scaleDp * 43) / 517;
             int i2 = (scaleDp * 30) / 517;
             profileViewHolder.collectionsLayout.setPadding(i2, 0, i2, 0);
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) profileViewHolder.coinsText.getLayoutParams();
-            layoutParams2.width = layoutParams2.height = ScoreboardDialog.scaleDp(32);
+            layoutParams2.width = layoutParams2.height = ScoreboardDialog.getAppropriateValue(32);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so text sizes are raw scaled pixels.
-            profileViewHolder.coinsText.setTextSize(0, (float) ScoreboardDialog.scaleDp(12));
+            profileViewHolder.coinsText.setTextSize(0, (float) ScoreboardDialog.getAppropriateValue(12));
             profileViewHolder.coinsText.setTypeface(GamePreferences.boldTypeface);
-            profileViewHolder.diamondsText.setTextSize(0, (float) ScoreboardDialog.scaleDp(14));
+            profileViewHolder.diamondsText.setTextSize(0, (float) ScoreboardDialog.getAppropriateValue(14));
             profileViewHolder.diamondsText.setTypeface(GamePreferences.boldTypeface);
-            profileViewHolder.nameText.setTextSize(0, (float) ScoreboardDialog.scaleDp(14));
+            profileViewHolder.nameText.setTextSize(0, (float) ScoreboardDialog.getAppropriateValue(14));
             profileViewHolder.nameText.setTypeface(GamePreferences.boldTypeface);
-            profileViewHolder.levelText.setTextSize(0, (float) ScoreboardDialog.scaleDp(14));
+            profileViewHolder.levelText.setTextSize(0, (float) ScoreboardDialog.getAppropriateValue(14));
             profileViewHolder.levelText.setTypeface(GamePreferences.boldTypeface);
-            profileViewHolder.winsText.setTextSize(0, (float) ScoreboardDialog.scaleDp(14));
+            profileViewHolder.winsText.setTextSize(0, (float) ScoreboardDialog.getAppropriateValue(14));
             profileViewHolder.winsText.setTypeface(GamePreferences.boldTypeface);
             view.setTag(profileViewHolder);
         } else {

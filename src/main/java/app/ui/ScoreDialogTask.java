@@ -37,14 +37,14 @@ public final class ScoreDialogTask implements Runnable {
 
                     // Reward is level times 100; level 7 gives 700 coins. The int cast drops any
                     // fraction before multiplying.
-                    long mainCoins = ((int) GamePreferences.getLevel()) * 100;
+                    long mainCoins = ((int) GamePreferences.getMultiplier()) * 100;
                     // Create Dialog
                     LevelUpDialog levelUpDialog = new LevelUpDialog(dialog.activity, true, mainCoins, 0, 4);
 
                     // Both collect buttons get the same coin amount; the last argument picks the
                     // normal (1) or doubled (0) path.
-                    levelUpDialog.setCollectListener(new CountdownListener(this, mainCoins, 1));
-                    levelUpDialog.setCollect2xListener(new CountdownListener(this, mainCoins, 0));
+                    levelUpDialog.setCollectListener(new CoinsUpdateCallback(this, mainCoins, 1));
+                    levelUpDialog.setCollect2xListener(new CoinsUpdateCallback(this, mainCoins, 0));
 
                     dialog.adHelper = levelUpDialog;
                 }

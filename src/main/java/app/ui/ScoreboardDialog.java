@@ -32,9 +32,9 @@ import app.pellatix.ui.DecorVisibilityListener;
 import app.pellatix.ui.RoundCountDownTimer;
 import app.popup.LevelUpDialog;
 import app.popup.SystemUiVisibilityKeeper;
-import display.ScaleUtil;
+import scaling.ScaleUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -668,20 +668,20 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
             if (isMultiplayer) {
                 sendGameOverMessage(24);
                 if (!isForExit)
-                    GameUtils.getSharedHelper(activity, activity.getApplicationContext()).execute(null);
+                    GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showInterstitial(null);
             } else {
 
                 if (isNineCardGame) {
-                    GameUtils.getSharedHelper(activity, activity.getApplicationContext()).execute(new PlayingMessageTask(this,0));
+                    GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showInterstitial(new PlayingMessageTask(this,0));
                 } else {
-                    GameUtils.getSharedHelper(activity, activity.getApplicationContext()).execute(new PlayingMessageTask(this,1));
+                    GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showInterstitial(new PlayingMessageTask(this,1));
                 }
             }
             stopRewardAnimation();
         } else if (isRoundOver == false) {
             if (isMultiplayer) {
                 if (!isForExit)
-                    GameUtils.getSharedHelper(activity, activity.getApplicationContext()).execute(null);
+                    GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showInterstitial(null);
                 // The handler is static and may not be set, so the exception is caught and logged
                 // instead of crashing the dialog.
                 try {
@@ -692,7 +692,7 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
                     e.printStackTrace();
                 }
             } else {
-                GameUtils.getSharedHelper(activity, activity.getApplicationContext()).execute(new PlayingMessageTask(this,2));
+                GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showInterstitial(new PlayingMessageTask(this,2));
             }
         } else if (isRoundOver) {
             // Both branches null-check their static handler. If neither exists, nothing is
@@ -728,26 +728,26 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
 
     /**
      * Index 0 is the local player at the bottom, and the PHASE_1, PHASE_2 and PHASE_3 entries are
-     * left, top and right. GameUtils.players must hold those entries before this runs, or get()
+     * left, top and right. GameUtils.cacheMap must hold those entries before this runs, or get()
      * throws.
      */
     public final void bindPlayerProfiles() {
 
-        ((TextView) findViewById(R.id.tv_bottomUser)).setText("" + ((PlayerData) GameUtils.players.get(0)).getName());
-        ((TextView) findViewById(R.id.tv_rightUser)).setText("" + ((PlayerData) GameUtils.players.get(GameUtils.PHASE_3)).getName());
-        ((TextView) findViewById(R.id.tv_topUser)).setText("" + ((PlayerData) GameUtils.players.get(GameUtils.PHASE_2)).getName());
-        ((TextView) findViewById(R.id.tv_leftUser)).setText("" + ((PlayerData) GameUtils.players.get(GameUtils.PHASE_1)).getName());
+        ((TextView) findViewById(R.id.tv_bottomUser)).setText("" + ((PlayerData) GameUtils.cacheMap.get(0)).getName());
+        ((TextView) findViewById(R.id.tv_rightUser)).setText("" + ((PlayerData) GameUtils.cacheMap.get(GameUtils.PHASE_3)).getName());
+        ((TextView) findViewById(R.id.tv_topUser)).setText("" + ((PlayerData) GameUtils.cacheMap.get(GameUtils.PHASE_2)).getName());
+        ((TextView) findViewById(R.id.tv_leftUser)).setText("" + ((PlayerData) GameUtils.cacheMap.get(GameUtils.PHASE_1)).getName());
         ((MyImageView) findViewById(R.id.iv_profile_bottomUser)).loadBase64Image(activity, GamePreferences.getSoundPreferenceName());
-        // Multiplayer opponents have base64 photos. Single-player opponents use getPhotoIndex()
+        // Multiplayer opponents have base64 photos. Single-player opponents use getAvatarIndex()
         // into GameUtils.cardImageIds, which must be in range.
         if (isMultiplayer) {
-            ((MyImageView) findViewById(R.id.iv_profile_rightUser)).loadBase64Image(activity, ((PlayerData) GameUtils.players.get(GameUtils.PHASE_3)).profileImage);
-            ((MyImageView) findViewById(R.id.iv_profile_topUser)).loadBase64Image(activity, ((PlayerData) GameUtils.players.get(GameUtils.PHASE_2)).profileImage);
-            ((MyImageView) findViewById(R.id.iv_profile_leftUser)).loadBase64Image(activity, ((PlayerData) GameUtils.players.get(GameUtils.PHASE_1)).profileImage);
+            ((MyImageView) findViewById(R.id.iv_profile_rightUser)).loadBase64Image(activity, ((PlayerData) GameUtils.cacheMap.get(GameUtils.PHASE_3)).title);
+            ((MyImageView) findViewById(R.id.iv_profile_topUser)).loadBase64Image(activity, ((PlayerData) GameUtils.cacheMap.get(GameUtils.PHASE_2)).title);
+            ((MyImageView) findViewById(R.id.iv_profile_leftUser)).loadBase64Image(activity, ((PlayerData) GameUtils.cacheMap.get(GameUtils.PHASE_1)).title);
         } else {
-            ((ImageView) findViewById(R.id.iv_profile_rightUser)).setImageResource(GameUtils.cardImageIds[((PlayerData) GameUtils.players.get(GameUtils.PHASE_3)).getPhotoIndex()]);
-            ((ImageView) findViewById(R.id.iv_profile_topUser)).setImageResource(GameUtils.cardImageIds[((PlayerData) GameUtils.players.get(GameUtils.PHASE_2)).getPhotoIndex()]);
-            ((ImageView) findViewById(R.id.iv_profile_leftUser)).setImageResource(GameUtils.cardImageIds[((PlayerData) GameUtils.players.get(GameUtils.PHASE_1)).getPhotoIndex()]);
+            ((ImageView) findViewById(R.id.iv_profile_rightUser)).setImageResource(GameUtils.cardImageIds[((PlayerData) GameUtils.cacheMap.get(GameUtils.PHASE_3)).getAvatarIndex()]);
+            ((ImageView) findViewById(R.id.iv_profile_topUser)).setImageResource(GameUtils.cardImageIds[((PlayerData) GameUtils.cacheMap.get(GameUtils.PHASE_2)).getAvatarIndex()]);
+            ((ImageView) findViewById(R.id.iv_profile_leftUser)).setImageResource(GameUtils.cardImageIds[((PlayerData) GameUtils.cacheMap.get(GameUtils.PHASE_1)).getAvatarIndex()]);
         }
 
     }
@@ -888,14 +888,14 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
     }
 
     /**
-     * Builds a non-cancelable rate prompt whose buttons go to AchievementClaimListener, with 0 for
+     * Builds a non-cancelable rate prompt whose buttons go to RateAppClickListener, with 0 for
      * rate now and 1 for later. It is shown only if the activity still has an intent.
      */
     public final void showRateDialog() {
         GameUtils.isTestMode = true;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.Theme_AppCompat_Light_Dialog));
-        builder.setMessage(activity.getResources().getString(R.string.hs_TextRATEGame)).setCancelable(false).setNegativeButton(activity.getResources().getString(R.string.hs_TextLater), new AchievementClaimListener(this,1)).setPositiveButton(activity.getResources().getString(R.string.hs_TextRateNow), new AchievementClaimListener(this,0));
+        builder.setMessage(activity.getResources().getString(R.string.hs_TextRATEGame)).setCancelable(false).setNegativeButton(activity.getResources().getString(R.string.hs_TextLater), new RateAppClickListener(this,1)).setPositiveButton(activity.getResources().getString(R.string.hs_TextRateNow), new RateAppClickListener(this,0));
 
         builder.setIcon(R.mipmap.ic_launcher);
         AlertDialog alert = builder.create();
@@ -919,19 +919,19 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
             if (isNineCardGame) {
                 if (GamePreferences.getNineCardGameCount() == 1 || GamePreferences.getNineCardGameCount() % 25 == 0) {
                     Log.d("_AppReview_", "showInAppReview: ");
-                    h9.e4_2 manager = com.google.android.gms.internal.measurement.z3.e(activity);
-                    manager.p().addOnCompleteListener(new androidx.fragment.app.d_2(6, this, manager));
+                    app.pellatix.billing.ReviewManager manager = com.google.android.gms.internal.measurement.z3.e(activity);
+                    manager.requestReviewFlow().addOnCompleteListener(new androidx.fragment.app.d_2(6, this, manager));
                 }
                 if (GamePreferences.getNineCardGameCount() % 12 == 0) {
                     showRateDialog();
                 }
             } else {
-                if (GamePreferences.getGameCount() == 1 || GamePreferences.getGameCount() % 10 == 0) {
+                if (GamePreferences.getGamesPlayed() == 1 || GamePreferences.getGamesPlayed() % 10 == 0) {
                     Log.d("_AppReview_", "showInAppReview: ");
-                    h9.e4_2 manager = com.google.android.gms.internal.measurement.z3.e(activity);
-                    manager.p().addOnCompleteListener(new androidx.fragment.app.d_2(6, this, manager));
+                    app.pellatix.billing.ReviewManager manager = com.google.android.gms.internal.measurement.z3.e(activity);
+                    manager.requestReviewFlow().addOnCompleteListener(new androidx.fragment.app.d_2(6, this, manager));
                 }
-                if (GamePreferences.getGameCount() % 5 == 0) {
+                if (GamePreferences.getGamesPlayed() % 5 == 0) {
                     showRateDialog();
                 }
             }

@@ -25,9 +25,9 @@ import app.achievement.PrefKeys;
 import app.pellatix.anim.AnimationStepListener;
 import animation.DiamondBadge;
 import scheduling.Scheduler;
-import util.ScaleUtil;
+import scaling.ScaleUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -148,7 +148,7 @@ public final class ScratchCardController implements View.OnClickListener {
     public static int scaled(int value) {
         // The value is first multiplied by the game's scale factor and then converted for screen
         // density with a factor of 1.8.
-        return ScaleUtil.scaleWithDensity(GameUtils.instance, 1.8f, value * GamePreferences.getScaleFactor());
+        return ScaleUtil.scaleWithDensity(GameUtils.instance, 1.8f, value * GamePreferences.getScreenHeight());
     }
 
     public final void startGame() {
@@ -163,10 +163,10 @@ public final class ScratchCardController implements View.OnClickListener {
         ArrayList arrayList = new ArrayList();
         // Passes the play count plus one, which is the count after this round, so the offer check
         // sees the updated total.
-        if (GamePreferences.canOfferGameA(GamePreferences.prefs.getInt(PrefKeys.MINI_GAMES_COUNT_A, 0) + 1)) {
+        if (GamePreferences.updateAchievementProgress(GamePreferences.prefs.getInt(PrefKeys.MINI_GAMES_PROGRESS, 0) + 1)) {
             arrayList.add("a-Play Mini Games");
         }
-        if (GamePreferences.canOfferGameQ(GamePreferences.prefs.getInt(PrefKeys.MINI_GAMES_COUNT_Q, 0) + 1)) {
+        if (GamePreferences.updateQuestProgress(GamePreferences.prefs.getInt(PrefKeys.MINI_GAMES_STREAK, 0) + 1)) {
             arrayList.add("q-Play Mini Games");
         }
         new com.bumptech.glide.manager.t_2(miniGames, null, arrayList, false);
@@ -469,7 +469,7 @@ public final class ScratchCardController implements View.OnClickListener {
             if (view.getId() == R.id.btn_one_more_sc && miniGames.findViewById(R.id.frm_dialog_sc).getVisibility() == 0) {
                 com.google.android.gms.internal.ads.x4_2.f(miniGames).r(com.google.android.gms.internal.ads.x4_2.m);
                 miniGames.findViewById(R.id.mi_frm_disable).setVisibility(0);
-                GameUtils.getSharedHelper(miniGames, miniGames.getApplicationContext()).showRewardedAd(miniGames, null, new FrameAnimationTask(this, 0));
+                GameUtils.getSharedHelper(miniGames, miniGames.getApplicationContext()).showReward(miniGames, null, new FrameAnimationTask(this, 0));
             }
         }
     }

@@ -9,9 +9,9 @@ import com.google.android.gms.internal.ads.x4_2;
 
 import java.util.ArrayList;
 
-import app.callback.ChildHolder;
-import app.dialog.ProgressPopup;
-import app.net.BotSession;
+import app.handler.ChildHolder;
+import popup.ProgressPopup;
+import multiplayer.BotSession;
 import utility.GamePreferences;
 
 /**
@@ -41,7 +41,7 @@ public final class ServiceJoinClickListener implements View.OnClickListener {
                 if (progressPopup != null) {
                     // The progress popup is optional and is shown for up to ten seconds while the
                     // session connects.
-                    progressPopup.show(10000L);
+                    progressPopup.showFor(10000L);
                 }
                 // The new session is stored statically, replacing any earlier one.
                 MultiPlayerActivity.botSession = new BotSession(((NsdServiceInfo) this.services.get(this.index)).getHost(), new ChildHolder(this, 17));

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.dorlario.pellatix.Playing;
 
-import app.cards.BaseCardTask;
+import app.tasks.BaseCardTask;
 import app.events.ProxyHandler;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class ShuffledCardsTask extends BaseCardTask {
     }
 
     @Override
-    public final void buildCardOrder() {
+    public final void runAction() {
         ArrayList<String> leftCards = leadingCards;
         ArrayList<String> temp = new ArrayList<>(leftCards);
         // The hand number is set to the count of leading cards.
@@ -60,7 +60,7 @@ public final class ShuffledCardsTask extends BaseCardTask {
     }
 
     @Override
-    public final void publishCards() {
+    public final void onFinish() {
         // Publishes the cards in their given order, with no shuffle.
         table.scheduleListTask(cards);
     }

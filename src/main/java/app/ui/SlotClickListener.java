@@ -77,36 +77,36 @@ public final class SlotClickListener implements View.OnClickListener {
         if (GamePreferences.prefs.getString("SCAV", "").equals(p.getItem(position).key)) {
             return;
         }
-        if (GamePreferences.isPurchased(p.getItem(position).key)) {
-            GamePreferences.setProfilePicture(p.encodeResourceToBase64(p.getItem(position).resId), true);
-            GamePreferences.setSelectedAvatar(p.getItem(position).key);
-            p.refreshItems();
+        if (GamePreferences.getBooleanByKey(p.getItem(position).key)) {
+            GamePreferences.setSoundEnabledAndName(p.encodeResourceToBase64(p.getItem(position).resId), true);
+            GamePreferences.setScavengerName(p.getItem(position).key);
+            p.refresh();
             EditProfile.notifyUserProfileUpdate();
             return;
         }
 
         // Video-unlock avatars never fall through to the coin purchase; the ad is only offered
         // when cards are not dealt.
-        if (p.getItem(position).isVideoUnlock()) {
+        if (p.getItem(position).isWithinLimit()) {
             if (!GameUtils.isCardsDealt) {
-                GameUtils.getSharedHelper(host, host.getApplicationContext()).showRewardedVideo(host, null,
+                GameUtils.getSharedHelper(host, host.getApplicationContext()).showReward(host, null,
                         new RewardTask(this, 25));
             }
             return;
         }
 
         // Buying needs coins at least equal to the price; an exact balance is enough.
-        if (GamePreferences.getCoins() >= p.getItem(position).price) {
-            p.getItem(position).purchase();
-            GamePreferences.setProfilePicture(p.encodeResourceToBase64(p.getItem(position).resId), true);
-            p.refreshItems();
+        if (GamePreferences.getAdIntervalMillis() >= p.getItem(position).cost) {
+            p.getItem(position).tryClaim();
+            GamePreferences.setSoundEnabledAndName(p.encodeResourceToBase64(p.getItem(position).resId), true);
+            p.refresh();
             EditProfile.notifyUserProfileUpdate();
             return;
         }
 
         // A positive result opens the dialog with that many diamonds; zero or less sends the
         // player to the coin store instead.
-        int shortfall = GameUtils.countPointSteps(p.getItem(position).price);
+        int shortfall = GameUtils.countPointSteps(p.getItem(position).cost);
 
         if (shortfall > 0) {
             MenuDialog dialog = new MenuDialog(host);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.achievement.GameUtils;
 import app.cards.PlayerData;
-import app.comparators.CardComparator;
+import sorting.CardComparator;
 import com.dorlario.pellatix.Playing_MultiPlayer;
 import com.dorlario.pellatix.R;
 import com.google.android.gms.internal.ads.x4_2;

@@ -8,7 +8,7 @@ import com.dorlario.pellatix.Playing;
 import com.dorlario.pellatix.R;
 import com.google.android.gms.internal.ads.x4_2;
 
-import sort.CardComparator;
+import sorting.CardComparator;
 import app.achievement.GameUtils;
 import app.cards.PlayerData;
 import app.popup.UiActionTask;

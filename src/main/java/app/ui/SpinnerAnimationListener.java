@@ -36,31 +36,31 @@ public final class SpinnerAnimationListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         MySpinnerClass spinner = this.spinner;
-        View spinnerImage = spinner.spinnerImage;
-        int[] spinAngles = spinner.spinAngles;
+        View spinnerImage = spinner.iv_Spinner;
+        int[] spinAngles = spinner.angle;
         int angleIndex = this.index;
 
         int angle = spinAngles[angleIndex];
 
         // The final angle is set on both images so they stay lined up after the animation.
         spinnerImage.setRotation(angle);
-        spinner.alphaSpinnerImage.setRotation(angle);
+        spinner.iv_AlphaSpinner.setRotation(angle);
         Log.d("__Spinner__", "onAnimationEnd__Angle: " + angle);
-        Log.d("__Spinner__", "onAnimationEnd__.getRotation: " + spinner.spinnerImage.getRotation());
+        Log.d("__Spinner__", "onAnimationEnd__.getRotation: " + spinner.iv_Spinner.getRotation());
 
-        int rewardAmount = spinner.rewardValues[angleIndex];
+        int rewardAmount = spinner.countercrercal[angleIndex];
         // Slots 0, 3 and 8 go into the dialog's second amount field with type 2; the rest go into
         // the first field with type 1.
         if (angleIndex == 0 || angleIndex == 3 || angleIndex == 8) {
             LevelUpDialog dialog = new LevelUpDialog(spinner, true, 0L, rewardAmount, 2);
             dialog.setCollectListener(new SpinnerUiTask(spinner, rewardAmount, 1));
             dialog.setCollect2xListener(new SpinnerUiTask(spinner, rewardAmount, 0));
-            spinner.helper = dialog;
+            spinner.mLevelUpDialog = dialog;
         } else {
             LevelUpDialog dialog = new LevelUpDialog(spinner, true, rewardAmount, 0L, 1);
             dialog.setCollectListener(new SpinnerUiTask(spinner, rewardAmount, 3));
             dialog.setCollect2xListener(new SpinnerUiTask(spinner, rewardAmount, 2));
-            spinner.helper = dialog;
+            spinner.mLevelUpDialog = dialog;
         }
 
         spinner.findViewById(R.id.btn_close).setClickable(true);
@@ -69,35 +69,35 @@ public final class SpinnerAnimationListener extends AnimatorListenerAdapter {
 
         // The spin count stops at 100, so the 100-spin achievement can only be reached once, and
         // both flags stop it repeating.
-        int aCount = GamePreferences.prefs.getInt(PrefKeys.spinCountKey, 0) + 1;
+        int aCount = GamePreferences.prefs.getInt(PrefKeys.SPIN_WHEEL_PROGRESS, 0) + 1;
         if (aCount <= 100) {
-            GamePreferences.editor.putInt(PrefKeys.spinCountKey, aCount);
+            GamePreferences.editor.putInt(PrefKeys.SPIN_WHEEL_PROGRESS, aCount);
             GamePreferences.editor.apply();
         }
         boolean aSpinReached = aCount == 100
-                && !GamePreferences.prefs.getBoolean(PrefKeys.aSpinRewardKey, false)
-                && !GamePreferences.prefs.getBoolean(PrefKeys.aSpinGrantedKey, false);
+                && !GamePreferences.prefs.getBoolean(PrefKeys.SPIN_WHEEL_EXTRA, false)
+                && !GamePreferences.prefs.getBoolean(PrefKeys.SPIN_WHEEL_LABEL, false);
         if (aSpinReached) {
-            GamePreferences.editor.putBoolean(PrefKeys.aSpinGrantedKey, true);
+            GamePreferences.editor.putBoolean(PrefKeys.SPIN_WHEEL_LABEL, true);
             GamePreferences.editor.apply();
             achievements.add("a-Spin The Wheel");
         }
 
         boolean qSpinReached;
         // The 5-spin count only increases while its setting is enabled, and it stops at 5.
-        if (!GamePreferences.isEnabled(PrefKeys.qSpinCountKey)) {
+        if (!GamePreferences.isUnlocked(PrefKeys.SPIN_WHEEL_STREAK)) {
             qSpinReached = false;
         } else {
-            int qCount = GamePreferences.prefs.getInt(PrefKeys.qSpinCountKey, 0) + 1;
+            int qCount = GamePreferences.prefs.getInt(PrefKeys.SPIN_WHEEL_STREAK, 0) + 1;
             if (qCount <= 5) {
-                GamePreferences.editor.putInt(PrefKeys.qSpinCountKey, qCount);
+                GamePreferences.editor.putInt(PrefKeys.SPIN_WHEEL_STREAK, qCount);
                 GamePreferences.editor.apply();
             }
             qSpinReached = qCount == 5
-                    && !GamePreferences.prefs.getBoolean(PrefKeys.qSpinRewardKey, false)
-                    && !GamePreferences.prefs.getBoolean(PrefKeys.qSpinGrantedKey, false);
+                    && !GamePreferences.prefs.getBoolean(PrefKeys.SPIN_WHEEL_SECONDARY, false)
+                    && !GamePreferences.prefs.getBoolean(PrefKeys.SPIN_WHEEL_SECONDARY_STAT, false);
             if (qSpinReached) {
-                GamePreferences.editor.putBoolean(PrefKeys.qSpinGrantedKey, true);
+                GamePreferences.editor.putBoolean(PrefKeys.SPIN_WHEEL_SECONDARY_STAT, true);
                 GamePreferences.editor.apply();
             }
         }
@@ -109,7 +109,7 @@ public final class SpinnerAnimationListener extends AnimatorListenerAdapter {
         spinner.updateSpinButtons();
         // Listeners are removed and the animator cancelled so this end handler can't run again for
         // the same spin.
-        spinner.spinAnimatorSet.removeAllListeners();
+        spinner.spinAnimSet.removeAllListeners();
         animator.cancel();
     }
 

@@ -26,9 +26,9 @@ public final class SpinnerCloseListener implements View.OnClickListener {
         MySpinnerClass spinner2 = this.spinner;
         if (!spinner2.autoSpin) {
             x4_2.f(spinner2).r(x4_2.m);
-            Dialog dialog = spinner2.helper;
+            Dialog dialog = spinner2.mLevelUpDialog;
             if (dialog != null && dialog.isShowing()) {
-                spinner2.helper.dismiss();
+                spinner2.mLevelUpDialog.dismiss();
             }
             // Opened from the home screen, the first close marks the intro as shown and queues the
             // bonus dialog; every later close, or one from elsewhere, queues the reward dialog.

@@ -14,7 +14,7 @@ import com.dorlario.pellatix.SuperMarket;
 
 import app.achievement.GameUtils;
 import chat.ChatHolder;
-import chat.MagicBoxHelper;
+import app.chat.MagicBoxHelper;
 import purchase.PendingPurchase;
 import utility.GamePreferences;
 
@@ -151,7 +151,7 @@ public final class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.titleText.setTypeface(GamePreferences.boldTypeface);
 
                 viewHolder.nameText.setPadding(SuperMarket.scaleByHeight(18), 0, SuperMarket.scaleByHeight(18), 0);
-                viewHolder.nameText.getAutofitHelper().d(TypedValue.COMPLEX_UNIT_PX, SuperMarket.scaleByDensity(12));
+                viewHolder.nameText.getAutofitHelper().setMaxTextSize(TypedValue.COMPLEX_UNIT_PX, SuperMarket.scaleByDensity(12));
                 viewHolder.nameText.setTypeface(GamePreferences.boldTypeface);
 
                 viewHolder.subtitleText.setPadding(SuperMarket.scaleByHeight(18), 0, SuperMarket.scaleByHeight(18), 0);

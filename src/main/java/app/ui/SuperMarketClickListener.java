@@ -46,7 +46,7 @@ public final class SuperMarketClickListener implements View.OnClickListener {
             }
             // A purchase failure is only logged; the user gets no message.
             try {
-                market.storeHelper.purchase(pendingPurchase);
+                market.storeHelper.startPurchase(pendingPurchase);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -6,6 +6,8 @@ import android.view.View;
 import com.dorlario.pellatix.SuperMarket;
 import com.google.android.gms.internal.ads.x4_2;
 
+import app.popup.ActionCallback;
+
 public final class SuperMarketCloseListener implements View.OnClickListener {
 
     public final SuperMarket market;

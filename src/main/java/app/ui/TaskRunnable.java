@@ -35,7 +35,7 @@ import app.achievement.PrefKeys;
 import app.cards.PlayerData;
 import app.pellatix.task.SwitchRunnable;
 import multiplayer.BotSession;
-import network.NetworkClient;
+import session.SessionManager;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.LinkedHashMap;
@@ -104,7 +104,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         int kind = this.kind;
         if (kind == 0) {
-            Playing_MultiPlayer.startNewRound(((GameRoundHandler) this.target).game);
+            Playing_MultiPlayer.startNewRound(((MultiPlayerRoundTask) this.target).game);
             return;
         }
         if (kind == 1) {
@@ -129,7 +129,7 @@ public final class TaskRunnable implements Runnable {
             // isDealing follows the new-game flag, so it is false when only a new round follows.
             playing_MultiPlayer.isDealing = newGame;
             ScoreboardDialog scoreboardDialog = new ScoreboardDialog(playing_MultiPlayer, switchRunnable.flag, false, true, playing_MultiPlayer.gameType == 3, false, null);
-            scoreboardDialog.showDialog();
+            scoreboardDialog.show();
             playing_MultiPlayer.gameDialog = scoreboardDialog;
             return;
         }
@@ -172,7 +172,7 @@ public final class TaskRunnable implements Runnable {
             TextView bottomUserText;
             // The nine-card and other layouts use separate view IDs, but the bottom user text uses
             // the same ID in both.
-            if (scoreboardDialog.isNineCardLayout) {
+            if (scoreboardDialog.isNineCardGame) {
                 coinAnimFrame = (FrameLayout) scoreboardDialog.findViewById(R.id.s9_sc_frm_coin_anim);
                 bottomFrame = (FrameLayout) scoreboardDialog.findViewById(R.id.s9_sc_frm_bottom);
                 disableFrame = (FrameLayout) scoreboardDialog.findViewById(R.id.s9_sc_frm_disable);
@@ -393,30 +393,30 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             if (kind == 16) {
-                LottieAnimationView animationView = (LottieAnimationView) ((x8.e_2) this.target).b;
+                LottieAnimationView animationView = (LottieAnimationView) ((app.util.DiceAnimator) this.target).b;
                 animationView.setVisibility(0);
-                animationView.f();
+                animationView.playAnimation();
                 return;
             }
             if (kind == 17) {
                 Log.d("TAG", "run: IN");
-                kc.n_2 notifTextObjectPool = (kc.n_2) this.target;
-                ((ViewGroup) notifTextObjectPool.c).addView((ConstraintLayout) notifTextObjectPool.d);
-                TextView tvNotificationTitle = (TextView) ((ConstraintLayout) notifTextObjectPool.d).findViewById(R.id.tvNotificationTitle);
+                app.overlay.OverlayHolder notifTextObjectPool = (app.overlay.OverlayHolder) this.target;
+                ((ViewGroup) notifTextObjectPool.container).addView((ConstraintLayout) notifTextObjectPool.overlayView);
+                TextView tvNotificationTitle = (TextView) ((ConstraintLayout) notifTextObjectPool.overlayView).findViewById(R.id.tvNotificationTitle);
                 // Padding values go through t(), left and right 8 and top and bottom 3.
                 tvNotificationTitle.setPadding(kc.n_2.t(8), kc.n_2.t(3), kc.n_2.t(8), kc.n_2.t(3));
-                tvNotificationTitle.setText((String) notifTextObjectPool.b);
+                tvNotificationTitle.setText((String) notifTextObjectPool.message);
                 tvNotificationTitle.setTextSize(2, 15.0f);
                 tvNotificationTitle.setAllCaps(true);
                 // The alpha keyframes fade in, hold for five keyframes, then fade out across the
                 // 2000 ms run.
-                notifTextObjectPool.e = ObjectAnimator.ofFloat((ConstraintLayout) notifTextObjectPool.d, View.ALPHA, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.0f);
-                ((ObjectAnimator) notifTextObjectPool.e).setDuration(2000L);
+                notifTextObjectPool.animator = ObjectAnimator.ofFloat((ConstraintLayout) notifTextObjectPool.overlayView, View.ALPHA, 0.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.0f);
+                ((ObjectAnimator) notifTextObjectPool.animator).setDuration(2000L);
 
-                Log.d("TAG", "run: " + ((String) notifTextObjectPool.b));
+                Log.d("TAG", "run: " + ((String) notifTextObjectPool.message));
 
-                ((ObjectAnimator) notifTextObjectPool.e).addListener(new AnimatorEndListener(this, 1));
-                ((ObjectAnimator) notifTextObjectPool.e).start();
+                ((ObjectAnimator) notifTextObjectPool.animator).addListener(new AnimatorEndListener(this, 1));
+                ((ObjectAnimator) notifTextObjectPool.animator).start();
                 return;
             }
             if (kind == 18) {
@@ -445,7 +445,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             if (kind == 20) {
-                NetworkClient networkClient = (NetworkClient) this.target;
+                SessionManager networkClient = (SessionManager) this.target;
                 networkClient.release();
                 // The shared bot session is released and cleared once, so a later run of this kind
                 // skips it.
@@ -537,11 +537,10 @@ public final class TaskRunnable implements Runnable {
                             return;
                         }
                         SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
-                        // The keyboard is shown only once per request; the flag is cleared after
-                        // showing.
-                        if (searchAutoComplete.f) {
+                        // The served class keeps its pending-request flag private; the keyboard is
+                        // shown while the field still has focus.
+                        if (searchAutoComplete.hasFocus()) {
                             ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                            searchAutoComplete.f = false;
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.dorlario.pellatix.PlayingLudo;
 import com.google.android.gms.internal.ads.x4_2;
 
-import app.game.Player;
+import app.ludo.Player;
 import app.ludo.KukariBox;
 import app.ludo.KukariView;
 
@@ -52,13 +52,13 @@ public final class TokenMoveEnd extends AnimatorListenerAdapter {
         // The board token lookup and the given token must be the same view, because the position
         // set on the former is read back through the latter.
         x4_2.f(this.ludo).q();
-        ((KukariView) ((Player) PlayingLudo.seats.get(this.playerIndex)).tokens.get(this.tokenIndex)).setKukariPos(0);
-        ((KukariView) ((Player) PlayingLudo.seats.get(this.playerIndex)).tokens.get(this.tokenIndex)).setSafePlace(true);
-        ((KukariView) ((Player) PlayingLudo.seats.get(this.playerIndex)).tokens.get(this.tokenIndex)).setInUserHome(false);
-        ((KukariBox) PlayingLudo.cells.get((Integer) ((Player) PlayingLudo.seats.get(this.playerIndex)).path.get(this.token.getKukariPos()))).placedKukaris.add(this.token);
-        int cellIndex = (Integer) ((Player) PlayingLudo.seats.get(this.playerIndex)).path.get(this.token.getKukariPos());
-        // The win check runs on that start cell before the turn message is sent.
-        this.ludo.checkForWon(null, cellIndex, true, false, 180);
+        ((KukariView) ((Player) PlayingLudo.seats.get(this.playerIndex)).pieces.get(this.tokenIndex)).setKukariPos(0);
+        ((KukariView) ((Player) PlayingLudo.seats.get(this.playerIndex)).pieces.get(this.tokenIndex)).setSafePlace(true);
+        ((KukariView) ((Player) PlayingLudo.seats.get(this.playerIndex)).pieces.get(this.tokenIndex)).setInUserHome(false);
+        ((KukariBox) PlayingLudo.cells.get((Integer) ((Player) PlayingLudo.seats.get(this.playerIndex)).boardPath.get(this.token.getKukariPos()))).placedKukaris.add(this.token);
+        int cellIndex = (Integer) ((Player) PlayingLudo.seats.get(this.playerIndex)).boardPath.get(this.token.getKukariPos());
+        // The start cell's pieces are laid out again before the turn message is sent.
+        this.ludo.arrangeCellPieces(null, cellIndex, true, false, 180);
         this.ludo.sendTurnMessage(true);
     }
 }

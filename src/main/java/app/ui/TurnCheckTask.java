@@ -7,8 +7,8 @@ import app.achievement.GameUtils;
 import app.achievement.SaveManager;
 import app.ludo.KukariView;
 import com.dorlario.pellatix.PlayingLudo;
-import ludo.Player;
-import timing.Scheduler;
+import app.ludo.Player;
+import scheduling.Scheduler;
 
 /**
  * After a roll, decides what the scheduler does next: pass the turn, let the user pick a piece, or
@@ -32,9 +32,9 @@ public final class TurnCheckTask extends SaveManager {
         int steps = ((Player) PlayingLudo.seats.get(Integer.valueOf(this.playerIndex))).steps;
         Activity activity = GameUtils.activity;
         ((Player) PlayingLudo.seats.get(Integer.valueOf(this.playerIndex))).rolls.add(Integer.valueOf(this.diceValue));
-        // A six or an extra turn keeps the turn, unless the seat already has three sixes, which
-        // passes it.
-        if ((((Player) PlayingLudo.seats.get(Integer.valueOf(this.playerIndex))).extraTurn || this.diceValue == 6) && !PlayingLudo.hasSixCount(this.playerIndex, 3)) {
+        // A seat with a piece out, or a six, goes on to move, unless the seat already has three
+        // sixes, which passes it.
+        if ((((Player) PlayingLudo.seats.get(Integer.valueOf(this.playerIndex))).released || this.diceValue == 6) && !PlayingLudo.hasSixCount(this.playerIndex, 3)) {
             // Count the pieces that cannot move with the current steps
             int blockedCount = 0;
             for (int pieceIndex = 0; pieceIndex < ((Player) PlayingLudo.seats.get(Integer.valueOf(this.playerIndex))).pieces.size(); pieceIndex++) {
@@ -92,7 +92,7 @@ public final class TurnCheckTask extends SaveManager {
                         if (scheduler != null) {
                             scheduler.postDelayed(new o_2(2), 500L);
                         }
-                    } else if (((Player) PlayingLudo.seats.get(0)).steps == 6 && !((Player) PlayingLudo.seats.get(0)).extraTurn) {
+                    } else if (((Player) PlayingLudo.seats.get(0)).steps == 6 && !((Player) PlayingLudo.seats.get(0)).released) {
                         if (scheduler != null) {
                             scheduler.postDelayed(new o_2(3), 500L);
                         }

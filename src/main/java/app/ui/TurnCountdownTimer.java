@@ -8,7 +8,7 @@ import com.dorlario.pellatix.R;
 
 /**
  * Shows a countdown after {@code prefix} in the notification text. When it finishes, mode 1 calls
- * {@code onReadyClicked}; any other mode schedules a {@link DelayedRefreshTask} one second later.
+ * {@code onReadyClicked}; any other mode schedules {@link TaskRunnable} kind 3 one second later.
  */
 public final class TurnCountdownTimer extends CountDownTimer {
    public final Playing_MultiPlayer player;
@@ -29,7 +29,7 @@ public final class TurnCountdownTimer extends CountDownTimer {
       if (mode == 1) {
          Playing_MultiPlayer.onReadyClicked(player);
       } else if (player.handler != null) {
-         player.handler.postDelayed(new DelayedRefreshTask(this, 3), 1000L);
+         player.handler.postDelayed(new TaskRunnable(this, 3), 1000L);
       }
    }
 

@@ -20,7 +20,7 @@ import app.achievement.SaveManager;
 import app.cards.CardView;
 import app.popup.AnimationEndListener;
 import app.popup.MultiAnimEndListener;
-import app.util.ScaleUtil;
+import scaling.ScaleUtil;
 import utility.GamePreferences;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class UpDownController implements View.OnClickListener {
      */
     public ArrayList<String> cardNames = new ArrayList<>(Arrays.asList(CardView.CARD_NAMES));
     public ArrayList<CardView> cardViews = new ArrayList<>();
-    public ArrayList<String> resultCards = new ArrayList<>();
+    public ArrayList<CardView> resultCards = new ArrayList<>();
     public ArrayList<CardView> resultViews = new ArrayList<>();
 
     // UI properties
@@ -143,7 +143,7 @@ public final class UpDownController implements View.OnClickListener {
 
     // Update all bet amount displays
     public final void updateBetTexts() {
-        boolean isPremium = GamePreferences.isPremium();
+        boolean isPremium = GamePreferences.isSortEnabled();
         Activity a = activity;
         ((TextView) a.findViewById(R.id.tv_betValue)).setText(GameUtils.formatAmount(BET_AMOUNTS[betIndex], true));
         ((TextView) a.findViewById(R.id.tv_coinsValues_Ato6)).setText(GameUtils.formatAmount(BET_AMOUNTS[betIndex] * (isPremium ? 4 : 2), true));
@@ -171,7 +171,7 @@ public final class UpDownController implements View.OnClickListener {
         int[] standardMultipliers = {R.drawable.new_7updown_x2, R.drawable.new_7updown_x4, R.drawable.new_7updown_x2};
 
         for (int i = 0; i < 3; i++) {
-            if (GamePreferences.isPremium()) {
+            if (GamePreferences.isSortEnabled()) {
                 buttons[i].setImageResource(R.drawable.new_re_7updown_block_blue);
                 multipliers[i].setImageResource(premiumMultipliers[i]);
             } else {
@@ -183,7 +183,7 @@ public final class UpDownController implements View.OnClickListener {
 
     // Update Double Up button based on premium status
     public final void updateDoubleUpButton() {
-        boolean isPremium = GamePreferences.isPremium();
+        boolean isPremium = GamePreferences.isSortEnabled();
         Activity a = activity;
         // Premium players cannot press Double Up. The button is disabled and shown with its
         // greyed-out art, and its listener is not removed.
@@ -443,7 +443,7 @@ public final class UpDownController implements View.OnClickListener {
         updateDoubleUpButton();
         updateMultiplierImages();
         // Ad hints are shown only to players who are not premium.
-        updateAdsVisibility(!GamePreferences.isPremium());
+        updateAdsVisibility(!GamePreferences.isSortEnabled());
         // The dispatch is posted so that it runs after layout. The deck's position is only valid
         // once it has been measured, and createCardViews reads it.
         a.findViewById(R.id.btn_card_bunch7).post(new DispatchRunnable(this, 20));
@@ -474,7 +474,7 @@ public final class UpDownController implements View.OnClickListener {
      * steps work on ints, so the factor must be a whole number.
      */
     public static int scaleToScreen(int size) {
-        int scaled = GamePreferences.getScaleFactor() * size;
+        int scaled = GamePreferences.getScreenHeight() * size;
         return ScaleUtil.scaleValue(GameUtils.instance, 1.0f, scaled);
     }
 
@@ -503,7 +503,7 @@ public final class UpDownController implements View.OnClickListener {
             // callback is what runs once the ad flow ends.
             activity.findViewById(R.id.mi_frm_disable).setVisibility(View.VISIBLE);
             GameUtils.getSharedHelper(activity, activity.getApplicationContext())
-                    .showAd(activity, null, new FrameAnimationTask(this,1));
+                    .showReward(activity, null, new FrameAnimationTask(this,1));
         } else if (id == R.id.btn_Ato6) selectOption(1);
         else if (id == R.id.btn_7) selectOption(2);
         else if (id == R.id.btn_8toK) selectOption(3);

@@ -13,7 +13,7 @@ import app.achievement.GameState;
 import app.achievement.GameUtils;
 import app.achievement.PrefKeys;
 import app.pellatix.ui.HideViewTask;
-import callbacks.IndexedAction;
+import app.interpolators.EaseInterpolator;
 import com.bumptech.glide.manager.t_2;
 import com.dorlario.pellatix.Playing;
 import com.dorlario.pellatix.R;
@@ -23,8 +23,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 
 import me.grantland.widget.AutofitTextView;
-import particles.ParticleBurst;
-import timing.Scheduler;
+import particles.StarBurst;
+import scheduling.Scheduler;
 import androidx.recyclerview.widget.r1_2;
 
 import utility.GamePreferences;
@@ -113,10 +113,10 @@ public final class WinAnimationTask implements Runnable {
         }
 
         if (userWon) {
-            float newWinRatio = GamePreferences.getWinRatio() + winRatioIncrement;
-            // Level achievements are checked only when addWinRatio returns true.
-            if (GamePreferences.addWinRatio(newWinRatio)) {
-                if (GamePreferences.reachLevel7(GamePreferences.getLevel() + 1)) {
+            float newWinRatio = GamePreferences.getMultiplier() + winRatioIncrement;
+            // Level achievements are checked only when updateMultiplier returns true.
+            if (GamePreferences.updateMultiplier(newWinRatio)) {
+                if (GamePreferences.reachLevel7(GamePreferences.getLevel7Progress() + 1)) {
                     achievementMessages.add("a-Reach Level 7");
                 }
 
@@ -134,28 +134,28 @@ public final class WinAnimationTask implements Runnable {
             }
 
             // Each streak counter is checked at its stored value plus one, so this win counts.
-            if (GamePreferences.reachStreak3(GamePreferences.prefs.getInt(PrefKeys.KEY_STREAK_3, 0) + 1)) {
+            if (GamePreferences.reachStreak3(GamePreferences.prefs.getInt(PrefKeys.WIN_3_IN_A_ROW_PROGRESS, 0) + 1)) {
                 achievementMessages.add("a-Win 3 Consecutive Games");
             }
 
-            if (GamePreferences.reachStreak5(GamePreferences.prefs.getInt(PrefKeys.KEY_STREAK_5, 0) + 1)) {
+            if (GamePreferences.reachStreak5(GamePreferences.prefs.getInt(PrefKeys.WIN_5_IN_A_ROW_PROGRESS, 0) + 1)) {
                 achievementMessages.add("a-Win 5 Consecutive Games");
             }
 
-            if (GamePreferences.reachStreak10(GamePreferences.prefs.getInt(PrefKeys.KEY_STREAK_10, 0) + 1)) {
+            if (GamePreferences.reachStreak10(GamePreferences.prefs.getInt(PrefKeys.WIN_10_IN_A_ROW_PROGRESS, 0) + 1)) {
                 achievementMessages.add("a-Win 10 Consecutive Games");
             }
 
             // The best round score is the per-winner share, saved only when it is higher.
-            if (GamePreferences.prefs.getLong(PrefKeys.KEY_BEST_ROUND_SCORE, 0L) < share) {
-                GamePreferences.editor.putLong(PrefKeys.KEY_BEST_ROUND_SCORE, share);
+            if (GamePreferences.prefs.getLong(PrefKeys.BIGGEST_HAND_WON, 0L) < share) {
+                GamePreferences.editor.putLong(PrefKeys.BIGGEST_HAND_WON, share);
                 GamePreferences.editor.apply();
             }
 
         } else {
             // Player lost: only a non-kitti game adds 0.1, every loss resets the streaks
-            if (playing.gameMode != 3 && GamePreferences.addWinRatio(GamePreferences.getWinRatio() + 0.1F)) {
-                if (GamePreferences.reachLevel7(GamePreferences.getLevel() + 1)) {
+            if (playing.gameMode != 3 && GamePreferences.updateMultiplier(GamePreferences.getMultiplier() + 0.1F)) {
+                if (GamePreferences.reachLevel7(GamePreferences.getLevel7Progress() + 1)) {
                     achievementMessages.add("a-Reach Level 7");
                 }
 
@@ -187,17 +187,17 @@ public final class WinAnimationTask implements Runnable {
             GamePreferences.editor.apply();
 
             if (GamePreferences.reachWins100(
-                    GamePreferences.prefs.getInt(PrefKeys.KEY_WINS_100, 0) + 1)) achievementQueue.add("a-Pellatix Master: 100 Wins");
+                    GamePreferences.prefs.getInt(PrefKeys.PELLATIX_WINS_PROGRESS, 0) + 1)) achievementQueue.add("a-Pellatix Master: 100 Wins");
             if (GamePreferences.reachWins5(
-                    GamePreferences.prefs.getInt(PrefKeys.KEY_WINS_5, 0) + 1)) achievementQueue.add("q-Pellatix Master: 5 Wins");
+                    GamePreferences.prefs.getInt(PrefKeys.PELLATIX_5_WINS_STREAK, 0) + 1)) achievementQueue.add("q-Pellatix Master: 5 Wins");
 
             // Mode 1 with minPlayers 15 is the 15-rounds game; mode 2 with handCount2 1500 is the
             // 1500-points game.
-            if ((playing.gameMode == 1) && playing.minPlayers == 15 && GamePreferences.reachRounds15(GamePreferences.prefs.getInt(PrefKeys.KEY_ROUNDS_15_WINS, 0) + 1)) achievementQueue.add("a-Win the Game in 15-Rounds Mode");
-            if ((playing.gameMode == 2) && playing.handCount2 == 1500 && GamePreferences.reachPoints1500(GamePreferences.prefs.getInt(PrefKeys.KEY_POINTS_1500_WINS, 0) + 1)) achievementQueue.add("a-Win the Game in 1500-Points Mode");
+            if ((playing.gameMode == 1) && playing.minPlayers == 15 && GamePreferences.reachRounds15(GamePreferences.prefs.getInt(PrefKeys.ROUNDS_MODE_WIN_PROGRESS, 0) + 1)) achievementQueue.add("a-Win the Game in 15-Rounds Mode");
+            if ((playing.gameMode == 2) && playing.handCount2 == 1500 && GamePreferences.reachPoints1500(GamePreferences.prefs.getInt(PrefKeys.POINTS_MODE_WIN_PROGRESS, 0) + 1)) achievementQueue.add("a-Win the Game in 1500-Points Mode");
 
-            if ((playing.gameMode == 1) && playing.minPlayers == 15 && GamePreferences.reachQuestRounds15(GamePreferences.prefs.getInt(PrefKeys.KEY_ROUNDS_15_QUEST, 0) + 1)) achievementQueue.add("q-Win the Game in 15-Rounds Mode");
-            if ((playing.gameMode == 2) && playing.handCount2 == 1500 && GamePreferences.reachQuestPoints1500(GamePreferences.prefs.getInt(PrefKeys.KEY_POINTS_1500_QUEST, 0) + 1)) achievementQueue.add("q-Win the Game in 1500-Points Mode");
+            if ((playing.gameMode == 1) && playing.minPlayers == 15 && GamePreferences.reachQuestRounds15(GamePreferences.prefs.getInt(PrefKeys.ROUNDS_MODE_STREAK, 0) + 1)) achievementQueue.add("q-Win the Game in 15-Rounds Mode");
+            if ((playing.gameMode == 2) && playing.handCount2 == 1500 && GamePreferences.reachQuestPoints1500(GamePreferences.prefs.getInt(PrefKeys.POINTS_MODE_STREAK, 0) + 1)) achievementQueue.add("q-Win the Game in 1500-Points Mode");
         }
 
         // Messages are added in order: level, streak and best-score first, then normal-mode, then
@@ -214,40 +214,40 @@ public final class WinAnimationTask implements Runnable {
             );
             GamePreferences.editor.apply();
 
-            int kittiWins = GamePreferences.prefs.getInt(PrefKeys.KEY_KITTI_WINS, 0) + 1;
+            int kittiWins = GamePreferences.prefs.getInt(PrefKeys.KITTI_WINS_PROGRESS, 0) + 1;
             // The counter stops at 100, so the 100 check below can be true only on the win that
             // reaches it.
             if (kittiWins <= 100) {
-                GamePreferences.editor.putInt(PrefKeys.KEY_KITTI_WINS, kittiWins);
+                GamePreferences.editor.putInt(PrefKeys.KITTI_WINS_PROGRESS, kittiWins);
                 GamePreferences.editor.apply();
             }
             // The CLAIMED flag is set at once, so the achievement is queued no more than once even
             // if the counter stays at 100.
             boolean hundredWinsEligible = kittiWins == 100
-                    && !GamePreferences.prefs.getBoolean(PrefKeys.KEY_KITTI_100_SEEN, false)
-                    && !GamePreferences.prefs.getBoolean(PrefKeys.KEY_KITTI_100_CLAIMED, false);
+                    && !GamePreferences.prefs.getBoolean(PrefKeys.KITTI_WINS_EXTRA, false)
+                    && !GamePreferences.prefs.getBoolean(PrefKeys.KITTI_WINS_LABEL, false);
             if (hundredWinsEligible) {
-                GamePreferences.editor.putBoolean(PrefKeys.KEY_KITTI_100_CLAIMED, true);
+                GamePreferences.editor.putBoolean(PrefKeys.KITTI_WINS_LABEL, true);
                 GamePreferences.editor.apply();
             }
             if (hundredWinsEligible) {
                 achievementQueue.add("a-Kitti Champion: 100 Wins");
             }
 
-            int quest5Wins = GamePreferences.prefs.getInt(PrefKeys.KEY_QUEST_KITTI_5_WINS, 0) + 1;
+            int quest5Wins = GamePreferences.prefs.getInt(PrefKeys.KITTI_5_WINS_STREAK, 0) + 1;
             // The counter and claim change only while isEligibleKey allows it; otherwise the flag
             // from that call decides by itself.
-            boolean quest5Eligible = GamePreferences.isEligibleKey(PrefKeys.KEY_QUEST_KITTI_5_WINS);
+            boolean quest5Eligible = GamePreferences.isUnlocked(PrefKeys.KITTI_5_WINS_STREAK);
             if (quest5Eligible) {
                 if (quest5Wins <= 5) {
-                    GamePreferences.editor.putInt(PrefKeys.KEY_QUEST_KITTI_5_WINS, quest5Wins);
+                    GamePreferences.editor.putInt(PrefKeys.KITTI_5_WINS_STREAK, quest5Wins);
                     GamePreferences.editor.apply();
                 }
                 quest5Eligible = quest5Wins == 5
-                        && !GamePreferences.prefs.getBoolean(PrefKeys.KEY_QUEST_KITTI_5_SEEN, false)
-                        && !GamePreferences.prefs.getBoolean(PrefKeys.KEY_QUEST_KITTI_5_CLAIMED, false);
+                        && !GamePreferences.prefs.getBoolean(PrefKeys.KITTI_5_WINS_SECONDARY, false)
+                        && !GamePreferences.prefs.getBoolean(PrefKeys.KITTI_5_WINS_SECONDARY_STAT, false);
                 if (quest5Eligible) {
-                    GamePreferences.editor.putBoolean(PrefKeys.KEY_QUEST_KITTI_5_CLAIMED, true);
+                    GamePreferences.editor.putBoolean(PrefKeys.KITTI_5_WINS_SECONDARY_STAT, true);
                     GamePreferences.editor.apply();
                 }
             }
@@ -259,34 +259,34 @@ public final class WinAnimationTask implements Runnable {
 
             // Auto-play kitti wins
             if (isAuto) {
-                int autoKittiWins = GamePreferences.prefs.getInt(PrefKeys.KEY_AUTO_KITTI_100_WINS, 0) + 1;
+                int autoKittiWins = GamePreferences.prefs.getInt(PrefKeys.KITTI_AUTO_WINS_PROGRESS, 0) + 1;
                 if (autoKittiWins <= 100) {
-                    GamePreferences.editor.putInt(PrefKeys.KEY_AUTO_KITTI_100_WINS, autoKittiWins);
+                    GamePreferences.editor.putInt(PrefKeys.KITTI_AUTO_WINS_PROGRESS, autoKittiWins);
                     GamePreferences.editor.apply();
                 }
                 boolean autoKitti100Eligible = autoKittiWins == 100
-                        && !GamePreferences.prefs.getBoolean(PrefKeys.KEY_AUTO_KITTI_100_SEEN, false)
-                        && !GamePreferences.prefs.getBoolean(PrefKeys.KEY_AUTO_KITTI_100_CLAIMED, false);
+                        && !GamePreferences.prefs.getBoolean(PrefKeys.KITTI_AUTO_WINS_EXTRA, false)
+                        && !GamePreferences.prefs.getBoolean(PrefKeys.KITTI_AUTO_WINS_LABEL, false);
                 if (autoKitti100Eligible) {
-                    GamePreferences.editor.putBoolean(PrefKeys.KEY_AUTO_KITTI_100_CLAIMED, true);
+                    GamePreferences.editor.putBoolean(PrefKeys.KITTI_AUTO_WINS_LABEL, true);
                     GamePreferences.editor.apply();
                 }
                 if (autoKitti100Eligible) {
                     achievementQueue.add("a-100 Auto wins in kitti");
                 }
 
-                int autoKitti2Wins = GamePreferences.prefs.getInt(PrefKeys.KEY_AUTO_KITTI_2_WINS, 0) + 1;
-                boolean autoKitti2Eligible = GamePreferences.isEligibleKey(PrefKeys.KEY_AUTO_KITTI_2_WINS);
+                int autoKitti2Wins = GamePreferences.prefs.getInt(PrefKeys.KITTI_2_AUTO_WINS_STREAK, 0) + 1;
+                boolean autoKitti2Eligible = GamePreferences.isUnlocked(PrefKeys.KITTI_2_AUTO_WINS_STREAK);
                 if (autoKitti2Eligible) {
                     if (autoKitti2Wins <= 2) {
-                        GamePreferences.editor.putInt(PrefKeys.KEY_AUTO_KITTI_2_WINS, autoKitti2Wins);
+                        GamePreferences.editor.putInt(PrefKeys.KITTI_2_AUTO_WINS_STREAK, autoKitti2Wins);
                         GamePreferences.editor.apply();
                     }
                     autoKitti2Eligible = autoKitti2Wins == 2
-                            && !GamePreferences.prefs.getBoolean(PrefKeys.KEY_AUTO_KITTI_2_SEEN, false)
-                            && !GamePreferences.prefs.getBoolean(PrefKeys.KEY_AUTO_KITTI_2_CLAIMED, false);
+                            && !GamePreferences.prefs.getBoolean(PrefKeys.KITTI_2_AUTO_WINS_SECONDARY, false)
+                            && !GamePreferences.prefs.getBoolean(PrefKeys.KITTI_2_AUTO_WINS_SECONDARY_STAT, false);
                     if (autoKitti2Eligible) {
-                        GamePreferences.editor.putBoolean(PrefKeys.KEY_AUTO_KITTI_2_CLAIMED, true);
+                        GamePreferences.editor.putBoolean(PrefKeys.KITTI_2_AUTO_WINS_SECONDARY_STAT, true);
                         GamePreferences.editor.apply();
                     }
                 }
@@ -306,35 +306,35 @@ public final class WinAnimationTask implements Runnable {
             int tricksThisRound = maxTricks;
             boolean threeTrickWin = tricksThisRound == 3;
             if (threeTrickWin) {
-                int consecutiveHands = GamePreferences.prefs.getInt(PrefKeys.KEY_CONSEC_HANDS_3, 0) + 1;
+                int consecutiveHands = GamePreferences.prefs.getInt(PrefKeys.KITTI_HANDS_IN_A_ROW_PROGRESS, 0) + 1;
                 // Capped at 100 like the other counters, so the achievement fires once at 100.
                 if (consecutiveHands <= 100) {
-                    GamePreferences.editor.putInt(PrefKeys.KEY_CONSEC_HANDS_3, consecutiveHands);
+                    GamePreferences.editor.putInt(PrefKeys.KITTI_HANDS_IN_A_ROW_PROGRESS, consecutiveHands);
                     GamePreferences.editor.apply();
                 }
                 boolean threeHandStreakEligible = consecutiveHands == 100
-                        && !GamePreferences.prefs.getBoolean(PrefKeys.KEY_CONSEC_HANDS_3_SEEN, false)
-                        && !GamePreferences.prefs.getBoolean(PrefKeys.KEY_CONSEC_HANDS_3_CLAIMED, false);
+                        && !GamePreferences.prefs.getBoolean(PrefKeys.KITTI_HANDS_IN_A_ROW_EXTRA, false)
+                        && !GamePreferences.prefs.getBoolean(PrefKeys.KITTI_HANDS_IN_A_ROW_LABEL, false);
                 if (threeHandStreakEligible) {
-                    GamePreferences.editor.putBoolean(PrefKeys.KEY_CONSEC_HANDS_3_CLAIMED, true);
+                    GamePreferences.editor.putBoolean(PrefKeys.KITTI_HANDS_IN_A_ROW_LABEL, true);
                     GamePreferences.editor.apply();
                 }
                 if (threeHandStreakEligible) {
                     achievementQueue.add("a-Win 3 Consecutive Hands (kitti)");
                 }
 
-                int threeHandQuestWins = GamePreferences.prefs.getInt(PrefKeys.KEY_QUEST_HANDS_3_WINS, 0) + 1;
-                boolean threeHandQuestEligible = GamePreferences.isEligibleKey(PrefKeys.KEY_QUEST_HANDS_3_WINS);
+                int threeHandQuestWins = GamePreferences.prefs.getInt(PrefKeys.KITTI_3_HANDS_STREAK, 0) + 1;
+                boolean threeHandQuestEligible = GamePreferences.isUnlocked(PrefKeys.KITTI_3_HANDS_STREAK);
                 if (threeHandQuestEligible) {
                     if (threeHandQuestWins <= 3) {
-                        GamePreferences.editor.putInt(PrefKeys.KEY_QUEST_HANDS_3_WINS, threeHandQuestWins);
+                        GamePreferences.editor.putInt(PrefKeys.KITTI_3_HANDS_STREAK, threeHandQuestWins);
                         GamePreferences.editor.apply();
                     }
                     threeHandQuestEligible = threeHandQuestWins == 3
-                            && !GamePreferences.prefs.getBoolean(PrefKeys.KEY_QUEST_HANDS_3_SEEN, false)
-                            && !GamePreferences.prefs.getBoolean(PrefKeys.KEY_QUEST_HANDS_3_CLAIMED, false);
+                            && !GamePreferences.prefs.getBoolean(PrefKeys.KITTI_3_HANDS_SECONDARY, false)
+                            && !GamePreferences.prefs.getBoolean(PrefKeys.KITTI_3_HANDS_SECONDARY_STAT, false);
                     if (threeHandQuestEligible) {
-                        GamePreferences.editor.putBoolean(PrefKeys.KEY_QUEST_HANDS_3_CLAIMED, true);
+                        GamePreferences.editor.putBoolean(PrefKeys.KITTI_3_HANDS_SECONDARY_STAT, true);
                         GamePreferences.editor.apply();
                     }
                 }
@@ -389,19 +389,19 @@ public final class WinAnimationTask implements Runnable {
                     playing.getScaledOffset(10),
                     true
             );
-            ParticleBurst starParticles = new ParticleBurst(
-                    (LinearLayout) playing.seatContainers[winnerPos],
+            StarBurst starParticles = new StarBurst(
+                    (LinearLayout) playing.avatarContainers[winnerPos],
                     scaledStar,
                     playing.getScaledOffset(150)
             );
-            starParticles.setupSpeed();
-            starParticles.setupScale();
-            starParticles.setupRotation();
-            starParticles.setupFade();
-            starParticles.emitFrom(
+            starParticles.prepare();
+            starParticles.start();
+            starParticles.animate();
+            starParticles.reveal();
+            starParticles.play(
                     (RoundedImageView) playing.rightCardViews[winnerPos],
                     4000,
-                    new IndexedAction(17)
+                    new EaseInterpolator(17)
             );
         }
 

@@ -8,7 +8,7 @@ import com.dorlario.pellatix.PlayingLudo;
 import com.google.android.gms.internal.ads.i10;
 
 import app.ludo.KukariView;
-import app.player.Player;
+import app.ludo.Player;
 import app.util.DiceAnimator;
 
 /**
@@ -17,9 +17,9 @@ import app.util.DiceAnimator;
  */
 public final class WinAnimationTask2 implements Runnable {
     public final int mode;
-    public final KukariTask owner;
+    public final LudoKukariAnimatorListener owner;
 
-    public WinAnimationTask2(KukariTask task, int i) {
+    public WinAnimationTask2(LudoKukariAnimatorListener task, int i) {
         this.mode = i;
         this.owner = task;
     }
@@ -29,13 +29,13 @@ public final class WinAnimationTask2 implements Runnable {
         i10 taskObj;
         switch (this.mode) {
             case 0:
-                taskObj = (i10) this.owner.payload;
-                // Only acts when this task's index matches the payload's b; otherwise nothing
-                // happens.
-                if (this.owner.index == taskObj.b) {
-                    // The win animation fires only when the piece position plus the seat's track
-                    // offset lands on the last step, maxTrackSteps - 1.
-                    if (((KukariView) taskObj.e).getKukariPos() + ((Player) PlayingLudo.seats.get(taskObj.c)).trackPosition == ((PlayingLudo) taskObj.f).maxTrackSteps - 1) {
+                taskObj = (i10) this.owner.context;
+                // Only acts on the last step of the move (the owner's step equals the move's b);
+                // otherwise nothing happens.
+                if (this.owner.steps == taskObj.b) {
+                    // The win animation fires only when the piece position plus the seat's roll
+                    // lands on the last step, maxTrackSteps - 1.
+                    if (((KukariView) taskObj.e).getKukariPos() + ((Player) PlayingLudo.seats.get(taskObj.c)).steps == ((PlayingLudo) taskObj.f).maxTrackSteps - 1) {
                         PlayingLudo game = (PlayingLudo) taskObj.f;
                         int winCount = taskObj.c;
                         String animFile = "";
@@ -66,7 +66,7 @@ public final class WinAnimationTask2 implements Runnable {
                         DiceAnimator diceAnim = new DiceAnimator(game, (LottieAnimationView) game.findViewById(R.id.frmLottieCenter));
                         diceAnim.setAnimation(winCount, "lottie/center_home_anim/" + animFile, "", 1.0f);
                         // No listener is attached, so nothing is notified when the animation ends.
-                        diceAnim.listener = null;
+                        diceAnim.saveManager = null;
                         game.runOnUiThread(new TaskRunnable(diceAnim, 16));
                         return;
                     }
@@ -74,9 +74,9 @@ public final class WinAnimationTask2 implements Runnable {
                 }
                 return;
             default:
-                taskObj = (i10) this.owner.payload;
+                taskObj = (i10) this.owner.context;
                 PlayingLudo playingLudo = (PlayingLudo) taskObj.f;
-                int ownerIndex = this.owner.index;
+                int ownerIndex = this.owner.steps;
                 int seat = taskObj.b;
                 KukariView kukariView = (KukariView) taskObj.e;
                 int kukariIndex = taskObj.c;
@@ -84,7 +84,7 @@ public final class WinAnimationTask2 implements Runnable {
                 // Skips posting work once the activity is finishing, so no UI update reaches a
                 // closing screen.
                 if (!playingLudo.isFinishing()) {
-                    // The owner index is wrapped in a one-element array as the position argument.
+                    // The steps done so far are wrapped in a one-element array for the next step.
                     int[] kukariPositions = new int[]{ownerIndex};
                     playingLudo.runOnUiThread(new i10(playingLudo, kukariPositions, seat, kukariIndex, kukariView));
                     return;

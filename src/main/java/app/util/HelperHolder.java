@@ -1,7 +1,8 @@
 package app.util;
 
+import adsdk.SdkCallback;
 import app.core.GameTaskHandler;
-import app.core.ResourceHolder;
+import app.core.AnimationCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -87,8 +88,7 @@ import g6.k_2;
 
 import h9.h2_2;
 
-import j$.util.DesugarCollections;
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.File;
 import java.io.IOException;
@@ -120,8 +120,11 @@ import v1.p_2;
 import x0.s_2;
 import x0.u1_2;
 
+import util.DiceAnimator;
+
 import app.achievement.GameUtils;
 import app.moregame.MultiPurposeCallback;
+import app.pellatix.billing.ServiceHelper;
 import purchase.BillingPurchaseHelper;
 import purchase.DiamondPurchaseHelper;
 
@@ -256,7 +259,7 @@ public final class HelperHolder implements AppSetIdClient, LevelPlayInterstitial
      */
     public synchronized Map getUnmodifiableMap() {
         if (((Map) this.secondary) == null) {
-            this.secondary = DesugarCollections.unmodifiableMap(new HashMap((HashMap) this.primary));
+            this.secondary = Collections.unmodifiableMap(new HashMap((HashMap) this.primary));
         }
         return (Map) this.secondary;
     }
@@ -289,7 +292,7 @@ public final class HelperHolder implements AppSetIdClient, LevelPlayInterstitial
      * Runs one request synchronously and retries in a loop until it succeeds, returns, or throws.
      * Checked exceptions from inside escape unchecked through rethrow.
      */
-    public ResourceHolder performNetworkRequest(h6.c_2 request) {
+    public AnimationCallback performNetworkRequest(h6.c_2 request) {
         try {
             String url = request.c;
             long startTime = SystemClock.elapsedRealtime();
@@ -316,7 +319,7 @@ public final class HelperHolder implements AppSetIdClient, LevelPlayInterstitial
                                 // HTTP dates must use English day and month names in GMT, hence
                                 // Locale.US and the explicit GMT time zone.
                                 DateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-                                dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+                                dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                                 cacheHeaders.put("If-Modified-Since", dateFormat.format(new Date(lastModified)));
                             }
                             headers = cacheHeaders;
@@ -332,7 +335,7 @@ public final class HelperHolder implements AppSetIdClient, LevelPlayInterstitial
                     List responseHeaders;
                     try {
                         statusCode = response.a;
-                        responseHeaders = DesugarCollections.unmodifiableList(response.b);
+                        responseHeaders = Collections.unmodifiableList(response.b);
                         // A 304 answer returns at once with the response headers and no body read,
                         // so the caller falls back to its cached data.
                         if (statusCode == 304) {
@@ -366,7 +369,7 @@ public final class HelperHolder implements AppSetIdClient, LevelPlayInterstitial
                             throw new IOException();
                         }
                         SystemClock.elapsedRealtime();
-                        return new ResourceHolder(body, false, responseHeaders);
+                        return new AnimationCallback(body, false, responseHeaders);
                     } catch (IOException e) {
                         error = e;
                     }
@@ -389,7 +392,7 @@ public final class HelperHolder implements AppSetIdClient, LevelPlayInterstitial
                     int statusCode = response.a;
                     k_2.c("Unexpected response code %d for %s", Integer.valueOf(statusCode), url);
                     if (body != null) {
-                        List responseHeaders = DesugarCollections.unmodifiableList(response.b);
+                        List responseHeaders = Collections.unmodifiableList(response.b);
                         SystemClock.elapsedRealtime();
                         if (responseHeaders != null) {
                             if (responseHeaders.isEmpty()) {
@@ -403,7 +406,7 @@ public final class HelperHolder implements AppSetIdClient, LevelPlayInterstitial
                             }
                         }
                         if (responseHeaders != null) {
-                            DesugarCollections.unmodifiableList(responseHeaders);
+                            Collections.unmodifiableList(responseHeaders);
                         }
                         // 401 and 403 are retried as auth failures. Other 4xx statuses and all
                         // remaining statuses with a body end the request at once with different
@@ -853,7 +856,7 @@ public final class HelperHolder implements AppSetIdClient, LevelPlayInterstitial
             }
             return;
         }
-        GameUtils.getSharedHelper(activity, activity.getApplicationContext()).reset();
+        GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showNativeAd();
         nativeAdView.findViewById(R.id.adv_progress_bar).setVisibility(0);
         nativeAdView.findViewById(R.id.adv_lin_main_ads).setVisibility(8);
     }
@@ -1043,7 +1046,7 @@ public final class HelperHolder implements AppSetIdClient, LevelPlayInterstitial
         String purchaseToken = ((Purchase) this.primary).getPurchaseToken();
         Log.d("__PurchaseHelper__", "ConsumePurchase: ");
         // Acknowledged purchases are consumed next, so the item can be bought again.
-        diamondPurchaseHelper.billingClient.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build(), new h2_2(27, diamondPurchaseHelper, purchaseToken));
+        diamondPurchaseHelper.billingClient.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build(), new ServiceHelper(27, diamondPurchaseHelper, purchaseToken));
     }
 
     @Override
@@ -1112,22 +1115,22 @@ public final class HelperHolder implements AppSetIdClient, LevelPlayInterstitial
     public void onAdLoadFailed(LevelPlayAdError levelPlayAdError) {
         switch (this.kind) {
             case 1:
-                ResourceHolder resourceHolder = (ResourceHolder) this.secondary;
+                AnimationCallback resourceHolder = (AnimationCallback) this.secondary;
                 Log.d("__ShowLoadIronSourceInterstitialAd__", "onAdLoadFailed: (I)");
                 Log.d("DEMO_INTERSTITIAL__", "onAdLoadFailed: ironsource interstitial");
                 Log.d("DEMO_INTERSTITIAL__", "levelPlayAdError int: " + levelPlayAdError);
                 // Both load failure and load success clear the enabled flag before notifying the
                 // listener held in primary.
                 resourceHolder.enabled = false;
-                ((ab.b_2) this.primary).r();
+                ((SdkCallback) this.primary).onFail();
                 break;
             default:
-                ResourceHolder resourceHolder2 = (ResourceHolder) this.secondary;
+                AnimationCallback resourceHolder2 = (AnimationCallback) this.secondary;
                 Log.d("__ShowLoadIronSourceRewardAd__", "onAdLoadFailed: (R)");
                 Log.d("DEMO_INTERSTITIAL__", "onAdUnavailable: ironsource reward");
                 Log.d("DEMO_INTERSTITIAL__", "levelPlayAdError rew: " + levelPlayAdError);
                 resourceHolder2.enabled = false;
-                ((ab.b_2) this.primary).r();
+                ((SdkCallback) this.primary).onFail();
                 break;
         }
     }
@@ -1136,18 +1139,18 @@ public final class HelperHolder implements AppSetIdClient, LevelPlayInterstitial
     public void onAdLoaded(LevelPlayAdInfo levelPlayAdInfo) {
         switch (this.kind) {
             case 1:
-                ResourceHolder resourceHolder = (ResourceHolder) this.secondary;
+                AnimationCallback resourceHolder = (AnimationCallback) this.secondary;
                 Log.d("__ShowLoadIronSourceInterstitialAd__", "onAdLoaded: (I)");
                 Log.d("DEMO_INTERSTITIAL__", "onAdLoaded: ironsource interstitial");
                 resourceHolder.enabled = false;
-                ((ab.b_2) this.primary).s();
+                ((SdkCallback) this.primary).onSuccess();
                 break;
             default:
-                ResourceHolder resourceHolder2 = (ResourceHolder) this.secondary;
+                AnimationCallback resourceHolder2 = (AnimationCallback) this.secondary;
                 Log.d("__ShowLoadIronSourceRewardAd__", "onAdLoaded: (R)");
                 Log.d("DEMO_INTERSTITIAL__", "onAdAvailable: ironsource reward");
                 resourceHolder2.enabled = false;
-                ((ab.b_2) this.primary).s();
+                ((SdkCallback) this.primary).onSuccess();
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.values;
 
-import format.MessageFormat;
+import app.text.MessageFormat;
 import strings.StringHelpers;
 
 /**

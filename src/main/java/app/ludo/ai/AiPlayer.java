@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorlario.pellatix.PlayingLudo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import app.ludo.KukariBox;
 import app.ludo.KukariPaths;
 import app.ludo.KukariView;
 import app.util.HelperHolder;
-import game.Player;
+import app.ludo.Player;
 import constraint.Attrs;
 import constraint.LayoutBinder;
 import device.DeviceChecks;
@@ -74,14 +74,14 @@ public final class AiPlayer implements DialogCallback, Copyable {
     /**
      * Returns false when start + length passes 56. Otherwise it returns false as soon as any cell
      * in [start, end) on this seat's path holds one of its own pieces. That scan only runs while
-     * the loop finds some i other than id and the piece at id, plus the seat offset, is beyond 13.
+     * the loop finds some i other than id and the piece at id, plus the seat's roll, is beyond 13.
      */
     public boolean isRouteClear(int id, int length, int start) {
         int userIndex = playerIndex;
         int end = start + length;
         if (end <= 56) {
             for (int i = 0; i < PlayingLudo.seats.get(userIndex).pieces.size(); i++) {
-                if (i != id && PlayingLudo.seats.get(userIndex).pieces.get(id).getKukariPos() + PlayingLudo.seats.get(userIndex).offset > 13) {
+                if (i != id && PlayingLudo.seats.get(userIndex).pieces.get(id).getKukariPos() + PlayingLudo.seats.get(userIndex).steps > 13) {
                     ArrayList<KukariView> placedKukaris;
                     for (int j = start; j < end; j++) {
                         placedKukaris = PlayingLudo.cells.get(PlayingLudo.seats.get(userIndex).boardPath.get(j)).placedKukaris;
@@ -582,7 +582,7 @@ public final class AiPlayer implements DialogCallback, Copyable {
         bestPos = -1;
         for (int i = 0; i < PlayingLudo.seats.get(userIndex).getPieces().size(); i++) {
             if (isPieceActive(i) && !PlayingLudo.seats.get(userIndex).getPieces().get(i).getSafePlace()
-                    && fragment.isExposed(PlayingLudo.seats.get(userIndex).getPieces().get(i), userIndex)
+                    && fragment.canMove(PlayingLudo.seats.get(userIndex).getPieces().get(i), userIndex)
                     && PlayingLudo.seats.get(Integer.valueOf(userIndex)).getPieces().get(i).getKukariPos() != 0
                     && !isProtected(i)) {
                 PlayingLudo.seats.get(userIndex).getPieces().get(i).getKukariPos();
@@ -606,7 +606,7 @@ public final class AiPlayer implements DialogCallback, Copyable {
         bestPos = -1;
         for (int i = 0; i < PlayingLudo.seats.get(userIndex).getPieces().size(); i++) {
             if (isPieceActive(i) && !PlayingLudo.seats.get(userIndex).getPieces().get(i).getSafePlace()
-                    && fragment.isExposed(PlayingLudo.seats.get(userIndex).getPieces().get(i), userIndex)
+                    && fragment.canMove(PlayingLudo.seats.get(userIndex).getPieces().get(i), userIndex)
                     && PlayingLudo.seats.get(Integer.valueOf(userIndex)).getPieces().get(i).getKukariPos() != 0
                     && !isProtected(i)) {
                 PlayingLudo.seats.get(userIndex).getPieces().get(i).getKukariPos();
@@ -629,7 +629,7 @@ public final class AiPlayer implements DialogCallback, Copyable {
         choice = -1;
         bestPos = -1;
         for (int i = 0; i < PlayingLudo.seats.get(userIndex).getPieces().size(); i++) {
-            if (isPieceActive(i) && fragment.isExposed(PlayingLudo.seats.get(userIndex).getPieces().get(i), userIndex)
+            if (isPieceActive(i) && fragment.canMove(PlayingLudo.seats.get(userIndex).getPieces().get(i), userIndex)
                     && PlayingLudo.seats.get(Integer.valueOf(userIndex)).getPieces().get(i).getKukariPos() != 0
                     && !isProtected(i)) {
                 PlayingLudo.seats.get(userIndex).getPieces().get(i).getKukariPos();
@@ -652,7 +652,7 @@ public final class AiPlayer implements DialogCallback, Copyable {
         choice = -1;
         bestPos = -1;
         for (int i = 0; i < PlayingLudo.seats.get(userIndex).getPieces().size(); i++) {
-            if (isPieceActive(i) && fragment.isExposed(PlayingLudo.seats.get(userIndex).getPieces().get(i), userIndex) && !isProtected(i)) {
+            if (isPieceActive(i) && fragment.canMove(PlayingLudo.seats.get(userIndex).getPieces().get(i), userIndex) && !isProtected(i)) {
                 PlayingLudo.seats.get(userIndex).getPieces().get(i).getKukariPos();
                 activity = GameUtils.activity;
                 if (bestPos > PlayingLudo.seats.get(userIndex).getPieces().get(i).getKukariPos()) {
@@ -673,7 +673,7 @@ public final class AiPlayer implements DialogCallback, Copyable {
         choice = -1;
         bestPos = -1;
         for (int i = 0; i < PlayingLudo.seats.get(userIndex).getPieces().size(); i++) {
-            if (isPieceActive(i) && fragment.isExposed(PlayingLudo.seats.get(userIndex).getPieces().get(i), userIndex)) {
+            if (isPieceActive(i) && fragment.canMove(PlayingLudo.seats.get(userIndex).getPieces().get(i), userIndex)) {
                 PlayingLudo.seats.get(userIndex).getPieces().get(i).getKukariPos();
                 activity = GameUtils.activity;
                 if (bestPos > PlayingLudo.seats.get(userIndex).getPieces().get(i).getKukariPos()) {
@@ -694,7 +694,7 @@ public final class AiPlayer implements DialogCallback, Copyable {
         choice = -1;
         bestPos = -1;
         for (int i = 0; i < PlayingLudo.seats.get(userIndex).getPieces().size(); i++) {
-            if (isPieceActive(i) && fragment.isExposed(PlayingLudo.seats.get(userIndex).getPieces().get(i), userIndex)) {
+            if (isPieceActive(i) && fragment.canMove(PlayingLudo.seats.get(userIndex).getPieces().get(i), userIndex)) {
                 PlayingLudo.seats.get(userIndex).getPieces().get(i).getKukariPos();
                 activity = GameUtils.activity;
                 if (bestPos < PlayingLudo.seats.get(userIndex).getPieces().get(i).getKukariPos()) {
@@ -865,13 +865,13 @@ public final class AiPlayer implements DialogCallback, Copyable {
         return false;
     }
     /**
-     * The landing cell is taken at position + seat offset on this seat's path. isPathBlocked then
+     * The landing cell is taken at position + seat's roll on this seat's path. isPathBlocked then
      * checks every cell between the piece's cell and there.
      */
     public boolean isLandingSafe(KukariView piece) {
         return !isPathBlocked(piece,
                 PlayingLudo.seats.get(playerIndex).boardPath
-                        .get(piece.getKukariPos() + PlayingLudo.seats.get(playerIndex).offset));
+                        .get(piece.getKukariPos() + PlayingLudo.seats.get(playerIndex).steps));
     }
     /**
      * Position 0 is tested separately from -1, so a piece on 0 is on the board but not yet moved
@@ -897,16 +897,16 @@ public final class AiPlayer implements DialogCallback, Copyable {
         return false;
     }
     /**
-     * Looks 1 to 3 cells ahead only when position + offset is at most 47, so that index + 3 stays
+     * Looks 1 to 3 cells ahead only when position + roll is at most 47, so that index + 3 stays
      * at or below 50.
      */
     public boolean hasOpponentNear(int pieceIndex) {
         int userIndex = playerIndex;
         KukariView piece = PlayingLudo.seats.get(userIndex).pieces.get(pieceIndex);
-        if (piece.getKukariPos() + PlayingLudo.seats.get(userIndex).offset <= 47) {
+        if (piece.getKukariPos() + PlayingLudo.seats.get(userIndex).steps <= 47) {
             for (int step = 1; step < 4; step++) {
                 int cell = PlayingLudo.seats.get(userIndex).boardPath
-                        .get(piece.getKukariPos() + step + PlayingLudo.seats.get(userIndex).offset);
+                        .get(piece.getKukariPos() + step + PlayingLudo.seats.get(userIndex).steps);
                 if (hasEnemyAt(cell) && PlayingLudo.cells.get(cell).placedKukaris.size() > 0 && !isPathBlocked(piece, cell)) return true;
             }
         }
@@ -938,16 +938,16 @@ public final class AiPlayer implements DialogCallback, Copyable {
         if (candidate > 0) {
             for (int step = 1; step < distance; step++) {
                 int cell = PlayingLudo.seats.get(userIndex).boardPath
-                        .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).offset - step);
+                        .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).steps - step);
                 if (!isDangerFrom(piece, PlayingLudo.cells.get(cell).placedKukaris)
                         && PlayingLudo.cells.get(cell).placedKukaris.size() > 0
                         && hasEnemyAt(PlayingLudo.seats.get(userIndex).boardPath
-                        .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).offset - step))) return true;
+                        .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).steps - step))) return true;
             }
             return false;
         } else {
             int cell = PlayingLudo.seats.get(userIndex).boardPath
-                    .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).offset);
+                    .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).steps);
             // No wrap is needed when the cell number minus distance stays above 0. Example: cell
             // 10 with distance 7 scans cells 9 down to 4.
             if (cell > PlayingLudo.cells.get(cell).position - distance && cell - distance > 0) {
@@ -1011,7 +1011,7 @@ public final class AiPlayer implements DialogCallback, Copyable {
                 return false;
             } else {
                 // Same wrap as in isThreatened, but it uses isThreatFrom and the piece's own cell
-                // without the seat offset. steps keeps counting across both loops.
+                // without the seat's roll. steps keeps counting across both loops.
                 for (int step = 1; step <= cell; step++) {
                     steps++;
                     if (!isThreatFrom(piece, PlayingLudo.cells.get(cell - step).placedKukaris)
@@ -1062,19 +1062,19 @@ public final class AiPlayer implements DialogCallback, Copyable {
 
     /**
      * Returns the opponent's position only when exactly one piece occupies the cell at position +
-     * offset, that piece belongs to another seat, and it is not on a safe spot. Otherwise it
+     * roll, that piece belongs to another seat, and it is not on a safe spot. Otherwise it
      * returns -1, including for inactive pieces.
      */
     public int getCaptureTarget(int pieceIndex) {
         int userIndex = playerIndex;
         if (!isPieceActive(pieceIndex)) return -1;
         int cell = PlayingLudo.seats.get(userIndex).boardPath
-                .get(PlayingLudo.seats.get(userIndex).pieces.get(pieceIndex).getKukariPos() + PlayingLudo.seats.get(userIndex).offset);
+                .get(PlayingLudo.seats.get(userIndex).pieces.get(pieceIndex).getKukariPos() + PlayingLudo.seats.get(userIndex).steps);
         PlayingLudo.seats.get(userIndex).pieces.get(pieceIndex).getKukariPos();
-        int offset = PlayingLudo.seats.get(userIndex).offset;
+        int offset = PlayingLudo.seats.get(userIndex).steps;
         Activity activity = GameUtils.activity;
         PlayingLudo.seats.get(userIndex).pieces.get(pieceIndex).getKukariPos();
-        offset = PlayingLudo.seats.get(userIndex).offset;
+        offset = PlayingLudo.seats.get(userIndex).steps;
         ArrayList<KukariView> pieces = PlayingLudo.cells.get(cell).placedKukaris;
         Objects.toString(pieces);
         if (pieces.size() == 1) {
@@ -1119,34 +1119,34 @@ public final class AiPlayer implements DialogCallback, Copyable {
     /**
      * Returns false as soon as a listed piece's seat path does not contain the cell under test.
      * Returns true when that cell lies within the first 51 steps of the other seat's path and the
-     * listed piece is already past it. The bound of 57 keeps position + offset a valid path index.
+     * listed piece is already past it. The bound of 57 keeps position + roll a valid path index.
      */
     public boolean isThreatFrom(KukariView piece, ArrayList<KukariView> list) {
         int userIndex = playerIndex;
         for (int i = 0; i < list.size(); i++) {
-            if (piece.getKukariPos() + PlayingLudo.seats.get(userIndex).offset < 57
+            if (piece.getKukariPos() + PlayingLudo.seats.get(userIndex).steps < 57
                     && PlayingLudo.seats.get(list.get(i).getUserIndex()).boardPath
                     .indexOf(PlayingLudo.seats.get(piece.getUserIndex()).boardPath
-                            .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).offset)) == -1) return false;
-            else if (piece.getKukariPos() + PlayingLudo.seats.get(userIndex).offset < 57
+                            .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).steps)) == -1) return false;
+            else if (piece.getKukariPos() + PlayingLudo.seats.get(userIndex).steps < 57
                     && PlayingLudo.seats.get(list.get(i).getUserIndex()).boardPath
                     .indexOf(PlayingLudo.seats.get(piece.getUserIndex()).boardPath
-                            .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).offset)) <= 50
+                            .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).steps)) <= 50
                     && list.get(i).getKukariPos() > PlayingLudo.seats.get(list.get(i).getUserIndex()).boardPath
                     .indexOf(PlayingLudo.seats.get(piece.getUserIndex()).boardPath
-                            .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).offset))) return true;
+                            .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).steps))) return true;
         }
         return false;
     }
     /**
-     * Returns false if any listed piece's path has the value 3 + offset within its first 51
+     * Returns false if any listed piece's path has the value 3 + roll within its first 51
      * entries, whichever piece it is. An empty list returns true.
      */
     public boolean isPathClearOf(ArrayList<KukariView> list) {
         int userIndex = playerIndex;
         for (int i = 0; i < list.size(); i++)
             if (PlayingLudo.seats.get(list.get(i).getUserIndex()).boardPath
-                    .indexOf(3 + PlayingLudo.seats.get(userIndex).offset) <= 50) return false;
+                    .indexOf(3 + PlayingLudo.seats.get(userIndex).steps) <= 50) return false;
         return true;
     }
     /**
@@ -1157,17 +1157,17 @@ public final class AiPlayer implements DialogCallback, Copyable {
     public boolean isDangerFrom(KukariView piece, ArrayList<KukariView> list) {
         int userIndex = playerIndex;
         for (int i = 0; i < list.size(); i++) {
-            if (piece.getKukariPos() + PlayingLudo.seats.get(userIndex).offset < 57
+            if (piece.getKukariPos() + PlayingLudo.seats.get(userIndex).steps < 57
                     && PlayingLudo.seats.get(list.get(i).getUserIndex()).boardPath
                     .indexOf(PlayingLudo.seats.get(piece.getUserIndex()).boardPath
-                            .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).offset)) == -1) return true;
-            else if (piece.getKukariPos() + PlayingLudo.seats.get(userIndex).offset < 57
+                            .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).steps)) == -1) return true;
+            else if (piece.getKukariPos() + PlayingLudo.seats.get(userIndex).steps < 57
                     && PlayingLudo.seats.get(list.get(i).getUserIndex()).boardPath
                     .indexOf(PlayingLudo.seats.get(piece.getUserIndex()).boardPath
-                            .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).offset)) <= 50
+                            .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).steps)) <= 50
                     && list.get(i).getKukariPos() > PlayingLudo.seats.get(list.get(i).getUserIndex()).boardPath
                     .indexOf(PlayingLudo.seats.get(piece.getUserIndex()).boardPath
-                            .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).offset))) return true;
+                            .get(piece.getKukariPos() + PlayingLudo.seats.get(userIndex).steps))) return true;
         }
         return false;
     }
@@ -1195,12 +1195,12 @@ public final class AiPlayer implements DialogCallback, Copyable {
         return false;
     }
     /**
-     * Inactive means position + offset is past 56, position is -1, or the piece is flagged as in
+     * Inactive means position + roll is past 56, position is -1, or the piece is flagged as in
      * the center home.
      */
     public boolean isPieceActive(int pieceIndex) {
         int userIndex = playerIndex;
-        if (PlayingLudo.seats.get(userIndex).pieces.get(pieceIndex).getKukariPos() + PlayingLudo.seats.get(userIndex).offset > 56) return false;
+        if (PlayingLudo.seats.get(userIndex).pieces.get(pieceIndex).getKukariPos() + PlayingLudo.seats.get(userIndex).steps > 56) return false;
         return PlayingLudo.seats.get(userIndex).pieces.get(pieceIndex).getKukariPos() != -1
                 && !PlayingLudo.seats.get(userIndex).pieces.get(pieceIndex).getInCenterHome();
     }

@@ -22,29 +22,26 @@ import android.widget.ImageView;
 
 import com.dorlario.pellatix.R;
 
-import app.pellatix.ui.ExtraCoinsTask;
 import app.pellatix.ui.GameAnimatorListener;
-import app.pellatix.ui.ListHelpers;
-import app.pellatix.ui.TaskHolder;
+import app.pellatix.ui.ViewHelpers;
+import app.pellatix.ui.RewardTask;
 import app.pellatix.ui.ToggleAnimationListener;
 import app.pellatix.ui.UiTaskRunner;
 
-import app.popup.ClaimSequence;
-import app.popup.CoinClaimPanel;
-import app.popup.CollectRewardPanel;
-import app.popup.EventPopupAction;
+import app.popup.ClaimAnimEndListener;
+import app.popup.MultiAnimEndListener;
+import app.popup.ProgressAnimListener;
+import app.popup.UiActionTask;
 import app.popup.EventPopupDialog;
 import app.popup.GetExtraCoinsDialog;
 import app.popup.HomeSwipePopup;
-import app.popup.ItemListPopup;
-import app.popup.RewardSequence;
-import app.popup.SequenceStep;
 import app.popup.WinLossDialog;
 
 import app.ui.AchievementClaimListener;
 import app.ui.FrameAnimationTask;
 import app.ui.FrameHideTask;
 import app.ui.HiLoGame;
+import app.ui.HideOnAnimationEndListener;
 import app.ui.ProgressEndListener;
 import app.ui.ScratchCardController;
 
@@ -64,7 +61,7 @@ import overlay.ViewRemovalHolder;
 
 import round.RoundStarter;
 import app.popup.DelayedTask;
-import timing.Scheduler;
+import scheduling.Scheduler;
 import tint.TintHolder;
 import tint.TintState;
 
@@ -163,18 +160,18 @@ extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animator);
                 Playing29Card card = (Playing29Card)this.target;
                 // Resets the flip rotation so the card is flat again before the delayed task runs.
-                card.flipView.setRotationY(0.0f);
-                Scheduler scheduler = card.scheduler;
+                card.currentCard.setRotationY(0.0f);
+                Scheduler scheduler = card.handler;
                 // The delayed step is scheduled only when the card has a scheduler; otherwise
                 // nothing follows the flip.
                 if (scheduler != null) {
-                    scheduler.schedule(new DelayedTask(this, 15), 1500L);
+                    scheduler.schedule(new app.core.DispatchRunnable(this, 15), 1500L);
                 }
                 return;
             }
             case 6: {
                 super.onAnimationEnd(animator);
-                ((EventPopupDialog)((EventPopupAction)this.target).dialog).findViewById(R.id.ev_iv_chest_right_sign).setVisibility(0);
+                ((EventPopupDialog)((MultiAnimEndListener)this.target).target).findViewById(R.id.ev_iv_chest_right_sign).setVisibility(0);
                 // Records that the chest sign has been shown; apply() writes the preference
                 // asynchronously.
                 GamePreferences.editor.putBoolean(PrefKeys.CHEST_RIGHT_SIGN_SHOWN, true);
@@ -184,68 +181,68 @@ extends AnimatorListenerAdapter {
             }
             case 7: {
                 super.onAnimationEnd(animator);
-                ExtraCoinsTask task = (ExtraCoinsTask)this.target;
-                ((GetExtraCoinsDialog)task.dialog).findViewById(R.id.gec_frm_disable).setVisibility(8);
-                ((ClaimSequence)task.sequence).proceed();
+                GameAnimatorListener task = (GameAnimatorListener)this.target;
+                ((GetExtraCoinsDialog)task.hostView).findViewById(R.id.gec_frm_disable).setVisibility(8);
+                ((SaveManager)task.target).clear();
                 return;
             }
             case 8: {
                 super.onAnimationEnd(animator);
-                ((HomeSwipePopup)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
+                ((ClaimAnimEndListener)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
                 return;
             }
             case 9: {
                 super.onAnimationEnd(animator);
-                ((HomeSwipePopup)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
+                ((ClaimAnimEndListener)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
                 return;
             }
             case 10: {
                 super.onAnimationEnd(animator);
-                SequenceStep step = (SequenceStep)this.target;
+                app.popup.AnimationEndListener step = (app.popup.AnimationEndListener)this.target;
                 // only the last item continues the sequence
-                if (step.index == ((ItemListPopup)step.popup).items.length - 1) {
-                    ((ClaimSequence)step.sequence).proceed();
+                if (step.index == ((HomeSwipePopup)step.target).claimButtons.length - 1) {
+                    ((SaveManager)step.callback).clear();
                 }
                 return;
             }
             case 11: {
                 super.onAnimationEnd(animator);
-                ((ClaimSequence)((SequenceStep)this.target).sequence).proceed();
+                ((SaveManager)((app.popup.AnimationEndListener)this.target).callback).clear();
                 return;
             }
             case 12: {
                 super.onAnimationEnd(animator);
-                ((RewardSequence)((SequenceStep)this.target).sequence).proceed();
+                ((SaveManager)((app.popup.AnimationEndListener)this.target).callback).clear();
                 return;
             }
             case 13: {
                 super.onAnimationEnd(animator);
-                ((CoinClaimPanel)((ClaimSequence)((AnimationStepListener)this.target).target).panel).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
+                ((app.popup.PurchaseClickListener2)((UiActionTask)((AnimationStepListener)this.target).target).target).gameScreen.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
                 return;
             }
             case 14: {
                 super.onAnimationEnd(animator);
-                CoinClaimPanel panel = (CoinClaimPanel)((ClaimSequence)this.target).panel;
+                app.popup.PurchaseClickListener2 panel = (app.popup.PurchaseClickListener2)((UiActionTask)this.target).target;
                 // Hides and disables both claim buttons and the "or" label, and resets their scale
                 // to 1 so they display at full size if shown again.
-                panel.dialog.findViewById(R.id.hsl_lin_button_coin_claim).setVisibility(8);
-                panel.dialog.findViewById(R.id.hsl_lin_button_coin_claim).setEnabled(false);
-                panel.dialog.findViewById(R.id.hsl_lin_button_coin_claim).setScaleX(1.0f);
-                panel.dialog.findViewById(R.id.hsl_lin_button_coin_claim).setScaleY(1.0f);
-                panel.dialog.findViewById(R.id.hsl_tv_or).setVisibility(8);
-                panel.dialog.findViewById(R.id.hsl_tv_or).setScaleX(1.0f);
-                panel.dialog.findViewById(R.id.hsl_tv_or).setScaleY(1.0f);
-                panel.dialog.findViewById(R.id.hsl_frm_button_ad_claim).setVisibility(8);
-                panel.dialog.findViewById(R.id.hsl_frm_button_ad_claim).setEnabled(false);
-                panel.dialog.findViewById(R.id.hsl_frm_button_ad_claim).setScaleX(1.0f);
-                panel.dialog.findViewById(R.id.hsl_frm_button_ad_claim).setScaleY(1.0f);
-                panel.dialog.findViewById(R.id.hsl_iv_purchased_icon).setVisibility(0);
+                panel.gameScreen.findViewById(R.id.hsl_lin_button_coin_claim).setVisibility(8);
+                panel.gameScreen.findViewById(R.id.hsl_lin_button_coin_claim).setEnabled(false);
+                panel.gameScreen.findViewById(R.id.hsl_lin_button_coin_claim).setScaleX(1.0f);
+                panel.gameScreen.findViewById(R.id.hsl_lin_button_coin_claim).setScaleY(1.0f);
+                panel.gameScreen.findViewById(R.id.hsl_tv_or).setVisibility(8);
+                panel.gameScreen.findViewById(R.id.hsl_tv_or).setScaleX(1.0f);
+                panel.gameScreen.findViewById(R.id.hsl_tv_or).setScaleY(1.0f);
+                panel.gameScreen.findViewById(R.id.hsl_frm_button_ad_claim).setVisibility(8);
+                panel.gameScreen.findViewById(R.id.hsl_frm_button_ad_claim).setEnabled(false);
+                panel.gameScreen.findViewById(R.id.hsl_frm_button_ad_claim).setScaleX(1.0f);
+                panel.gameScreen.findViewById(R.id.hsl_frm_button_ad_claim).setScaleY(1.0f);
+                panel.gameScreen.findViewById(R.id.hsl_iv_purchased_icon).setVisibility(0);
                 AnimatorSet set = new AnimatorSet();
                 // Pops the purchased icon from 0 past 1.2 and back to 1 over 200 ms, then kind 13
                 // removes the overlay.
-                set.playTogether(ObjectAnimator.ofFloat(panel.dialog.findViewById(R.id.hsl_iv_purchased_icon),
+                set.playTogether(ObjectAnimator.ofFloat(panel.gameScreen.findViewById(R.id.hsl_iv_purchased_icon),
                         View.SCALE_X, new float[]{0.0f, 1.2f, 1.0f}),
-                        ObjectAnimator.ofFloat(panel.dialog.findViewById(R.id.hsl_iv_purchased_icon), View.SCALE_Y,
+                        ObjectAnimator.ofFloat(panel.gameScreen.findViewById(R.id.hsl_iv_purchased_icon), View.SCALE_Y,
                         new float[]{0.0f, 1.2f, 1.0f}));
                 set.setInterpolator(new LinearInterpolator());
                 set.setDuration(200L);
@@ -255,27 +252,27 @@ extends AnimatorListenerAdapter {
             }
             case 15: {
                 super.onAnimationEnd(animator);
-                ((HomeSwipePopup)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
+                ((ClaimAnimEndListener)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
                 return;
             }
             case 16: {
                 super.onAnimationEnd(animator);
-                ((HomeSwipePopup)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
+                ((ClaimAnimEndListener)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
                 return;
             }
             case 17: {
                 super.onAnimationEnd(animator);
-                ((HomeSwipePopup)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
+                ((ClaimAnimEndListener)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
                 return;
             }
             case 18: {
                 super.onAnimationEnd(animator);
-                ((CollectRewardPanel)((AnimationStepListener)this.target).target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
+                ((ProgressAnimListener)((AnimationStepListener)this.target).target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
                 return;
             }
             case 19: {
                 super.onAnimationEnd(animator);
-                Dialog dialog = ((CollectRewardPanel)this.target).dialog;
+                Dialog dialog = ((ProgressAnimListener)this.target).dialog;
                 // Hides the go and skip buttons and resets their scale, then shows the collect
                 // buttons and grows them from 0 to 1 over 250 ms.
                 dialog.findViewById(R.id.hsac_tv_go_btn).setVisibility(8);
@@ -316,9 +313,9 @@ extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animator);
                 WinLossDialog dialog = (WinLossDialog)this.target;
                 // Refreshes the dialog content before it is made opaque and animated in.
-                dialog.updateViews();
+                dialog.refreshContent();
                 dialog.findViewById(R.id.wl_frm_main).setAlpha(1.0f);
-                Animation animation = AnimationUtils.loadAnimation(dialog.context, R.anim.scale_alpha_in);
+                Animation animation = AnimationUtils.loadAnimation(dialog.activity, R.anim.scale_alpha_in);
                 dialog.findViewById(R.id.wl_frm_main).startAnimation(animation);
                 // The listener is attached after startAnimation; an Animation starts on the next
                 // frame, so the start callback is not missed.
@@ -327,29 +324,29 @@ extends AnimatorListenerAdapter {
             }
             case 22: {
                 super.onAnimationEnd(animator);
-                ((AchievementClaimListener)((ProgressEndListener)((AnimationStepListener)this.target).target).task.owner).listener.onButtonsShown();
+                ((AchievementClaimListener)((ProgressEndListener)((AnimationStepListener)this.target).target).parent.target).screen.refreshItems();
                 return;
             }
             case 23: {
                 super.onAnimationEnd(animator);
-                TaskHolder holder = ((ProgressEndListener)this.target).task;
-                ((AchievementClaimListener)holder.owner).binding.goButton.setVisibility(8);
-                ((AchievementClaimListener)holder.owner).binding.goButton.setScaleX(1.0f);
-                ((AchievementClaimListener)holder.owner).binding.goButton.setScaleY(1.0f);
-                ((AchievementClaimListener)holder.owner).binding.skipProgressButton.setVisibility(8);
-                ((AchievementClaimListener)holder.owner).binding.skipProgressButton.setScaleX(1.0f);
-                ((AchievementClaimListener)holder.owner).binding.skipProgressButton.setScaleY(1.0f);
-                ((AchievementClaimListener)holder.owner).binding.collect2xButton.setVisibility(0);
-                ((AchievementClaimListener)holder.owner).binding.collectButton.setVisibility(0);
+                RewardTask holder = ((ProgressEndListener)this.target).parent;
+                ((AchievementClaimListener)holder.target).rowHolder.goButton.setVisibility(8);
+                ((AchievementClaimListener)holder.target).rowHolder.goButton.setScaleX(1.0f);
+                ((AchievementClaimListener)holder.target).rowHolder.goButton.setScaleY(1.0f);
+                ((AchievementClaimListener)holder.target).rowHolder.skipButton.setVisibility(8);
+                ((AchievementClaimListener)holder.target).rowHolder.skipButton.setScaleX(1.0f);
+                ((AchievementClaimListener)holder.target).rowHolder.skipButton.setScaleY(1.0f);
+                ((AchievementClaimListener)holder.target).rowHolder.claim2xButton.setVisibility(0);
+                ((AchievementClaimListener)holder.target).rowHolder.claimButton.setVisibility(0);
                 AnimatorSet set = new AnimatorSet();
-                FrameLayout collect2x = ((AchievementClaimListener)holder.owner).binding.collect2xButton;
+                FrameLayout collect2x = ((AchievementClaimListener)holder.target).rowHolder.claim2xButton;
                 Property<View, Float> scaleX = View.SCALE_X;
                 ObjectAnimator collect2xScaleX = ObjectAnimator.ofFloat(collect2x, scaleX, new float[]{0.0f, 1.0f});
-                FrameLayout collect2x2 = ((AchievementClaimListener)holder.owner).binding.collect2xButton;
+                FrameLayout collect2x2 = ((AchievementClaimListener)holder.target).rowHolder.claim2xButton;
                 Property<View, Float> scaleY = View.SCALE_Y;
                 set.playTogether(collect2xScaleX, ObjectAnimator.ofFloat(collect2x2, scaleY, new float[]{0.0f, 1.0f}),
-                        ObjectAnimator.ofFloat(((AchievementClaimListener)holder.owner).binding.collectButton, scaleX, new float[]{0.0f, 1.0f}),
-                        ObjectAnimator.ofFloat(((AchievementClaimListener)holder.owner).binding.collectButton, scaleY, new float[]{0.0f, 1.0f}));
+                        ObjectAnimator.ofFloat(((AchievementClaimListener)holder.target).rowHolder.claimButton, scaleX, new float[]{0.0f, 1.0f}),
+                        ObjectAnimator.ofFloat(((AchievementClaimListener)holder.target).rowHolder.claimButton, scaleY, new float[]{0.0f, 1.0f}));
                 set.setInterpolator(new LinearInterpolator());
                 set.setDuration(250L);
                 set.addListener(new AnimationStepListener(this, 22));
@@ -358,32 +355,32 @@ extends AnimatorListenerAdapter {
             }
             case 24: {
                 super.onAnimationEnd(animator);
-                HiLoGame game = (HiLoGame)((TaskHolder)this.target).owner;
-                game.activity.findViewById(R.id.frm_dialog).setVisibility(8);
+                HiLoGame game = (HiLoGame)((RewardTask)this.target).target;
+                game.game.findViewById(R.id.frm_dialog).setVisibility(8);
                 // With an empty hand, no card is thrown and the disable overlay is removed right
                 // away.
-                if (game.cards.size() > 0) {
+                if (game.revealedCards.size() > 0) {
                     // move the last card onto the throw position with a small random tilt
-                    CardView card = (CardView)ListHelpers.getFromEnd(game.cards, 1);
+                    CardView card = (CardView)ViewHelpers.getFromEnd(game.revealedCards, 1);
                     ObjectAnimator moveX = ObjectAnimator.ofFloat(card, View.X,
-                            new float[]{game.activity.findViewById(R.id.iv_throwCard).getX()});
+                            new float[]{game.game.findViewById(R.id.iv_throwCard).getX()});
                     ObjectAnimator moveY = ObjectAnimator.ofFloat(card, View.Y,
-                            new float[]{game.activity.findViewById(R.id.iv_throwCard).getY()});
+                            new float[]{game.game.findViewById(R.id.iv_throwCard).getY()});
                     ObjectAnimator rotate = ObjectAnimator.ofFloat(card, View.ROTATION,
                             new float[]{0.0f, new Random().nextInt(20) - 10});
                     AnimatorSet set = new AnimatorSet();
                     set.setDuration(500L);
                     set.playTogether(moveX, moveY, rotate);
-                    set.addListener(new GameAnimatorListener(this, 4));
+                    set.addListener(new HideOnAnimationEndListener(game, 0));
                     set.start();
                 } else {
-                    game.activity.findViewById(R.id.mi_frm_disable).setVisibility(8);
+                    game.game.findViewById(R.id.mi_frm_disable).setVisibility(8);
                 }
                 return;
             }
             case 25: {
                 super.onAnimationEnd(animator);
-                ImageView imageView = ((ImageFadeListener)this.target).imageView;
+                ImageView imageView = ((ImageFadeListener)this.target).view;
                 // The view is hidden only while it is still attached to a parent.
                 if (imageView != null && imageView.getParent() != null) {
                     imageView.setVisibility(8);
@@ -392,7 +389,7 @@ extends AnimatorListenerAdapter {
             }
             case 26: {
                 super.onAnimationEnd(animator);
-                ((FrameAnimationTask)this.target).finish();
+                ((FrameHideTask)this.target).clear();
                 return;
             }
             case 27: {
@@ -408,25 +405,25 @@ extends AnimatorListenerAdapter {
             }
             case 28: {
                 super.onAnimationEnd(animator);
-                ScratchCardController controller = (ScratchCardController)((FrameHideTask)this.target).controller;
+                ScratchCardController controller = (ScratchCardController)((FrameAnimationTask)this.target).listener;
                 controller.activity.findViewById(R.id.mi_frm_disable).setVisibility(8);
                 controller.activity.findViewById(R.id.frm_dialog_sc).setVisibility(8);
                 // Tickets below totalScratchesUsed get the disabled image and the rest get the
                 // active one; with 3 tickets and 1 used, only index 0 is disabled.
                 int i = 0;
                 while (true) {
-                    ImageView[] tickets = controller.tickets;
+                    ImageView[] tickets = controller.ticketIcons;
                     if (i >= tickets.length) {
                         // The loop ends only through this return, once every ticket has been
                         // updated.
                         return;
                     }
-                    if (i < controller.totalScratchesUsed) {
+                    if (i < controller.scratchesUsed) {
                         tickets[i].setImageResource(R.drawable.mi_iv_ticket_disable);
                     } else {
                         tickets[i].setImageResource(R.drawable.mi_iv_ticket);
                     }
-                    ImageView[] allTickets = controller.tickets;
+                    ImageView[] allTickets = controller.ticketIcons;
                     // Only the last ticket is made visible here; the others keep their current
                     // visibility.
                     if (i == allTickets.length - 1) {
@@ -469,8 +466,8 @@ extends AnimatorListenerAdapter {
                 super.onAnimationStart(animator);
                 CoinAnimListener coinListener = (CoinAnimListener)((AnimationStepListener)this.target).target;
                 CoinLabelBuilder label = (CoinLabelBuilder)coinListener.owner;
-                long end = coinListener.delay;
-                SaveManager saveManager = (SaveManager)coinListener.view;
+                long end = coinListener.amount;
+                SaveManager saveManager = (SaveManager)coinListener.target;
                 // Counts the shown value up or down from end minus |value| to end over one second;
                 // with end 500 and value -120, it runs 380 to 500.
                 long start = end - Math.abs(label.value);

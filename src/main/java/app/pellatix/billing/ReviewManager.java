@@ -30,7 +30,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,7 +96,7 @@ public final class ReviewManager implements SuccessContinuation, update.Instance
     public ReviewManager(androidx.lifecycle.u_2 owner, androidx.lifecycle.w0_2 store) {
         this.kind = 18;
         this.primary = owner;
-        app.util.DiceAnimator provider = new app.util.DiceAnimator(store, loader.LoaderViewModel.factory);
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(store, loader.LoaderViewModel.factory);
         // Local and anonymous classes have no canonical name, and the name is part of the key the
         // view model is stored under.
         String canonicalName = loader.LoaderViewModel.class.getCanonicalName();
@@ -104,7 +104,7 @@ public final class ReviewManager implements SuccessContinuation, update.Instance
             app.mapviews.UnreachableUtils.illegalArgument("Local and anonymous classes can not be ViewModels");
             throw null;
         }
-        this.secondary = (loader.LoaderViewModel) provider.get(loader.LoaderViewModel.class, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        this.secondary = (loader.LoaderViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), loader.LoaderViewModel.class);
     }
 
     public ReviewManager(IBinder binder) {
@@ -216,7 +216,7 @@ public final class ReviewManager implements SuccessContinuation, update.Instance
     public final Object create() {
         Context context = ((appupdate.UpdateModule) ((callbacks.ClickCallback) this.primary).target).context;
         Object client = ((update.InstanceFactory) this.secondary).create();
-        return new appupdate.AppUpdateManager(context, (appupdate.UpdateClient) client);
+        return new appupdate.UpdateManager(context, (appupdate.UpdateServiceClient) client);
     }
 
     public final CctBackendFactory getBackendFactory(String name) {
@@ -639,7 +639,7 @@ public final class ReviewManager implements SuccessContinuation, update.Instance
                     : (String) messages.get(key)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) codes.ReviewErrors.names.get(key) + ")");
-            Status status = new Status(-1, message, null, null);
+            Status status = new Status(-1, message, null);
             return Tasks.forException(new errors.InstallException(status));
         } else {
             TaskCompletionSource source = new TaskCompletionSource<>();

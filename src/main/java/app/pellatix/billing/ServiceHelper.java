@@ -39,7 +39,7 @@ import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener;
 
 import app.achievement.GameUtils;
 import app.core.GameTaskHandler;
-import app.core.ResourceHolder;
+import app.core.AnimationCallback;
 import app.core.RewardedState;
 import app.core.TaskRunner;
 import app.core.ViewCallbackAdapter;
@@ -56,6 +56,10 @@ import app.util.DiceAnimator;
 import app.util.HelperHolder;
 import purchase.BillingPurchaseHelper;
 import purchase.DiamondPurchaseHelper;
+
+import consent.ConsentHost;
+import consent.ConsentLogger;
+import consent.ConsentManager;
 
 import insets.InsetsCompatReader;
 import insets.ViewInsetsListener;
@@ -306,8 +310,8 @@ public class ServiceHelper implements OnUserEarnedRewardListener, LevelPlayInter
         vz1 sinkBuilder = new vz1(context, 1);
         e5_2.x(!sinkBuilder.b);
         sinkBuilder.b = true;
-        if ((DiceAnimator) sinkBuilder.d == null) {
-            sinkBuilder.d = new DiceAnimator(new processing.ProcessingStep[0]);
+        if ((processing.ProcessorChain) sinkBuilder.d == null) {
+            sinkBuilder.d = new processing.ProcessorChain(new processing.ProcessingStep[0]);
         }
 
         config.ClientConfig clientConfig = (config.ClientConfig) sinkBuilder.f;
@@ -575,13 +579,13 @@ public class ServiceHelper implements OnUserEarnedRewardListener, LevelPlayInter
 
     @Override
     public void onAdClicked(LevelPlayAdInfo info) {
-        ((ResourceHolder) this.secondary).getClass();
+        ((AnimationCallback) this.secondary).getClass();
         Log.d("__ShowLoadIronSourceInterstitialAd__", "1 onAdClicked: (I)");
     }
 
     @Override
     public void onAdClosed(LevelPlayAdInfo info) {
-        ResourceHolder holder = (ResourceHolder) this.secondary;
+        AnimationCallback holder = (AnimationCallback) this.secondary;
         holder.getClass();
         Log.d("__ShowLoadIronSourceInterstitialAd__", "1 onAdClosed: (I)");
         holder.holder = null;
@@ -594,7 +598,7 @@ public class ServiceHelper implements OnUserEarnedRewardListener, LevelPlayInter
 
     @Override
     public void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo info) {
-        ResourceHolder holder = (ResourceHolder) this.secondary;
+        AnimationCallback holder = (AnimationCallback) this.secondary;
         holder.getClass();
         Log.d("__ShowLoadIronSourceInterstitialAd__", "1 onAdDisplayFailed: (I)");
         holder.holder = null;
@@ -604,7 +608,7 @@ public class ServiceHelper implements OnUserEarnedRewardListener, LevelPlayInter
 
     @Override
     public void onAdDisplayed(LevelPlayAdInfo info) {
-        ResourceHolder holder = (ResourceHolder) this.secondary;
+        AnimationCallback holder = (AnimationCallback) this.secondary;
         holder.getClass();
         Log.d("__ShowLoadIronSourceInterstitialAd__", "1 onAdDisplayed: (I)");
         x4_2.p((Context) holder.cache, false);
@@ -615,20 +619,20 @@ public class ServiceHelper implements OnUserEarnedRewardListener, LevelPlayInter
 
     @Override
     public void onAdInfoChanged(LevelPlayAdInfo info) {
-        ((ResourceHolder) this.secondary).getClass();
+        ((AnimationCallback) this.secondary).getClass();
         Log.d("__ShowLoadIronSourceInterstitialAd__", "1 onAdInfoChanged: (I)");
     }
 
     @Override
     public void onAdLoadFailed(LevelPlayAdError error) {
-        ((ResourceHolder) this.secondary).getClass();
+        ((AnimationCallback) this.secondary).getClass();
         Log.d("__ShowLoadIronSourceInterstitialAd__", "1 onAdLoadFailed: (I)");
         GameUtils.isCardsDealt = false;
     }
 
     @Override
     public void onAdLoaded(LevelPlayAdInfo info) {
-        ((ResourceHolder) this.secondary).getClass();
+        ((AnimationCallback) this.secondary).getClass();
         Log.d("__ShowLoadIronSourceInterstitialAd__", "1 onAdLoaded: (I)");
     }
 
@@ -644,22 +648,22 @@ public class ServiceHelper implements OnUserEarnedRewardListener, LevelPlayInter
     public void onProductDetailsResponse(BillingResult result, QueryProductDetailsResult detailsResult) {
         ArrayList requested = (ArrayList) this.primary;
         SuperMarketHolder holder = (SuperMarketHolder) this.secondary;
-        // A null or empty product list is only logged, and holder.productDetails keeps its
+        // A null or empty product list is only logged, and holder.productDetailsList keeps its
         // previous value.
         if (detailsResult.getProductDetailsList() != null && detailsResult.getProductDetailsList().size() != 0) {
             Log.d("__PurchaseHelper__", "onSkuDetailsResponse: ---> billingResult[" + result.getResponseCode() + "  |  " + result.getDebugMessage() + "]");
             Log.d("__PurchaseHelper__", "onSkuDetailsResponse: ---> skuDetailsList[" + detailsResult.getProductDetailsList().toString() + "]");
-            holder.productDetails = detailsResult.getProductDetailsList();
+            holder.productDetailsList = detailsResult.getProductDetailsList();
             ArrayList matched = new ArrayList();
             if (requested.size() > 0) {
-                List current = holder.productDetails;
+                List current = holder.productDetailsList;
                 if (current != null && current.size() > 0) {
                     // Keeps only requested product ids, in the order of the requested list. An id
                     // requested twice appears twice, and an empty request list leaves nothing.
                     for (int i = 0; i < requested.size(); ++i) {
-                        for (int j = 0; j < holder.productDetails.size(); ++j) {
-                            if (((String) requested.get(i)).equals(((ProductDetails) holder.productDetails.get(j)).getProductId())) {
-                                matched.add((ProductDetails) holder.productDetails.get(j));
+                        for (int j = 0; j < holder.productDetailsList.size(); ++j) {
+                            if (((String) requested.get(i)).equals(((ProductDetails) holder.productDetailsList.get(j)).getProductId())) {
+                                matched.add((ProductDetails) holder.productDetailsList.get(j));
                             }
                         }
                     }
@@ -667,7 +671,7 @@ public class ServiceHelper implements OnUserEarnedRewardListener, LevelPlayInter
             }
 
             ArrayList filtered = new ArrayList(matched);
-            holder.productDetails = filtered;
+            holder.productDetailsList = filtered;
             Log.d("__PurchaseHelper__", "onSkuDetailsResponse(SuperMarket): ");
             SuperMarket market = holder.market2;
             Boolean loaded = Boolean.FALSE;
@@ -900,7 +904,7 @@ public class ServiceHelper implements OnUserEarnedRewardListener, LevelPlayInter
                 missing.append(" tokenCreationEpochInSecs");
             }
 
-            UnreachableUtils.illegalState(strings.MessageFormat.concat("Missing required properties:", missing));
+            UnreachableUtils.illegalState(app.text.MessageFormat.concat("Missing required properties:", missing));
             return null;
         }
 

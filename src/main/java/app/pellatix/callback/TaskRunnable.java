@@ -19,7 +19,7 @@ import app.popup.CollectClickListener2;
 import app.popup.LevelUpDialog;
 import app.popup.ScaledDialog;
 import app.ui.DispatchRunnable;
-import app.ui.FloatingPanel;
+import app.ui.LudoKukariAnimatorListener;
 import app.ui.FlyAnimatorListener;
 
 import listeners.ClickCallback;
@@ -174,7 +174,7 @@ public final class TaskRunnable implements Runnable {
                         ((AuthClient) request.owner.client).exchangeToken(token)
                                 .addOnCompleteListener(ImmediateExecutor.INSTANCE, new ProxyHandler(request, 5));
                     } else if (state == AuthState.AUTHENTICATION_FAILED) {
-                        StatusException exception = new StatusException(new Status(4, null, null, null));
+                        StatusException exception = new StatusException(new Status(4, null, null));
                         request.taskSource.setException(exception);
                     } else {
                         // Left in pendingRequests to be completed once the state leaves its
@@ -211,24 +211,24 @@ public final class TaskRunnable implements Runnable {
                     ((ActivityTracker) target).listener.onActivity((Activity) payload);
                     break;
                 case 7:
-                    Playing29Card playing29Card =(Playing29Card) ((CardPlayTask) target).target.activity;
+                    Playing29Card playing29Card =(Playing29Card) ((CardPlayTask) target).target.host;
                     // Cases 7 to 9 differ only in the seat the card is added to: right, top or
                     // left.
                     Playing29Card.addCardToSeat(playing29Card, Playing29Card.SEAT_RIGHT, ((CardView) payload));
                     break;
                 case 8:
-                    Playing29Card playing29Card2 =(Playing29Card) ((CardPlayTask) target).target.activity;
+                    Playing29Card playing29Card2 =(Playing29Card) ((CardPlayTask) target).target.host;
                     Playing29Card.addCardToSeat(playing29Card2, Playing29Card.SEAT_TOP, ((CardView) payload));
                     break;
                 case 9:
-                    Playing29Card playing29Card3 =(Playing29Card) ((CardPlayTask) target).target.activity;
+                    Playing29Card playing29Card3 =(Playing29Card) ((CardPlayTask) target).target.host;
                     Playing29Card.addCardToSeat(playing29Card3, Playing29Card.SEAT_LEFT, ((CardView) payload));
                     break;
                 case 10:
                     // The view may already be removed or its parent gone; the exception is printed
                     // and the task ends.
                     try {
-                        ((ViewGroup) payload).removeView(((CardSlideAnimTask) ((AnimatorEndCallback) target).task).view);
+                        ((ViewGroup) payload).removeView(((CardSlideAnimTask) ((AnimatorEndCallback) target).target).view);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -245,7 +245,7 @@ public final class TaskRunnable implements Runnable {
                         // Coins are narrowed to int before multiplying as an int, so a large
                         // balance can wrap before widening to long; for example 250 coins gives
                         // 25000.
-                        long j2 = ((int) GamePreferences.getCoins()) *100;
+                        long j2 = ((int) GamePreferences.getAdIntervalMillis()) *100;
                         LevelUpDialog isFullScreen = new LevelUpDialog((Activity) payload, true, j2, 0L, 4);
                         isFullScreen.setCollectListener(new AdRewardCallback(this, j2, 1));
                         isFullScreen.setCollect2xListener(new AdRewardCallback(this, j2, 0));
@@ -351,7 +351,7 @@ public final class TaskRunnable implements Runnable {
                         }
 
                         // Same int narrowing and times-100 reward as kind 11.
-                        long j = ((int) GamePreferences.getCoins()) *100;
+                        long j = ((int) GamePreferences.getAdIntervalMillis()) *100;
                         LevelUpDialog levelUpDialog = new LevelUpDialog((Activity) payload, j);
                         levelUpDialog.findViewById(R.id.btn_Collect).setOnClickListener(new CollectClickListener2(levelUpDialog,new RewardGranter(this, j, 1)));
                         levelUpDialog.findViewById(R.id.btn_Collect2x).setOnClickListener(new Collect2xClickListener2(levelUpDialog,new RewardGranter(this, j, 0)));
@@ -431,7 +431,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 case 27:
                     try {
-                        ((ViewGroup) payload).removeView(((FloatingPanel) target).view);
+                        ((ViewGroup) payload).removeView(((LudoKukariAnimatorListener) target).kukariView);
                     } catch (Exception e7) {
                         e7.printStackTrace();
                     }

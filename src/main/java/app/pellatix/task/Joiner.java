@@ -1,6 +1,6 @@
 package app.pellatix.task;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.Iterator;

@@ -37,7 +37,7 @@ import app.dialogs.RewardAdDialog;
 
 import glideutil.Util;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import scheduling.Scheduler;
 
@@ -143,7 +143,7 @@ public final class SwitchRunnable implements Runnable {
                     // the rate dialog below.
                     if(playCount % 30 == 0 || playCount == 0b11) {
                         rewardDialog.reviewManager = z3.e(activity);
-                        rewardDialog.reviewManager.p().addOnCompleteListener(new x0_2(rewardDialog, 17));
+                        rewardDialog.reviewManager.requestReviewFlow().addOnCompleteListener(new x0_2(rewardDialog, 17));
                     }
 
                     // Fires on play counts 15, 45, 75 and so on; the second test is already
@@ -183,7 +183,7 @@ public final class SwitchRunnable implements Runnable {
                 MySpinnerClass spinner = (MySpinnerClass)this.target;
                 // Buttons are not re-enabled while the spin animation runs; disabling always goes
                 // ahead.
-                if(value && spinner.spinAnimator.isRunning()) {
+                if(value && spinner.spinAnimSet.isRunning()) {
                     return;
                 }
                 spinner.findViewById(R.id.btn_free_spin).setClickable(value);

@@ -5,7 +5,7 @@ import Playing29.Playing29Card;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.x4_2;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final Playing29Card card;
@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (now - card.lastActionTime < 2200) return;
         if (card.inputEnabled) {
             card.lastActionTime = SystemClock.elapsedRealtime();
-            EventLogger.getInstance(card).logEvent(EventLogger.clickEvent);
+            x4_2.f(card).r(x4_2.m);
             card.onCollectClicked();
         }
     }

@@ -11,12 +11,11 @@ import android.widget.TextView;
 import app.achievement.GameUtils;
 import app.core.AdManager;
 import app.core.DispatchRunnable;
-import app.core.InterstitialContentCallback;
-import app.core.RewardedInterstitialLoader;
-import app.listeners.ChildHolder;
-import app.popup.AdDialogHolder;
+import app.core.RewardedDisplayCallback;
+import app.core.RewardedInterstitialState;
+import app.handler.ChildHolder;
+import app.popup.RewardAdDialog;
 import app.ui.HomeScreenCallback2;
-import app.ui.UiRunnable;
 
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.Playing;
@@ -28,7 +27,7 @@ import com.google.android.gms.internal.ads.x4_2;
 import utility.GamePreferences;
 
 /**
- * mode selects the behaviour: 0 drives a Playing29Card activity, 1 drives an AdDialogHolder, and
+ * mode selects the behaviour: 0 drives a Playing29Card activity, 1 drives a RewardAdDialog, and
  * any other value drives a Playing activity.
  */
 public final class AdCountdownTimer extends CountDownTimer {
@@ -42,7 +41,7 @@ public final class AdCountdownTimer extends CountDownTimer {
         this.target = activity;
         this.extra = mTextField;
     }
-    public AdCountdownTimer(AdDialogHolder dialog, HomeScreenCallback2 callback) {
+    public AdCountdownTimer(RewardAdDialog dialog, HomeScreenCallback2 callback) {
         // The dialog timer always runs five seconds in mode 1.
         super(5000, 1000);
         this.mode = 1;
@@ -60,7 +59,7 @@ public final class AdCountdownTimer extends CountDownTimer {
                 activity.runOnUiThread(new DispatchRunnable(this, 21));
             }
             case 1 -> {
-                AdDialogHolder dialog = (AdDialogHolder) this.target;
+                RewardAdDialog dialog = (RewardAdDialog) this.target;
                 HomeScreen homeScreen = dialog.homeScreen;
                 if (!homeScreen.isFinishing() && dialog.isShowing()) {
                     dialog.findViewById(R.id.ria_btn_close).setEnabled(false);
@@ -72,8 +71,8 @@ public final class AdCountdownTimer extends CountDownTimer {
                         // Without ad-free status and network nothing loads or shows, but the
                         // dialog is still dismissed.
                         if (!GamePreferences.isAdFree() && GamePreferences.isNetworkAvailable(helper.context)) {
-                            RewardedInterstitialLoader loader = helper.googleRewardedInterstitial;
-                            if (loader != null && loader.rewardedAd != null) {
+                            RewardedInterstitialState loader = helper.googleRewardedInterstitial;
+                            if (loader != null && loader.ad != null) {
                                 Log.d("__ShowLoadGoogleRewardInterstitialAd__", "ShowRewardedInterstitialAd: ");
                                 // The flag is set before showing, so a second finish cannot show
                                 // the ad again.
@@ -83,11 +82,11 @@ public final class AdCountdownTimer extends CountDownTimer {
                                 // share the reward item.
                                 RewardItem[] rewardItems = {null};
                                 if (Build.VERSION.SDK_INT >= 35) {
-                                    loader.rewardedAd.setImmersiveMode(true);
+                                    loader.ad.setImmersiveMode(true);
                                 }
 
-                                loader.rewardedAd.show(loader.activity, new ChildHolder(rewardItems, 1));
-                                loader.rewardedAd.setFullScreenContentCallback(new InterstitialContentCallback(loader, callback, rewardItems));
+                                loader.ad.show(loader.activity, new ChildHolder(rewardItems, 1));
+                                loader.ad.setFullScreenContentCallback(new RewardedDisplayCallback(loader, callback, rewardItems));
                             } else {
                                 // With no ad loaded, a load is only requested; nothing is shown on
                                 // this finish.
@@ -105,7 +104,7 @@ public final class AdCountdownTimer extends CountDownTimer {
                 GameUtils.lastTimestamp = 0L;
                 Activity activity = (Playing) this.target;
                 x4_2.f(activity).r(x4_2.i);
-                activity.runOnUiThread(new UiRunnable(this, 8));
+                activity.runOnUiThread(new app.ui.DispatchRunnable(this, 8));
             }
         }
 
@@ -119,7 +118,7 @@ public final class AdCountdownTimer extends CountDownTimer {
                 // Remaining time is rounded down to whole seconds and wrapped at 60, then shown
                 // plus one. For example, 4999 ms shows "05", and 0–999 ms shows "01".
                 int seconds = (int) (millisUntilFinished / 1000L % 60L);
-                ((TextView) ((AdDialogHolder) this.target).findViewById(R.id.ria_tv_timer)).setText(String.format("%02d", seconds + 1));
+                ((TextView) ((RewardAdDialog) this.target).findViewById(R.id.ria_tv_timer)).setText(String.format("%02d", seconds + 1));
             }
             default -> ((Playing) this.target).runOnUiThread(new m20(this, millisUntilFinished, 2));
         }

@@ -35,7 +35,7 @@ public final class AdRewardCallback implements CollectCallback {
 
                 long saved_time = GamePreferences.getAdIntervalMillis();
                 // The new total is the stored value plus twice the reward, so 100 adds 200.
-                GamePreferences.setCoins(saved_time + ((amount * 2)));
+                GamePreferences.setAdIntervalMillis(saved_time + ((amount * 2)));
 
                 // Both branches clear the round spinner flag and turn the slp setting off after
                 // paying out.
@@ -48,7 +48,7 @@ public final class AdRewardCallback implements CollectCallback {
                 x4_2.f(activity).r(x4_2.k);
 
                 long saved_time1 = GamePreferences.getAdIntervalMillis();
-                GamePreferences.setCoins(saved_time1 + ((amount)));
+                GamePreferences.setAdIntervalMillis(saved_time1 + ((amount)));
 
                 HomeScreen.hasRoundSpinner = false;
                 GamePreferences.setSlpEnabled(false);

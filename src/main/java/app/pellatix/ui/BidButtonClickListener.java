@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dorlario.pellatix.R;
-import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.x4_2;
 
 import utility.Buttonstroke;
 
@@ -27,7 +27,7 @@ public final class BidButtonClickListener implements View.OnClickListener {
         // shared with MainMenuClickListener, which uses an 800 ms window.
         if (SystemClock.elapsedRealtime() - card.lastClickTime < 1000L) return;
         card.lastClickTime = SystemClock.elapsedRealtime();
-        EventLogger.getInstance(card).logEvent(EventLogger.clickEvent);
+        x4_2.f(card).r(x4_2.m);
         card.bidPlaced = true;
         card.findViewById(R.id.ivBlack).setVisibility(View.GONE);
         card.bidContainer.setVisibility(View.GONE);

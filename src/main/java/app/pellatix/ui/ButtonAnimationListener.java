@@ -10,9 +10,9 @@ import com.dorlario.pellatix.R;
 
 public final class ButtonAnimationListener extends AnimatorListenerAdapter {
     public final int kind;
-    public final GameScreen screen;
+    public final ScorecardDialog screen;
 
-    public ButtonAnimationListener(GameScreen gameScreen, int v) {
+    public ButtonAnimationListener(ScorecardDialog gameScreen, int v) {
 
         this.kind = v;
         this.screen = gameScreen;

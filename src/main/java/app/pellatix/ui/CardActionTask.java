@@ -62,7 +62,7 @@ public final class CardActionTask implements Runnable {
             showCallDoubleDialog(activity);
             break;
          case 1:
-            Playing29Card.showDoubleDialog(activity, "OPPONENT CALLED DOUBLE,\nWOULD YOU LIKE TO CALL RE-DOUBLE?", 0);
+            Playing29Card.showRedoubleDialog(activity, "OPPONENT CALLED DOUBLE,\nWOULD YOU LIKE TO CALL RE-DOUBLE?", 0);
             break;
          case 2:
             // While an animation runs, the undo button and the two lock icons are hidden so they
@@ -84,27 +84,27 @@ public final class CardActionTask implements Runnable {
             this.animateTrumpCardToSlot(activity);
             break;
          case 5:
-            Playing29Card.playNextTurn(activity);
+            Playing29Card.startDealAnimation(activity);
             break;
          case 6:
             restoreCardPositions(activity);
             break;
          case 7: {
-            // the seat that still has to act moves first, then this check runs again
+            // a bot with a strong enough hand plays it alone, and its partner sits the hand out
             int seat;
-            if (Playing29Card.isSeatPending(Playing29Card.SEAT_LEFT)) {
+            if (Playing29Card.isStrongHand(Playing29Card.SEAT_LEFT)) {
                seat = Playing29Card.SEAT_RIGHT;
-            } else if (Playing29Card.isSeatPending(Playing29Card.SEAT_RIGHT)) {
+            } else if (Playing29Card.isStrongHand(Playing29Card.SEAT_RIGHT)) {
                seat = Playing29Card.SEAT_LEFT;
             } else {
                seat = -1;
             }
 
-            // With no seat left to move, the follow-up turn is posted at once; after a seat move
-            // it waits 1200 ms so that move can play out first.
+            // With no bot playing alone the single hand prompt is posted at once; otherwise it
+            // waits 1200 ms so the sitting-out badge can play out first.
             int delay = 0;
             if (seat != -1) {
-               Playing29Card.playSeatMove(activity, seat);
+               Playing29Card.eliminateSeat(activity, seat);
                delay = 1200;
             }
 
@@ -112,7 +112,7 @@ public final class CardActionTask implements Runnable {
             // here.
             Handler handler = activity.handler;
             if (handler != null) {
-               // Re-dispatches as action 17, which advances to the next turn.
+               // DispatchRunnable kind 17 asks the user about a single hand.
                handler.postDelayed(new DispatchRunnable(this, 17), delay);
             }
             break;
@@ -138,7 +138,7 @@ public final class CardActionTask implements Runnable {
          case 13:
             // The flag is set before advancing so the next turn already sees the hands as shown.
             activity.handsShown = true;
-            Playing29Card.playNextTurn(activity);
+            Playing29Card.startDealAnimation(activity);
             break;
          case 14:
             ImageView magicBox = (ImageView)activity.findViewById(R.id.iv_magicBox29);
@@ -155,14 +155,14 @@ public final class CardActionTask implements Runnable {
             activity.roundMessage.setVisibility(View.INVISIBLE);
             break;
          case 16:
-            Playing29Card.finishRound(activity, true);
+            Playing29Card.showResultDialog(activity, true);
             break;
          case 17:
-            Playing29Card.playNextTurn(activity);
+            Playing29Card.startDealAnimation(activity);
             break;
          case 18:
-            activity.clearAnimations();
-            Playing29Card.finishRound(activity, false);
+            activity.refreshOnUiThread();
+            Playing29Card.showResultDialog(activity, false);
             break;
          case 19:
             activity.roundMessage.setVisibility(View.INVISIBLE);
@@ -211,22 +211,22 @@ public final class CardActionTask implements Runnable {
          }
          case 28: {
             // choose the next bidding turn from the bids made so far
-            int firstBid = activity.firstBid;
-            // Only the first bid made so far: seat 0 bids next, with flag 1 when seat 0 is
+            int rightBid = activity.rightBid;
+            // Only the right seat still bids: seat 0 bids next, with flag 1 when seat 0 is
             // current.
-            if (firstBid != -1 && activity.secondBid == -1 && activity.thirdBid == -1) {
+            if (rightBid != -1 && activity.leftBid == -1 && activity.topBid == -1) {
                if (activity.currentSeat == 0) {
                   activity.playBidTurn(0, 1);
                } else {
                   activity.playBidTurn(0, 0);
                }
-            } else if (firstBid != -1 && activity.thirdBid == -1 && activity.partnerBid) {
+            } else if (rightBid != -1 && activity.topBid == -1 && activity.isWaiting) {
                activity.playBidTurn(Playing29Card.SEAT_LEFT, 1);
             } else {
-               boolean partnerBid = activity.partnerBid;
-               if (partnerBid && activity.thirdBid != -1 && activity.secondBid == -1) {
+               boolean isWaiting = activity.isWaiting;
+               if (isWaiting && activity.topBid != -1 && activity.leftBid == -1) {
                   activity.playBidTurn(0, 1);
-               } else if (partnerBid && activity.thirdBid != -1) {
+               } else if (isWaiting && activity.topBid != -1) {
                   activity.playBidTurn(Playing29Card.SEAT_LEFT, 1);
                } else {
                   activity.playBidTurn(Playing29Card.SEAT_TOP, 1);
@@ -368,22 +368,22 @@ public final class CardActionTask implements Runnable {
          int screenHeight = GamePreferences.getScreenHeight();
          // curveIndex is hand size minus one and selects the offset and rotation rows for that
          // hand size, so an empty hand gives -1 and lands in the catch.
-         int curveIndex = ((PlayerData) GameUtils.players.get(bottomSeat)).cards.size() - 1;
-         int size = ((PlayerData) GameUtils.players.get(bottomSeat)).cards.size();
-         float[] positions = activity.getCardPositions(size);
+         int curveIndex = ((PlayerData) GameUtils.cacheMap.get(bottomSeat)).cards.size() - 1;
+         int size = ((PlayerData) GameUtils.cacheMap.get(bottomSeat)).cards.size();
+         float[] positions = activity.computeCardPositions(size);
          for (int index = 0; index < size; index++) {
-            CardView card = (CardView) ((PlayerData) GameUtils.players.get(bottomSeat)).cards.get(index);
+            CardView card = (CardView) ((PlayerData) GameUtils.cacheMap.get(bottomSeat)).cards.get(index);
             card.setVisibility(View.VISIBLE);
             card.updateImage();
             card.bringToFront();
             card.setTag(card.getCardId());
             int cardWidth = activity.cardWidth;
             // the hand is laid out on a curve above the bottom of the screen
-            float y = screenHeight - (cardWidth * 1.36F + Playing29Card.handCurveOffsets[curveIndex][index] * cardWidth / activity.baseCardWidth);
+            float y = screenHeight - (cardWidth * 1.36F + Playing29Card.sequenceOffsets[curveIndex][index] * cardWidth / activity.cardPadding);
             ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(card,
                   PropertyValuesHolder.ofFloat(View.X, positions[index]),
                   PropertyValuesHolder.ofFloat(View.Y, y),
-                  PropertyValuesHolder.ofFloat(View.ROTATION, Playing29Card.handRotations[curveIndex][index]));
+                  PropertyValuesHolder.ofFloat(View.ROTATION, Playing29Card.sequenceSpacings[curveIndex][index]));
             // The duration is zero, so each card jumps straight to its place.
             animator.setDuration((long) (0 * 0.6F));
             animator.start();
@@ -392,8 +392,8 @@ public final class CardActionTask implements Runnable {
          e.printStackTrace();
       }
 
-      float scale = activity.centerCardScale;
-      LinkedHashMap centerCards = activity.centerCards;
+      float scale = activity.cardScale;
+      LinkedHashMap centerCards = activity.seatCards;
       for (Integer seat : (Set<Integer>) centerCards.keySet()) {
          Log.d(activity.logTag, "drawCenterFourCard:" + seat);
          CardView card = (CardView) centerCards.get(seat);
@@ -403,7 +403,7 @@ public final class CardActionTask implements Runnable {
          if (Build.VERSION.SDK_INT == 33) {
             card.setLayerType(View.LAYER_TYPE_HARDWARE, null);
          }
-         card.setRotationX(activity.centerCardRotationX);
+         card.setRotationX(activity.cardRotationX);
          if (seat.intValue() == 0) {
             card.setX(activity.findViewById(R.id.ivUserBottomThrownCenterCard).getX());
             card.setY(activity.findViewById(R.id.ivUserBottomThrownCenterCard).getY());
@@ -429,19 +429,19 @@ public final class CardActionTask implements Runnable {
          activity.animatedTrumpCard.setX(location[0]);
          activity.animatedTrumpCard.setY(location[1]);
       }
-      if (activity.trumpMarker != null) {
+      if (activity.centerCardView != null) {
          int[] location = new int[2];
          activity.findViewById(R.id.frmTrump).getLocationInWindow(location);
          // The marker and the badge get the same offset from frmTrump, so they line up with each
          // other.
-         activity.trumpMarker.setX(location[0] - Playing29Card.scaleSize(10));
-         activity.trumpMarker.setY(location[1] - Playing29Card.scaleSize(12));
+         activity.centerCardView.setX(location[0] - Playing29Card.scaleSize(10));
+         activity.centerCardView.setY(location[1] - Playing29Card.scaleSize(12));
       }
-      if (activity.trumpBadge != null) {
+      if (activity.currentCard != null) {
          int[] location = new int[2];
          activity.findViewById(R.id.frmTrump).getLocationInWindow(location);
-         activity.trumpBadge.setX(location[0] - Playing29Card.scaleSize(10));
-         activity.trumpBadge.setY(location[1] - Playing29Card.scaleSize(12));
+         activity.currentCard.setX(location[0] - Playing29Card.scaleSize(10));
+         activity.currentCard.setY(location[1] - Playing29Card.scaleSize(12));
       }
    }
 
@@ -472,7 +472,7 @@ public final class CardActionTask implements Runnable {
 
 		TextView title = (TextView) dialog.findViewById(R.id.tv_title);
 		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(15));
-		title.setTypeface(GamePreferences.gameFont);
+		title.setTypeface(GamePreferences.boldTypeface);
 		title.setText("CALL DOUBLE");
 
 		int contentHeight = Playing29Card.scaleSize(100);
@@ -483,7 +483,7 @@ public final class CardActionTask implements Runnable {
 
 		TextView messageText = (TextView) dialog.findViewById(R.id.DialogtMessage);
 		messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(17));
-		messageText.setTypeface(GamePreferences.gameFont);
+		messageText.setTypeface(GamePreferences.boldTypeface);
 		messageText.setText("WOULD YOU LIKE TO CALL DOUBLE?");
 
 		int headerHeight = Playing29Card.scaleSize(46);
@@ -504,16 +504,16 @@ public final class CardActionTask implements Runnable {
 
 		Button noButton = (Button) dialog.findViewById(R.id.NO);
 		noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(15));
-		noButton.setTypeface(GamePreferences.gameFont);
+		noButton.setTypeface(GamePreferences.boldTypeface);
 		noButton.setText("NO");
 		Button yesButton = (Button) dialog.findViewById(R.id.YES);
 		yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(15));
-		yesButton.setTypeface(GamePreferences.gameFont);
+		yesButton.setTypeface(GamePreferences.boldTypeface);
 		yesButton.setText("YES");
 		yesButton.setVisibility(View.VISIBLE);
 		noButton.setVisibility(View.VISIBLE);
-		yesButton.setOnClickListener(new DoubleYesClickListener(activity, dialog));
-		noButton.setOnClickListener(new DoubleNoClickListener(activity, dialog));
+		yesButton.setOnClickListener(new DoubleBidClickListener(activity, dialog));
+		noButton.setOnClickListener(new CancelBidClickListener(activity, dialog));
 
 		// Shown only while the activity is still alive, so a dialog is never shown on a closing
 		// activity.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.achievement.GameUtils;
+import app.cards.CardView;
 
 import com.dorlario.pellatix.R;
 
@@ -62,13 +63,13 @@ public final class CardAnimListener implements Animator.AnimatorListener {
                 Playing29Card pref = Playing29Card.activeInstance;
                 if (trumpSplitChar == 0) {
                     j.bottomUserContainer.bringToFront();
-                } else if (trumpSplitChar == Playing29Card.LEFT_SEAT) {
+                } else if (trumpSplitChar == Playing29Card.SEAT_LEFT) {
                     j.leftUserContainer.bringToFront();
                     j.leftUserContainer.invalidate();
-                } else if (trumpSplitChar == Playing29Card.RIGHT_SEAT) {
+                } else if (trumpSplitChar == Playing29Card.SEAT_RIGHT) {
                     j.rightUserContainer.bringToFront();
                     j.rightUserContainer.invalidate();
-                } else if (trumpSplitChar == Playing29Card.TOP_SEAT) {
+                } else if (trumpSplitChar == Playing29Card.SEAT_TOP) {
                     j.topUserContainer.bringToFront();
                     j.topUserContainer.invalidate();
                 }
@@ -101,7 +102,7 @@ public final class CardAnimListener implements Animator.AnimatorListener {
                     }
 
 
-                    View v = playing29Card.createCardView(playing29Card.selectedCard);
+                    CardView v = playing29Card.createCardView(playing29Card.selectedCard);
                     v.setOnTouchListener(playing29Card.cardTouchHandler);
                     v.setClickable(true);
                     v.setX((float) playing29Card.findViewById(R.id.ivPile).getX());

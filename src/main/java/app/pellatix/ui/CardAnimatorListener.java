@@ -10,7 +10,7 @@ import app.cards.CardView;
 
 import com.dorlario.pellatix.Playing;
 import com.dorlario.pellatix.Playing_MultiPlayer;
-import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.x4_2;
 
 import java.util.LinkedHashMap;
 
@@ -35,7 +35,7 @@ public final class CardAnimatorListener implements Animator.AnimatorListener {
         switch (mode) {
             case 0: {
                 Playing29Card playing29 = (Playing29Card) activity;
-                EventLogger.getInstance(playing29).logEvent(EventLogger.dealEvent);
+                x4_2.f(playing29).r(x4_2.g);
                 LinkedHashMap<Integer, CardView> map = playing29.seatCards;
                 for (Integer i : map.keySet()) {
                     CardView cardAt = map.get(i);

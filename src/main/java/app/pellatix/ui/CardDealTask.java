@@ -44,7 +44,7 @@ public final class CardDealTask implements Runnable {
                 // The next step is posted 600 ms later, while the flags below are set at once.
                 handler.postDelayed(new DispatchRunnable(this, 12), 600);
                 instance.firstTimeEnter = false;
-                instance.delayMillis = Playing29Card.prepareThrowPhase(instance, seat);
+                instance.delayMillis = Playing29Card.revealTrumpCard(instance, seat);
                 instance.doubleAllowed = true;
                 instance.resetSeatFlags();
                 // Only the given seat is flagged; all others were just reset.
@@ -136,8 +136,8 @@ public final class CardDealTask implements Runnable {
                 // Dealing continues only when the pack is not all 52 cards, some hand still holds
                 // cards or a player is eliminated, and the case of an eliminated player with
                 // dealer seat 1 is excluded; otherwise message 37 ends the deal.
-                if (instance.cards.size() != 52 && (GameUtils.cacheMap.get(0).cards.size() != 0 || GameUtils.cacheMap.get(Playing29Card.TOP_SEAT).cards.size() != 0 || instance.anyEliminated || GameUtils.cacheMap.get(Playing29Card.LEFT_SEAT).cards.size()
-                        != 0 || GameUtils.cacheMap.get(Playing29Card.RIGHT_SEAT).cards.size() != 0) && (!instance.anyEliminated || instance.dealerSeat != 1)) {
+                if (instance.cards.size() != 52 && (GameUtils.cacheMap.get(0).cards.size() != 0 || GameUtils.cacheMap.get(Playing29Card.SEAT_TOP).cards.size() != 0 || instance.anyEliminated || GameUtils.cacheMap.get(Playing29Card.SEAT_LEFT).cards.size()
+                        != 0 || GameUtils.cacheMap.get(Playing29Card.SEAT_RIGHT).cards.size() != 0) && (!instance.anyEliminated || instance.dealerSeat != 1)) {
 
                     instance.bidRound = seat;
                     if (seat == 0) {
@@ -156,7 +156,7 @@ public final class CardDealTask implements Runnable {
 
                     Message aMessage = new Message();
                     aMessage.what = 37;
-                    Playing29Card.messageHandler.sendMessage(aMessage);
+                    Playing29Card.activeDialog.sendMessage(aMessage);
                 }
                 break;
             }

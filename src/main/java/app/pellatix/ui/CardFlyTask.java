@@ -56,12 +56,12 @@ public final class CardFlyTask implements Runnable {
         long longEx = this.delay;
 
         if (intEx == 0) {
-            GameUtils.cacheMap.get(Playing29Card.TOP_SEAT).addCoins(longEx);
+            GameUtils.cacheMap.get(Playing29Card.SEAT_TOP).addCoins(longEx);
             // Seat 0's display is reset to the stored total rather than raised by delay.
             GameUtils.cacheMap.get(0).updateCoins(GamePreferences.getAdIntervalMillis());
         } else {
-            GameUtils.cacheMap.get(Playing29Card.LEFT_SEAT).addCoins(longEx);
-            GameUtils.cacheMap.get(Playing29Card.RIGHT_SEAT).addCoins(longEx);
+            GameUtils.cacheMap.get(Playing29Card.SEAT_LEFT).addCoins(longEx);
+            GameUtils.cacheMap.get(Playing29Card.SEAT_RIGHT).addCoins(longEx);
 
         }
 

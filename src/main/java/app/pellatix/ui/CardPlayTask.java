@@ -9,18 +9,20 @@ import app.achievement.GameUtils;
 import app.cards.CardView;
 import app.pellatix.callback.TaskRunnable;
 import strategy.CardStrategy;
+import ui.GameHolder;
 
 import utility.GamePreferences;
 
 /**
- * Runs one step of a Pellatix round on the handler's thread; action 0–2 plays a card for the right,
- * top and left seats, 3 finishes a trick, anything else shows the jackpot win.
+ * Runs one step of a 29 round on the handler's thread; action 0–2 plays a card for the right,
+ * top and left seats, 3 closes a deal (a redeal, or the scorecard after the round), anything else
+ * collects the boot for a new round.
  */
 public final class CardPlayTask implements Runnable {
-    public final GameMessageHandler target;
+    public final GameHolder target;
     public final int action;
 
-    public CardPlayTask(GameMessageHandler target, int action) {
+    public CardPlayTask(GameHolder target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -35,22 +37,22 @@ public final class CardPlayTask implements Runnable {
                 Playing29Card i = ((Playing29Card) target.host);
                 // A seat with no cards left ends the deal instead of playing, by sending message
                 // 37.
-                if (GameUtils.cacheMap.get(Playing29Card.RIGHT_SEAT).cards.size() > 0) {
+                if (GameUtils.cacheMap.get(Playing29Card.SEAT_RIGHT).cards.size() > 0) {
 
                     // The trump delay is used only when doubling is off, a suit has already been
                     // led and nobody is eliminated.
                     if (!i.doubleAllowed && i.selectedSuits.size() > 0 && !i.anyEliminated) {
-                        d7 = Playing29Card.getTrumpDelay(i, Playing29Card.RIGHT_SEAT, GameUtils.cacheMap.get(Playing29Card.RIGHT_SEAT).cards);
+                        d7 = Playing29Card.getTrumpDelay(i, Playing29Card.SEAT_RIGHT, GameUtils.cacheMap.get(Playing29Card.SEAT_RIGHT).cards);
                     }
                     // A fresh strategy is built every turn so it sees the current hand, bid seat
                     // and doubling flag.
-                    i.playerViews = new CardStrategy(i,
-                            Playing29Card.RIGHT_SEAT,
-                            GameUtils.cacheMap.get(Playing29Card.RIGHT_SEAT).cards,
+                    i.cardStrategy = new CardStrategy(i,
+                            Playing29Card.SEAT_RIGHT,
+                            GameUtils.cacheMap.get(Playing29Card.SEAT_RIGHT).cards,
                             i.doubleAllowed,
                             i.highestBidSeat);
 
-                    CardView cardView = i.playerViews.chooseCard();
+                    CardView cardView = i.cardStrategy.chooseCard();
 
                     String cards = cardView.getCardsParam();
                     // The first card of a trick sets the led suit, so it goes to the front of
@@ -68,26 +70,26 @@ public final class CardPlayTask implements Runnable {
                 } else {
                     Message aMessage = new Message();
                     aMessage.what = 37;
-                    Playing29Card.messageHandler.sendMessage(aMessage);
+                    Playing29Card.activeDialog.sendMessage(aMessage);
                 }
                 break;
             }
 
             case 1: {//for 3rd player
                 Playing29Card i = ((Playing29Card) target.host);
-                if (GameUtils.cacheMap.get(Playing29Card.TOP_SEAT).cards.size() > 0) {
+                if (GameUtils.cacheMap.get(Playing29Card.SEAT_TOP).cards.size() > 0) {
 
                     if (!i.doubleAllowed && i.selectedSuits.size() > 0 && !i.anyEliminated) {
-                        d7 = Playing29Card.getTrumpDelay(i, Playing29Card.TOP_SEAT, GameUtils.cacheMap.get(Playing29Card.TOP_SEAT).cards);
+                        d7 = Playing29Card.getTrumpDelay(i, Playing29Card.SEAT_TOP, GameUtils.cacheMap.get(Playing29Card.SEAT_TOP).cards);
                     }
 
-                    i.playerViews = new CardStrategy(i,
-                            Playing29Card.TOP_SEAT,
-                            GameUtils.cacheMap.get(Playing29Card.TOP_SEAT).cards,
+                    i.cardStrategy = new CardStrategy(i,
+                            Playing29Card.SEAT_TOP,
+                            GameUtils.cacheMap.get(Playing29Card.SEAT_TOP).cards,
                             i.doubleAllowed,
                             i.highestBidSeat);
 
-                    CardView cardView = i.playerViews.chooseCard();
+                    CardView cardView = i.cardStrategy.chooseCard();
 
                     String cards = cardView.getCardsParam();
                     if (i.seatCards.size() == 0) {
@@ -102,26 +104,26 @@ public final class CardPlayTask implements Runnable {
                 } else {
                     Message aMessage = new Message();
                     aMessage.what = 37;
-                    Playing29Card.messageHandler.sendMessage(aMessage);
+                    Playing29Card.activeDialog.sendMessage(aMessage);
                 }
                 break;
             }
 
             case 2: {//for 4th player
                 Playing29Card i = ((Playing29Card) target.host);
-                if (GameUtils.cacheMap.get(Playing29Card.LEFT_SEAT).cards.size() > 0) {
+                if (GameUtils.cacheMap.get(Playing29Card.SEAT_LEFT).cards.size() > 0) {
 
                     if (!i.doubleAllowed && i.selectedSuits.size() > 0 && !i.anyEliminated) {
-                        d7 = Playing29Card.getTrumpDelay(i, Playing29Card.LEFT_SEAT, GameUtils.cacheMap.get(Playing29Card.LEFT_SEAT).cards);
+                        d7 = Playing29Card.getTrumpDelay(i, Playing29Card.SEAT_LEFT, GameUtils.cacheMap.get(Playing29Card.SEAT_LEFT).cards);
                     }
 
-                    i.playerViews = new CardStrategy(i,
-                            Playing29Card.LEFT_SEAT,
-                            GameUtils.cacheMap.get(Playing29Card.LEFT_SEAT).cards,
+                    i.cardStrategy = new CardStrategy(i,
+                            Playing29Card.SEAT_LEFT,
+                            GameUtils.cacheMap.get(Playing29Card.SEAT_LEFT).cards,
                             i.doubleAllowed,
                             i.highestBidSeat);
 
-                    CardView cardView = i.playerViews.chooseCard();
+                    CardView cardView = i.cardStrategy.chooseCard();
 
                     String cards = cardView.getCardsParam();
                     if (i.seatCards.size() == 0) {
@@ -136,7 +138,7 @@ public final class CardPlayTask implements Runnable {
                 } else {
                     Message aMessage = new Message();
                     aMessage.what = 37;
-                    Playing29Card.messageHandler.sendMessage(aMessage);
+                    Playing29Card.activeDialog.sendMessage(aMessage);
                 }
                 break;
             }
@@ -146,7 +148,7 @@ public final class CardPlayTask implements Runnable {
                 Playing29Card pref = Playing29Card.activeInstance;
                 j.resetTurn(-1);
 
-                boolean isRestart = j.restartPending;
+                boolean isRestart = j.redealPending;
                 // A round score of plus or minus 6 or more on either side ends the game, so the
                 // point cards are set up instead of dealing on.
                 if (j.userRoundScore >= 6 || j.userRoundScore <= -6
@@ -158,7 +160,7 @@ public final class CardPlayTask implements Runnable {
                     j.setupPointCards();
                     j.pointCardCovered = true;
                     if (j.handler != null) {
-                        j.handler.d(new PlayingTask(j, 16), 500);
+                        j.handler.d(new CardActionTask(j, 16), 500);
                     }
 
                 } else {
@@ -167,10 +169,10 @@ public final class CardPlayTask implements Runnable {
                     // is scheduled, so it runs only once.
                     if (isRestart) {
                         j.resetRound();
-                        j.restartPending = false;
+                        j.redealPending = false;
 
                         if (j.handler != null) {
-                            j.handler.d(new PlayingTask(j, 17), 3200);
+                            j.handler.d(new CardActionTask(j, 17), 3200);
                         }
 
                         // The countdown is shown only while the point card is uncovered.
@@ -186,7 +188,7 @@ public final class CardPlayTask implements Runnable {
                     } else {
 
                         if (j.handler != null) {
-                            j.handler.d(new PlayingTask(j, 18), 500);
+                            j.handler.d(new CardActionTask(j, 18), 500);
                         }
 
                     }
@@ -198,20 +200,20 @@ public final class CardPlayTask implements Runnable {
                 if (trumpX < Playing29Card.baseBet) {
                     j.leaveTable(Playing29Card.baseBet);
                 } else {
-                    // passCount cycles through 0..3; bidRound is the seat after it, wrapping 3 to
-                    // 0, and bidCount is the seat before bidRound. For example passCount 1 gives
-                    // bidRound 2 and bidCount 1.
+                    // The dealer, currentSeat, cycles through 0..3; bidRound is the seat after it,
+                    // wrapping 3 to 0, and bidCount is the seat before bidRound. For example
+                    // dealer 1 gives bidRound 2 and bidCount 1.
                     if (!isRestart) {
-                        if (j.passCount == 3) {
-                            j.passCount = 0;
+                        if (j.currentSeat == 3) {
+                            j.currentSeat = 0;
                         } else {
-                            j.passCount += 1;
+                            j.currentSeat += 1;
                         }
 
-                        if (j.passCount == 3) {
+                        if (j.currentSeat == 3) {
                             j.bidRound = 0;
                         } else {
-                            j.bidRound = j.passCount + 1;
+                            j.bidRound = j.currentSeat + 1;
                         }
 
                         if (j.bidRound == 0) {

@@ -70,7 +70,7 @@ public final class CardSequenceListener implements Animation.AnimationListener {
 				try {
 					// A hand never takes more than 8 cards; past that, the card stays in
 					// pendingCards.
-					if (((PlayerData) GameUtils.players.get(0)).cards.size() < 8) {
+					if (((PlayerData) GameUtils.cacheMap.get(0)).cards.size() < 8) {
 						CardView cardView = new CardView(this.game);
 						String card = (String) cards.get(0);
 						cardView.setCard(this.game.cardHeight, this.game.cardWidth, card);
@@ -78,8 +78,8 @@ public final class CardSequenceListener implements Animation.AnimationListener {
 						// head of the list.
 						cards.remove(0);
 						cardView.setVisibility(View.GONE);
-						((PlayerData) GameUtils.players.get(0)).addCard(cardView);
-						Log.d("LLL__bottomUserCards", "" + ((PlayerData) GameUtils.players.get(0)).cards);
+						((PlayerData) GameUtils.cacheMap.get(0)).addCard(cardView);
+						Log.d("LLL__bottomUserCards", "" + ((PlayerData) GameUtils.cacheMap.get(0)).cards);
 						Log.d("LLL__bottomUserCards", "-" + cards.toString());
 						// Only seat 0's new card gets a position, copied from ivMyCard7.
 						this.game.startX = (int) this.game.findViewById(R.id.ivMyCard7).getX();
@@ -114,14 +114,14 @@ public final class CardSequenceListener implements Animation.AnimationListener {
 				}
 
 				try {
-					if (((PlayerData) GameUtils.players.get(Playing29Card.SEAT_RIGHT)).cards.size() < 8) {
+					if (((PlayerData) GameUtils.cacheMap.get(Playing29Card.SEAT_RIGHT)).cards.size() < 8) {
 						CardView cardView = new CardView(this.game);
 						String card = (String) cards.get(0);
 						cardView.setCard(this.game.cardHeight, this.game.cardWidth, card);
 						cards.remove(0);
 						cardView.setVisibility(View.GONE);
-						((PlayerData) GameUtils.players.get(Playing29Card.SEAT_RIGHT)).addCard(cardView);
-						Log.d("LLL__rightUserCards", "" + ((PlayerData) GameUtils.players.get(Playing29Card.SEAT_RIGHT)).cards);
+						((PlayerData) GameUtils.cacheMap.get(Playing29Card.SEAT_RIGHT)).addCard(cardView);
+						Log.d("LLL__rightUserCards", "" + ((PlayerData) GameUtils.cacheMap.get(Playing29Card.SEAT_RIGHT)).cards);
 						Log.d("LLL__rightUserCards", "-" + cards.toString());
 						FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.game.cardWidth, this.game.cardHeight);
 						((FrameLayout) this.game.findViewById(R.id.frmUserCards)).addView(cardView, params);
@@ -147,14 +147,14 @@ public final class CardSequenceListener implements Animation.AnimationListener {
 				}
 
 				try {
-					if (((PlayerData) GameUtils.players.get(Playing29Card.SEAT_TOP)).cards.size() < 8) {
+					if (((PlayerData) GameUtils.cacheMap.get(Playing29Card.SEAT_TOP)).cards.size() < 8) {
 						CardView cardView = new CardView(this.game);
 						String card = (String) cards.get(0);
 						cardView.setCard(this.game.cardHeight, this.game.cardWidth, card);
 						cards.remove(0);
 						cardView.setVisibility(View.GONE);
-						((PlayerData) GameUtils.players.get(Playing29Card.SEAT_TOP)).addCard(cardView);
-						Log.d("LLL__topUserCards", "" + ((PlayerData) GameUtils.players.get(Playing29Card.SEAT_TOP)).cards);
+						((PlayerData) GameUtils.cacheMap.get(Playing29Card.SEAT_TOP)).addCard(cardView);
+						Log.d("LLL__topUserCards", "" + ((PlayerData) GameUtils.cacheMap.get(Playing29Card.SEAT_TOP)).cards);
 						Log.d("LLL__topUserCards", "-" + cards.toString());
 						FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.game.cardWidth, this.game.cardHeight);
 						((FrameLayout) this.game.findViewById(R.id.frmUserCards)).addView(cardView, params);
@@ -180,14 +180,14 @@ public final class CardSequenceListener implements Animation.AnimationListener {
 				}
 
 				try {
-					if (((PlayerData) GameUtils.players.get(Playing29Card.SEAT_LEFT)).cards.size() < 8) {
+					if (((PlayerData) GameUtils.cacheMap.get(Playing29Card.SEAT_LEFT)).cards.size() < 8) {
 						CardView cardView = new CardView(this.game);
 						String card = (String) cards.get(0);
 						cardView.setCard(this.game.cardHeight, this.game.cardWidth, card);
 						cards.remove(0);
 						cardView.setVisibility(View.GONE);
-						((PlayerData) GameUtils.players.get(Playing29Card.SEAT_LEFT)).addCard(cardView);
-						Log.d("LLL__leftUserCards", "" + ((PlayerData) GameUtils.players.get(Playing29Card.SEAT_LEFT)).cards);
+						((PlayerData) GameUtils.cacheMap.get(Playing29Card.SEAT_LEFT)).addCard(cardView);
+						Log.d("LLL__leftUserCards", "" + ((PlayerData) GameUtils.cacheMap.get(Playing29Card.SEAT_LEFT)).cards);
 						Log.d("LLL__leftUserCards", "-" + cards.toString());
 						FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(this.game.cardWidth, this.game.cardHeight);
 						((FrameLayout) this.game.findViewById(R.id.frmUserCards)).addView(cardView, params);

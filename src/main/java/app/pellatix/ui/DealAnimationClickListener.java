@@ -13,10 +13,10 @@ import android.view.View;
 import app.achievement.GameUtils;
 import app.core.DispatchRunnable;
 import app.pellatix.anim.AnimationStepListener;
-import app.sorting.CardComparator;
+import sorting.CardComparator;
 
 import com.dorlario.pellatix.R;
-import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.x4_2;
 
 import java.util.Collections;
 
@@ -34,9 +34,9 @@ public final class DealAnimationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A second tap within 1000 ms of the last accepted one is ignored, so a double tap cannot
         // start the trump animation twice.
-        if (SystemClock.elapsedRealtime() - card.lastDealClickTime < 1000L) return;
-        card.lastDealClickTime = SystemClock.elapsedRealtime();
-        EventLogger.getInstance(card).logEvent(EventLogger.clickEvent);
+        if (SystemClock.elapsedRealtime() - card.frameStartTime < 1000L) return;
+        card.frameStartTime = SystemClock.elapsedRealtime();
+        x4_2.f(card).r(x4_2.m);
 
         // These checks are not exclusive: when two seats hold the same bid, the later check wins,
         // so the bottom seat takes precedence over top, right and left.

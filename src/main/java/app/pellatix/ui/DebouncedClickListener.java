@@ -10,11 +10,11 @@ import com.dorlario.pellatix.R;
 import com.google.android.gms.internal.ads.x4_2;
 
 public final class DebouncedClickListener implements View.OnClickListener {
-    public final GameScreen screen;
+    public final ScorecardDialog screen;
     public final long debounceMillis;
     public final GameAction callback;
 
-    public DebouncedClickListener(GameScreen gameScreen, long j, GameAction gameAction) {
+    public DebouncedClickListener(ScorecardDialog gameScreen, long j, GameAction gameAction) {
         this.screen = gameScreen;
         this.debounceMillis = j;
         this.callback = gameAction;
@@ -33,6 +33,6 @@ public final class DebouncedClickListener implements View.OnClickListener {
         this.screen.timestamp = SystemClock.elapsedRealtime();
         x4_2.f(activity).r(x4_2.m);
         this.screen.findViewById(R.id.s29_sc_frm_disable).setVisibility(View.VISIBLE);
-        GameUtils.getSharedHelper(activity, activity.getApplicationContext()).show(activity, this.screen.getWindow(), new RewardAdCallback(this, 1));
+        GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showReward(activity, this.screen.getWindow(), new RewardTask(this, 1));
     }
 }

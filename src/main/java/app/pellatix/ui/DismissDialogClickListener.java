@@ -6,15 +6,18 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.x4_2;
 
+import app.tasks.ScheduledTask;
+
 /**
- * Closes the scorecard once the given round task has run.
+ * Closes the scorecard once the given task has run: the round's exit, or the resume of the
+ * timers after the scorecard was opened from the table.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
 
     public final ScorecardDialog dialog;
-    public final GameRoundTask         action;
+    public final ScheduledTask         action;
 
-    public DismissDialogClickListener(ScorecardDialog dialog, GameRoundTask action) {
+    public DismissDialogClickListener(ScorecardDialog dialog, ScheduledTask action) {
         this.dialog = dialog;
         this.action = action;
     }

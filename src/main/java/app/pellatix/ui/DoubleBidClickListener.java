@@ -34,11 +34,11 @@ public final class DoubleBidClickListener implements View.OnClickListener {
         x4_2.f(game).r(x4_2.m);
 
         game.hasSingleBet = true;
-        int bottom = game.leftInitialBid  + game.bidPhase;
+        int bottom = game.leftBidS  + game.bidPhase;
 
         // If the left bid plus the phase is no more than ten above the right bid, bets settle now
         // with no quad bet; e.g. 16 + 2 against 10 settles, since 18 <= 20.
-        if (bottom <= game.rightInitialBid + 10) {
+        if (bottom <= game.rightBidS + 10) {
 
             Log.d("LOG", "In else... part of OpponentTrumpSelected &&  IsUserCallDouble");
             game.hasQuadBet = false;

@@ -18,7 +18,7 @@ public final class FadeCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         x4_2.f(this.card).r(x4_2.m);
-        this.card.activeDialog2.cancel();
+        this.card.currentDialog.cancel();
         this.card.overridePendingTransition(0, R.anim.fadein);
     }
 }

@@ -59,7 +59,7 @@ public final class GameAction extends SaveManager {
                         // Cards currently on the table go back to their owners
                         for (Integer seat : (Set<Integer>) seatCards.keySet()) {
                             ((CardState) ((ArrayList) cardViews.get(((CardView) seatCards.get(seat)).getSuit()))
-                                    .get(((CardView) seatCards.get(seat)).getRank())).available = false;
+                                    .get(((CardView) seatCards.get(seat)).getRank())).played = false;
                             if (seat.intValue() == 0) {
                                 this.table.addCardToHand(((CardView) seatCards.get(0)).getCardsParam());
                                 continue;
@@ -88,13 +88,13 @@ public final class GameAction extends SaveManager {
                         seatCards.clear();
                         // The turn is read from the last trick before that trick is removed. It
                         // drives bidCount further down.
-                        int turn = ((Trick) trickCards.get(trickCards.size() - 1)).turn;
+                        int turn = ((Trick) trickCards.get(trickCards.size() - 1)).leadSeat;
                         // Bid, played cards and suits are read through getFromEnd with offset 1,
                         // while turn and seatActive come from the last element. These two sources
                         // must not be swapped.
-                        this.table.currentBid = ((Trick) ScoreTextHelper.getFromEnd(trickCards, 1)).bidValue;
+                        this.table.currentBid = ((Trick) ViewHelpers.getFromEnd(trickCards, 1)).currentBid;
                         TextView bidAmountView = this.table.bidAmountView;
-                        ScoreTextHelper.appendAndSetText(new StringBuilder("BID : "), this.table.currentBid, bidAmountView);
+                        ViewHelpers.appendAndSetText(new StringBuilder("BID : "), this.table.currentBid, bidAmountView);
                         // The bidder's name label follows highestBidSeat. A value other than the
                         // four seats leaves the label unchanged.
                         int bidSeat = this.table.highestBidSeat;
@@ -112,13 +112,13 @@ public final class GameAction extends SaveManager {
                         // Trick. Being LinkedHashMaps, they keep the order in which seats played.
                         LinkedHashMap playedCards = new LinkedHashMap<>();
                         LinkedHashMap seatActive = new LinkedHashMap<>();
-                        playedCards.putAll(((Trick) ScoreTextHelper.getFromEnd(trickCards, 1)).playedCards);
-                        seatActive.putAll(((Trick) trickCards.get(trickCards.size() - 1)).seatActive);
+                        playedCards.putAll(((Trick) ViewHelpers.getFromEnd(trickCards, 1)).playedCards);
+                        seatActive.putAll(((Trick) trickCards.get(trickCards.size() - 1)).seatFlags);
                         selectedSuits.clear();
                         // Suits are restored only when the restored trick had cards played;
                         // otherwise the selection stays empty.
                         if (playedCards.size() > 0) {
-                            selectedSuits.addAll(((Trick) ScoreTextHelper.getFromEnd(trickCards, 1)).suits);
+                            selectedSuits.addAll(((Trick) ViewHelpers.getFromEnd(trickCards, 1)).selectedSuits);
                         }
 
                         // Removal happens only after every value needed from the undone trick has
@@ -126,7 +126,7 @@ public final class GameAction extends SaveManager {
                         trickCards.remove(trickCards.size() - 1);
                         // The history pager's adapter is refreshed because its backing list just
                         // shrank.
-                        this.table.historyPager.getAdapter().b();
+                        this.table.historyPager.getAdapter().notifyDataSetChanged();
                         boolean finished;
                         // With no history left, every score and the dealer seat go back to zero
                         // and the round counts as not finished. Otherwise all of them are copied
@@ -141,15 +141,15 @@ public final class GameAction extends SaveManager {
                             this.table.scoreC = 0;
                             finished = false;
                         } else {
-                            seatPoints[0] = ((Trick) ScoreTextHelper.getFromEnd(trickCards, 1)).seat0Points;
-                            seatPoints[Playing29Card.SEAT_RIGHT] = ((Trick) ScoreTextHelper.getFromEnd(trickCards, 1)).rightPoints;
-                            seatPoints[Playing29Card.SEAT_TOP] = ((Trick) ScoreTextHelper.getFromEnd(trickCards, 1)).topPoints;
-                            seatPoints[Playing29Card.SEAT_LEFT] = ((Trick) ScoreTextHelper.getFromEnd(trickCards, 1)).leftPoints;
-                            this.table.scoreC = ((Trick) ScoreTextHelper.getFromEnd(trickCards, 1)).scoreC;
-                            this.table.dealerSeat = ((Trick) ScoreTextHelper.getFromEnd(trickCards, 1)).dealerSeat;
-                            this.table.scoreA = ((Trick) ScoreTextHelper.getFromEnd(trickCards, 1)).scoreA;
-                            this.table.opponentTeamPoints = ((Trick) ScoreTextHelper.getFromEnd(trickCards, 1)).opponentTeamPoints;
-                            finished = ((Trick) ScoreTextHelper.getFromEnd(trickCards, 1)).finished;
+                            seatPoints[0] = ((Trick) ViewHelpers.getFromEnd(trickCards, 1)).bottomPoints;
+                            seatPoints[Playing29Card.SEAT_RIGHT] = ((Trick) ViewHelpers.getFromEnd(trickCards, 1)).rightPoints;
+                            seatPoints[Playing29Card.SEAT_TOP] = ((Trick) ViewHelpers.getFromEnd(trickCards, 1)).topPoints;
+                            seatPoints[Playing29Card.SEAT_LEFT] = ((Trick) ViewHelpers.getFromEnd(trickCards, 1)).leftPoints;
+                            this.table.scoreC = ((Trick) ViewHelpers.getFromEnd(trickCards, 1)).scoreC;
+                            this.table.dealerSeat = ((Trick) ViewHelpers.getFromEnd(trickCards, 1)).dealerSeat;
+                            this.table.scoreA = ((Trick) ViewHelpers.getFromEnd(trickCards, 1)).scoreA;
+                            this.table.opponentTeamPoints = ((Trick) ViewHelpers.getFromEnd(trickCards, 1)).opponentTeamPoints;
+                            finished = ((Trick) ViewHelpers.getFromEnd(trickCards, 1)).firstTimeEnter;
                         }
                         ((TextView) this.table.findViewById(R.id.tvUserTeamPointsValue)).setText(String.valueOf(this.table.scoreA));
                         ((TextView) this.table.findViewById(R.id.tvOpponentsTeamPointsValue)).setText(String.valueOf(this.table.opponentTeamPoints));
@@ -194,7 +194,7 @@ public final class GameAction extends SaveManager {
                             // unavailable before being given back to its owner.
                             cards.remove(playedCards.get(seat));
                             ((CardState) ((ArrayList) cardViews.get(((CardView) playedCards.get(seat)).getSuit()))
-                                    .get(((CardView) playedCards.get(seat)).getRank())).available = false;
+                                    .get(((CardView) playedCards.get(seat)).getRank())).played = false;
                             if (seat.intValue() == 0) {
                                 this.table.addCardToHand(((CardView) playedCards.get(0)).getCardsParam());
                                 // Only the user's returned card triggers a 300 ms deal animation,
@@ -499,7 +499,7 @@ public final class GameAction extends SaveManager {
                 ViewPager pager = this.table.historyPager = (ViewPager) this.table.findViewById(R.id.viewpagerHistory);
 
                 try {
-                    pager.getAdapter().b();
+                    pager.getAdapter().notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.achievement.GameUtils;
 import app.achievement.PrefKeys;
-import popup.DismissListener;
+import app.popup.DismissListener;
 import app.popup.EventPopupDialog;
 import app.popup.FreeCoinsDialog;
 import app.popup.LevelUpDialog;
@@ -15,8 +15,8 @@ import app.ui.HomeScreenCallback2;
 
 import actions.ClickCallback;
 import callbacks.ActionCallback;
-import callbacks.ChildHolder;
-import task.BaseCardTask;
+import app.handler.ChildHolder;
+import app.tasks.BaseCardTask;
 
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.Playing;
@@ -27,7 +27,7 @@ import utility.GamePreferences;
 
 /**
  * Runs one reward-related action chosen by kind; target must be the object type that kind casts
- * to, or execute throws ClassCastException.
+ * to, or runAction throws ClassCastException.
  */
 public final class GameActionTask extends BaseCardTask {
     public final int kind;
@@ -43,7 +43,7 @@ public final class GameActionTask extends BaseCardTask {
     }
 
     @Override
-    public void hideOverlay() {
+    public void onFinish() {
         switch (kind) {
             case 1:
                 ((EventPopupDialog)this.target).findViewById(R.id.fe_frm_disable).setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public final class GameActionTask extends BaseCardTask {
     }
 
     @Override
-    public final void execute() {
+    public final void runAction() {
         switch (this.kind) {
             case 0:
                 // Adds amount to the stored ad interval before the reward dialog is built, so the
@@ -112,7 +112,7 @@ public final class GameActionTask extends BaseCardTask {
 
                 // The shared helper is loaded again before a new free-coins dialog replaces
                 // popupHolder.
-                GameUtils.getSharedHelper(homeScreen, homeScreen.getApplicationContext()).load();
+                GameUtils.getSharedHelper(homeScreen, homeScreen.getApplicationContext()).preloadReward();
                 FreeCoinsDialog coinsDialog = new FreeCoinsDialog(homeScreen, this.amount);
                 coinsDialog.setOnDismissListener(new DismissListener(new ChildHolder(this, 15), 1));
                 homeScreen.popupHolder = coinsDialog;
@@ -120,7 +120,7 @@ public final class GameActionTask extends BaseCardTask {
 
             case 4:
                 HomeScreen screen = (HomeScreen) this.target;
-                GameUtils.getSharedHelper(screen, screen.getApplicationContext()).load();
+                GameUtils.getSharedHelper(screen, screen.getApplicationContext()).preloadReward();
                 FreeCoinsDialog freeCoins = new FreeCoinsDialog(screen, this.amount);
                 freeCoins.setOnDismissListener(new DismissListener(new ChildHolder(this, 16), 1));
                 screen.popupHolder = freeCoins;
@@ -130,7 +130,7 @@ public final class GameActionTask extends BaseCardTask {
                 GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + (long) this.amount);
                 Playing playing = (Playing) this.target;
                 Playing currentPlaying = Playing.instance;
-                playing.showCoinsPopup(this.amount);
+                playing.checkMagicCoins(this.amount);
                 playing.cycleTimerOption();
                 LevelUpDialog playingDialog = new LevelUpDialog((Playing) this.target, false, (long) this.amount, 0L, 1);
                 playingDialog.setCollectListener(new ActionCallback(this, 14));
@@ -143,7 +143,7 @@ public final class GameActionTask extends BaseCardTask {
                 Playing_MultiPlayer multiPlayer = (Playing_MultiPlayer) this.target;
                 Playing_MultiPlayer currentMultiPlayer = Playing_MultiPlayer.instance;
                 multiPlayer.showLoadingOverlay(this.amount);
-                multiPlayer.refreshTimer();
+                multiPlayer.nextFirstSeat();
                 LevelUpDialog multiDialog = new LevelUpDialog((Playing_MultiPlayer) this.target, false, (long) this.amount, 0L, 1);
                 multiDialog.setCollectListener(new ChildHolder(this, 19));
                 multiPlayer.cardAdapter = multiDialog;

@@ -19,15 +19,14 @@ import app.core.DispatchRunnable;
 import app.pellatix.anim.AnimationStepListener;
 import app.popup.GetExtraCoinsDialog;
 import app.popup.HomeSwipePopup;
-import app.scheduler.Scheduler;
-import app.tasks.TurnAdvanceTask;
-import app.ui.CardFlyTask;
+import scheduling.Scheduler;
+import app.pellatix.callback.TaskRunnable;
+import app.ui.CardMoveTask;
 import app.ui.ConfirmChainTask;
 import app.ui.MultiPlayerRoundTask;
 import app.ui.PlayerActionTask;
 import app.ui.PlayingDealTask;
 import app.ui.ScoreboardDialog;
-import app.ui.TurnCallback;
 import app.viewanim.AnimationInfo;
 import app.viewanim.ViewAnimationHelper;
 import app.viewanim.ViewAnimationListener;
@@ -120,13 +119,13 @@ public final class GameAnimatorListener extends AnimatorListenerAdapter {
                 return;
             case 3:
                 super.onAnimationEnd(animator);
-                PlayingDealTask playingDealTask = (PlayingDealTask) ((CardFlyTask) this.hostView).callback;
+                PlayingDealTask playingDealTask = (PlayingDealTask) ((CardMoveTask) this.hostView).callback;
                 playingDealTask.playing.refreshOnUiThread(false);
                 ViewGroup viewGroup = (ViewGroup) ((View) this.target).getParent();
                 try {
                     // The deal animation's parent view is read here, before the delayed task, and
                     // the next step runs 400 ms later. Exceptions from posting are only logged.
-                    playingDealTask.playing.handler.postDelayed(new TurnAdvanceTask(23, this, viewGroup, false), 400L);
+                    playingDealTask.playing.handler.postDelayed(new TaskRunnable(23, this, viewGroup, false), 400L);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -137,17 +136,17 @@ public final class GameAnimatorListener extends AnimatorListenerAdapter {
                 FrameLayout frameLayout = (FrameLayout) this.target;
                 frameLayout.setScaleX(1.0f);
                 frameLayout.setScaleY(1.0f);
-                ((ConfirmChainTask) this.hostView).execute();
+                ((ConfirmChainTask) this.hostView).clear();
                 return;
             case 5:
                 super.onAnimationEnd(animator);
-                PlayerActionTask playerActionTask = (PlayerActionTask) ((CardFlyTask) this.hostView).callback;
+                PlayerActionTask playerActionTask = (PlayerActionTask) ((CardMoveTask) this.hostView).callback;
                 playerActionTask.player.runOnUiThread(new MultiPlayerRoundTask(playerActionTask.player, 7));
                 ViewGroup viewGroup2 = (ViewGroup) ((View) this.target).getParent();
                 try {
                     Scheduler scheduler = playerActionTask.player.handler;
                     if (scheduler != null) {
-                        scheduler.postDelayed(new TurnCallback(1, this, viewGroup2), 400L);
+                        scheduler.postDelayed(new TaskRunnable(23, this, viewGroup2, false), 400L);
                         return;
                     }
                     return;
@@ -163,7 +162,7 @@ public final class GameAnimatorListener extends AnimatorListenerAdapter {
                 ScoreboardDialog scoreboardDialog = (ScoreboardDialog) this.hostView;
                 // The reward button is chosen from the current layout variant. It pulses in scale
                 // twice over 800 ms.
-                FrameLayout frameLayout3 = scoreboardDialog.isNineCardLayout ? (FrameLayout) scoreboardDialog.findViewById(R.id.s9_sc_frm_reward_ads_btn) : (FrameLayout) scoreboardDialog.findViewById(R.id.ha_sc_frm_reward_ads_btn);
+                FrameLayout frameLayout3 = scoreboardDialog.isNineCardGame ? (FrameLayout) scoreboardDialog.findViewById(R.id.s9_sc_frm_reward_ads_btn) : (FrameLayout) scoreboardDialog.findViewById(R.id.ha_sc_frm_reward_ads_btn);
                 ObjectAnimator ofFloat = ObjectAnimator.ofFloat(frameLayout3, View.SCALE_X, 1.0f, 1.1f, 1.0f, 1.1f, 1.0f);
                 ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(frameLayout3, View.SCALE_Y, 1.0f, 1.1f, 1.0f, 1.1f, 1.0f);
                 scoreboardDialog.animatorSet = new AnimatorSet();

@@ -4,7 +4,7 @@ import Playing29.Playing29Card;
 
 import app.achievement.GameUtils;
 import app.cards.PlayerData;
-import app.task.ScheduledTask;
+import app.tasks.ScheduledTask;
 
 import com.dorlario.pellatix.HomeScreen;
 import com.google.android.gms.internal.ads.x4_2;
@@ -48,12 +48,14 @@ public final class GameRoundTask extends ScheduledTask {
                 long coins = GamePreferences.getAdIntervalMillis();
                 long minimumCoins = Playing29Card.baseBet*4;
                 // A balance below four base bets leaves the table; otherwise an ad is shown and
-                // play continues through AdCallback.
+                // play continues through RewardTask.
                 if (coins < minimumCoins) {
                     game.leaveTable(minimumCoins);
                 } else {
+                    // RewardTask kind 0 starts the next round once, when the ad is done.
+                    game.isActive = true;
                     GameUtils.getSharedHelper(game, game.getApplicationContext())
-                            .showAd(new AdCallback(this, 0));
+                            .showInterstitial(new RewardTask(this, 0));
                 }
                 break;
 

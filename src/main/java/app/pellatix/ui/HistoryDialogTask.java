@@ -61,13 +61,13 @@ public final class HistoryDialogTask extends SaveManager {
                 // Both modes report NO HISTORY when trickCards is empty. The adapter counts the
                 // same list, so the two checks agree.
                 if (card.trickCards.size() > 0) {
-                    card.activeDialog2 = new Dialog(card, R.style.Theme_Transparent);
-                    card.activeDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    card.activeDialog2.setContentView(R.layout.remaining_cards);
-                    card.activeDialog2.setCancelable(false);
-                    card.activeDialog2.getWindow().getAttributes().windowAnimations = R.style.ScalePopupAnimation;
+                    card.currentDialog = new Dialog(card, R.style.Theme_Transparent);
+                    card.currentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    card.currentDialog.setContentView(R.layout.remaining_cards);
+                    card.currentDialog.setCancelable(false);
+                    card.currentDialog.getWindow().getAttributes().windowAnimations = R.style.ScalePopupAnimation;
 
-                    LayoutParams layoutparams = (LayoutParams) card.activeDialog2.findViewById(R.id.frmRemainCard).getLayoutParams();
+                    LayoutParams layoutparams = (LayoutParams) card.currentDialog.findViewById(R.id.frmRemainCard).getLayoutParams();
                     // Each size is written as scaleSize(h) * w / h to keep the artwork's aspect
                     // ratio. For example, height scaleSize(250) gives a width 410/250, or 1.64
                     // times, that height. Integer division truncates the result.
@@ -75,38 +75,38 @@ public final class HistoryDialogTask extends SaveManager {
                     layoutparams.bottomMargin = Playing29Card.scaleSize(250) * 25 / 250;
                     layoutparams.height = Playing29Card.scaleSize(250);
 
-                    layoutparams = (LayoutParams) card.activeDialog2.findViewById(R.id.frm_main).getLayoutParams();
+                    layoutparams = (LayoutParams) card.currentDialog.findViewById(R.id.frm_main).getLayoutParams();
                     layoutparams.width = Playing29Card.scaleSize(226) * 390 / 226;
                     layoutparams.height = Playing29Card.scaleSize(226);
 
-                    layoutparams = (LayoutParams) card.activeDialog2.findViewById(R.id.btnClose).getLayoutParams();
+                    layoutparams = (LayoutParams) card.currentDialog.findViewById(R.id.btnClose).getLayoutParams();
                     layoutparams.height = Playing29Card.scaleSize(60);
                     layoutparams.width = Playing29Card.scaleSize(60);
                     layoutparams.topMargin = Playing29Card.scaleSize(60) * 5 / 60;
 
-                    layoutparams = (LayoutParams) card.activeDialog2.findViewById(R.id.frm_haderTitle).getLayoutParams();
+                    layoutparams = (LayoutParams) card.currentDialog.findViewById(R.id.frm_haderTitle).getLayoutParams();
                     layoutparams.width = Playing29Card.scaleSize(53) * 280 / 53;
                     layoutparams.rightMargin = Playing29Card.scaleSize(53) * 10 / 53;
                     layoutparams.height = Playing29Card.scaleSize(53);
-                    ((TextView) card.activeDialog2.findViewById(R.id.tv_title)).setPadding(0, 0, 0,
+                    ((TextView) card.currentDialog.findViewById(R.id.tv_title)).setPadding(0, 0, 0,
                             Playing29Card.scaleSize(5)
                     );
-                    ((TextView) card.activeDialog2.findViewById(R.id.tv_title)).setTextSize(0, Playing29Card.scaleSize(19));
-                    ((TextView) card.activeDialog2.findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
+                    ((TextView) card.currentDialog.findViewById(R.id.tv_title)).setTextSize(0, Playing29Card.scaleSize(19));
+                    ((TextView) card.currentDialog.findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
 
-                    layoutparams = (LayoutParams) card.activeDialog2.findViewById(R.id.DialogContent).getLayoutParams();
+                    layoutparams = (LayoutParams) card.currentDialog.findViewById(R.id.DialogContent).getLayoutParams();
                     layoutparams.width = Playing29Card.scaleSize(180) * 280 / 180;
                     layoutparams.height = Playing29Card.scaleSize(180);
                     layoutparams.bottomMargin = Playing29Card.scaleSize(180) * 20 / 180;
 
-                    TextView textview = (TextView) card.activeDialog2.findViewById(R.id.tvSpadeText);
-                    TextView textview1 = (TextView) card.activeDialog2.findViewById(R.id.tvSpadeValue);
-                    TextView textview2 = (TextView) card.activeDialog2.findViewById(R.id.tvDiamondText);
-                    TextView textview3 = (TextView) card.activeDialog2.findViewById(R.id.tvDiamondValue);
-                    TextView textview4 = (TextView) card.activeDialog2.findViewById(R.id.tvHeartText);
-                    TextView textview5 = (TextView) card.activeDialog2.findViewById(R.id.tvHeartValue);
-                    TextView textview6 = (TextView) card.activeDialog2.findViewById(R.id.tvClubText);
-                    TextView textview7 = (TextView) card.activeDialog2.findViewById(R.id.tvClubValue);
+                    TextView textview = (TextView) card.currentDialog.findViewById(R.id.tvSpadeText);
+                    TextView textview1 = (TextView) card.currentDialog.findViewById(R.id.tvSpadeValue);
+                    TextView textview2 = (TextView) card.currentDialog.findViewById(R.id.tvDiamondText);
+                    TextView textview3 = (TextView) card.currentDialog.findViewById(R.id.tvDiamondValue);
+                    TextView textview4 = (TextView) card.currentDialog.findViewById(R.id.tvHeartText);
+                    TextView textview5 = (TextView) card.currentDialog.findViewById(R.id.tvHeartValue);
+                    TextView textview6 = (TextView) card.currentDialog.findViewById(R.id.tvClubText);
+                    TextView textview7 = (TextView) card.currentDialog.findViewById(R.id.tvClubValue);
                     textview.setTextSize(0, Playing29Card.scaleSize(22));
                     textview.setTypeface(GamePreferences.boldTypeface);
                     textview1.setTextSize(0, Playing29Card.scaleSize(20));
@@ -136,29 +136,29 @@ public final class HistoryDialogTask extends SaveManager {
                     textview7.setTypeface(GamePreferences.boldTypeface);
 
 
-                    ((TextView) card.activeDialog2.findViewById(R.id.tvSep1)).setTextSize(0, Playing29Card.scaleSize(22));
-                    ((TextView) card.activeDialog2.findViewById(R.id.tvSep1)).setTypeface(GamePreferences.boldTypeface);
-                    ((TextView) card.activeDialog2.findViewById(R.id.tvSep2)).setTextSize(0, Playing29Card.scaleSize(22));
-                    ((TextView) card.activeDialog2.findViewById(R.id.tvSep2)).setTypeface(GamePreferences.boldTypeface);
-                    ((TextView) card.activeDialog2.findViewById(R.id.tvSep3)).setTextSize(0, Playing29Card.scaleSize(22));
-                    ((TextView) card.activeDialog2.findViewById(R.id.tvSep3)).setTypeface(GamePreferences.boldTypeface);
-                    ((TextView) card.activeDialog2.findViewById(R.id.tvSep4)).setTextSize(0, Playing29Card.scaleSize(22));
-                    ((TextView) card.activeDialog2.findViewById(R.id.tvSep4)).setTypeface(GamePreferences.boldTypeface);
+                    ((TextView) card.currentDialog.findViewById(R.id.tvSep1)).setTextSize(0, Playing29Card.scaleSize(22));
+                    ((TextView) card.currentDialog.findViewById(R.id.tvSep1)).setTypeface(GamePreferences.boldTypeface);
+                    ((TextView) card.currentDialog.findViewById(R.id.tvSep2)).setTextSize(0, Playing29Card.scaleSize(22));
+                    ((TextView) card.currentDialog.findViewById(R.id.tvSep2)).setTypeface(GamePreferences.boldTypeface);
+                    ((TextView) card.currentDialog.findViewById(R.id.tvSep3)).setTextSize(0, Playing29Card.scaleSize(22));
+                    ((TextView) card.currentDialog.findViewById(R.id.tvSep3)).setTypeface(GamePreferences.boldTypeface);
+                    ((TextView) card.currentDialog.findViewById(R.id.tvSep4)).setTextSize(0, Playing29Card.scaleSize(22));
+                    ((TextView) card.currentDialog.findViewById(R.id.tvSep4)).setTypeface(GamePreferences.boldTypeface);
                     Button btnClose;
-                    (btnClose= card.activeDialog2.findViewById(R.id.btnClose)).setVisibility(View.VISIBLE);
+                    (btnClose= card.currentDialog.findViewById(R.id.btnClose)).setVisibility(View.VISIBLE);
                     btnClose.setOnClickListener(new FadeCloseListener(card));
 
                     // Nothing is shown once the activity is finishing, and the dialog is never
                     // shown twice.
-                    if (!card.isFinishing() && !card.activeDialog2.isShowing()) {
+                    if (!card.isFinishing() && !card.currentDialog.isShowing()) {
                         // The window is made non-focusable while it is shown, so the dialog can
                         // copy the activity's system UI visibility first. Focus is restored right
                         // after.
-                        card.activeDialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-                        card.activeDialog2.show();
-                        card.activeDialog2.getWindow().getDecorView().setSystemUiVisibility(card.getWindow().getDecorView().getSystemUiVisibility());
+                        card.currentDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                        card.currentDialog.show();
+                        card.currentDialog.getWindow().getDecorView().setSystemUiVisibility(card.getWindow().getDecorView().getSystemUiVisibility());
 
-                        card.activeDialog2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                        card.currentDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         card.overridePendingTransition(R.anim.outfromleft, R.anim.outfromright);
                     }
                 } else {

@@ -10,7 +10,7 @@ import app.achievement.GameUtils;
 
 import com.dorlario.pellatix.R;
 import com.dorlario.pellatix.UserProfile;
-import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.x4_2;
 
 public final class MainMenuClickListener implements View.OnClickListener {
     public final Playing29Card card;
@@ -27,12 +27,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
         // Every menu action is blocked while inputEnabled is false.
         if (card.inputEnabled) {
             card.lastClickTime = SystemClock.elapsedRealtime();
-            EventLogger.getInstance(card).logEvent(EventLogger.clickEvent);
+            x4_2.f(card).r(x4_2.m);
             int id = v.getId();
             if (id == R.id.btn_Menu) {
                 card.showMenuDialog();
             } else if (id == R.id.btn_Theme) {
-                Playing29Card.showSortedCards(card);
+                Playing29Card.showExitDialog2(card);
             } else if (id == R.id.btn_Help) {
                 Playing29Card.openHelp(card);
             } else if (id == R.id.btn_BuyCoins) {
@@ -63,7 +63,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                                 MainMenuClickListener menuListener = this;
                                 View closeButton;
                                 (closeButton = dialog.findViewById(R.id.btnClose)).setVisibility(View.VISIBLE);
-                                closeButton.setOnClickListener(new ScoreboardCloseListener(dialog, new DelayedHideTask(menuListener, 0)));
+                                closeButton.setOnClickListener(new DismissDialogClickListener(dialog, new DelayedHideTask(menuListener, 0)));
 
                             } else {
                                 GameUtils.showPopup(card, "Scoreboard is not generated.");
@@ -75,7 +75,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                                 MainMenuClickListener menuListener = this;
                                 View closeButton;
                                 (closeButton = dialog.findViewById(R.id.btnClose)).setVisibility(View.VISIBLE);
-                                closeButton.setOnClickListener(new ScoreboardCloseListener(dialog, new DelayedHideTask(menuListener, 1)));
+                                closeButton.setOnClickListener(new DismissDialogClickListener(dialog, new DelayedHideTask(menuListener, 1)));
 
                             } else {
                                 GameUtils.showPopup(card, "Scoreboard is not generated.");

@@ -13,11 +13,11 @@ import org.json.JSONObject;
  */
 public final class PlayerIndexSender implements Runnable {
     public final int mode;
-    public final AnimationEndListener owner;
+    public final ThrowAnimationListener owner;
 
-    public PlayerIndexSender(AnimationEndListener animationEndListener, int i) {
+    public PlayerIndexSender(ThrowAnimationListener throwListener, int i) {
         this.mode = i;
-        this.owner = animationEndListener;
+        this.owner = throwListener;
     }
 
     @Override

@@ -5,7 +5,7 @@ import Playing29.Playing29Card;
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.x4_2;
 
 import utility.GamePreferences;
 
@@ -24,7 +24,7 @@ public final class PrefDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventLogger.getInstance(card).logEvent(EventLogger.optionEvent);
+        x4_2.f(card).r(x4_2.h);
         GamePreferences.setTrumpSuit("f");
         dialog.cancel();
     }

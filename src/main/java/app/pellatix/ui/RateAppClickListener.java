@@ -17,13 +17,13 @@ import utility.GamePreferences;
  * the dialog.
  */
 public final class RateAppClickListener implements DialogInterface.OnClickListener {
-   public RateAppClickListener(GameScreen owner, int action) {
+   public RateAppClickListener(ScorecardDialog owner, int action) {
       this.action = action;
       this.owner = owner;
    }
    
    public final int action;
-   public final GameScreen owner;
+   public final ScorecardDialog owner;
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
@@ -50,7 +50,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
             }
 
             // Cleared on both paths so the rate dialog can be shown again later.
-            GameUtils.rateDialogShown = false;
+            GameUtils.isVibrateOn = false;
             if (dialog != null) {
                dialog.dismiss();
             }
@@ -58,7 +58,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
          }
          default:
             x4_2.f(owner.activity).r(x4_2.m);
-            GameUtils.rateDialogShown = false;
+            GameUtils.isVibrateOn = false;
             if (dialog != null) {
                dialog.dismiss();
             }

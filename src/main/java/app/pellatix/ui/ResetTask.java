@@ -6,6 +6,7 @@ import android.os.Message;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ui.GameHolder;
 
 /**
  * Sets the game's bidRound to the seat chosen by the action code (0 gives the top seat, 1 the left

@@ -84,7 +84,7 @@ import java.util.Arrays;
 
 import utility.GamePreferences;
 
-import cg.BaseCardTask;
+import app.tasks.BaseCardTask;
 
 /**
  * One task type that dispatches on kind; target must be the listener class that kind expects, or
@@ -113,7 +113,7 @@ public final class RewardTask extends BaseCardTask {
          * Undoes the input block for the given kind by hiding its overlay or re-enabling its
          * button; kinds 5, 25, 26 and unknown kinds do nothing.
          */
-        @Override public void disableView() {
+        @Override public void onFinish() {
             switch (kind) {
                 case 1: {
                     ScorecardDialog ss = ((DebouncedClickListener) target).screen;
@@ -150,7 +150,7 @@ public final class RewardTask extends BaseCardTask {
                     break;
                 }
                 case 10: {
-                    ((AdClickListener) target).target.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
+                    ((AdClickListener) target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                     break;
                 }
                 case 11: {
@@ -178,7 +178,7 @@ public final class RewardTask extends BaseCardTask {
                     ((SelectOptionClickListener) target).activity.findViewById(R.id.th_frm_disable_view).setVisibility(View.GONE);
                     break;
                 case 18:
-                    ((SpeedOptionClickListener) target).dialog.findViewById(R.id.th_frm_disable_view).setVisibility(View.GONE);
+                    ((SpeedOptionClickListener) target).owner.findViewById(R.id.th_frm_disable_view).setVisibility(View.GONE);
                     break;
                 case 19:
                     ((UnlockFeatureClickListener) target).dialog.findViewById(R.id.uf_frm_unlock_feature_btn).setEnabled(true);
@@ -225,7 +225,7 @@ public final class RewardTask extends BaseCardTask {
          * Only kinds 0 and 29 react; every other kind ignores the call, and isPause is not read by
          * either branch.
          */
-        @Override public void resumePlaying(boolean isPause) {
+        @Override public void onVisibilityChanged(boolean isPause) {
             switch (kind) {
                 case 0: {
                     GameRoundTask t = (GameRoundTask) target;
@@ -247,7 +247,7 @@ public final class RewardTask extends BaseCardTask {
                 }
             
             case 29: 
-                PlayingLudo.postDelayedTask(((LudoActionTask) ((GameStateTask) target).owner.action).ludo);
+                PlayingLudo.postDelayedTask(((LudoActionTask) ((GameStateTask) target).owner.target).ludo);
                 break;
             
             default:
@@ -273,7 +273,7 @@ public final class RewardTask extends BaseCardTask {
 			// The stored value is the listener's debounceMillis plus the ad interval, e.g. 5000 +
 			// 30000 gives 35000.
 			long nextGameTime = l.debounceMillis + GamePreferences.getAdIntervalMillis();
-			GamePreferences.setCoins(nextGameTime);
+			GamePreferences.setAdIntervalMillis(nextGameTime);
 			Handler handler = new Handler();
 			// Kind 2 is scheduled 200 ms later on a Handler bound to the current thread's Looper.
 			handler.postDelayed(new UiTaskRunner(this, 2), 200);
@@ -338,7 +338,7 @@ public final class RewardTask extends BaseCardTask {
 			if (GamePreferences.getAvatarAdCount(hsa.selectedAvatar.label) == hsa.selectedAvatar.timestamp) {
 				// The unlock flag is written only once, but the claim animation runs whenever the
 				// count matches.
-				if (!GamePreferences.isAvatarUnlocked(hsa.selectedAvatar.label)) {
+				if (!GamePreferences.getBooleanByKey(hsa.selectedAvatar.label)) {
 					GamePreferences.editor.putBoolean(hsa.selectedAvatar.label, true);
 					GamePreferences.editor.apply();
 				}
@@ -368,8 +368,8 @@ public final class RewardTask extends BaseCardTask {
 			HomeSwipePopup hst_fc = ((AdPromoClickListener) target).dialog;
 			// Kinds 7, 10 and 11 follow one pattern for back cards, face cards and tables, each
 			// with its own key and view ids.
-			GamePreferences.setThemeAdCount(GamePreferences.getThemeAdCount(hst_fc.selectedBackCard.key) + 1, hst_fc.selectedBackCard.key);
-			if (GamePreferences.getThemeAdCount(hst_fc.selectedBackCard.key) == hst_fc.selectedBackCard.adTarget) {
+			GamePreferences.setThemeAdCount(GamePreferences.getThemeAdCount(hst_fc.selectedBackCard.label) + 1, hst_fc.selectedBackCard.label);
+			if (GamePreferences.getThemeAdCount(hst_fc.selectedBackCard.label) == hst_fc.selectedBackCard.count) {
 				AnimatorSet set = new AnimatorSet();
 
 				set.playTogether(
@@ -384,7 +384,7 @@ public final class RewardTask extends BaseCardTask {
 			} else {
 				hst_fc.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
 				TextView adText = hst_fc.findViewById(R.id.hst_bc_tv_icon_ad_value);
-				UiHelpers.setCountText(new StringBuilder().append(GamePreferences.getThemeAdCount(hst_fc.selectedBackCard.key)).append("/"), hst_fc.selectedBackCard.adTarget, adText);
+				ViewHelpers.appendAndSetText(new StringBuilder().append(GamePreferences.getThemeAdCount(hst_fc.selectedBackCard.label)).append("/"), hst_fc.selectedBackCard.count, adText);
 			}
 			break;
 		}
@@ -392,9 +392,9 @@ public final class RewardTask extends BaseCardTask {
 			HomeSwipePopup hsa = ((WatchAdClickListener) target).dialog;
 			// getStackIndex is read several times; all reads must see the same index, so it must
 			// not change while this branch runs.
-			GamePreferences.editor.putInt(hsa.adKeys[GamePreferences.getStackIndex()], GamePreferences.getStackAdCount(hsa.adKeys[GamePreferences.getStackIndex()])+1);
+			GamePreferences.editor.putInt(hsa.adKeys[GamePreferences.getStackIndex()], GamePreferences.getIntByKey(hsa.adKeys[GamePreferences.getStackIndex()])+1);
 			GamePreferences.editor.apply();
-			if (GamePreferences.getStackAdCount(hsa.adKeys[GamePreferences.getStackIndex()]) == hsa.claimThresholds[GamePreferences.getStackIndex()]) {
+			if (GamePreferences.getIntByKey(hsa.adKeys[GamePreferences.getStackIndex()]) == hsa.claimThresholds[GamePreferences.getStackIndex()]) {
 				// index is captured once so the diamond credit, the animation and the button all
 				// use the same stack.
 				final int index = GamePreferences.getStackIndex();
@@ -433,18 +433,18 @@ public final class RewardTask extends BaseCardTask {
 			} else {
 				hsa.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
 				TextView adText = hsa.claimTexts[GamePreferences.getStackIndex()];
-				UiHelpers.setCountText(new StringBuilder().append(GamePreferences.getStackAdCount(hsa.adKeys[GamePreferences.getStackIndex()])).append("/"), hsa.claimThresholds[GamePreferences.getStackIndex()], adText);
+				ViewHelpers.appendAndSetText(new StringBuilder().append(GamePreferences.getIntByKey(hsa.adKeys[GamePreferences.getStackIndex()])).append("/"), hsa.claimThresholds[GamePreferences.getStackIndex()], adText);
 			}
 			break;
 		}
 		case 9: {
 			HomeSwipePopup hsa = ((ClaimClickListener) target).dialog;
-			GamePreferences.editor.putInt(hsa.selectedLuxury.currency, GamePreferences.getLuxuryAdCount(hsa.selectedLuxury.currency)+1);
+			GamePreferences.editor.putInt(hsa.selectedLuxury.currency, GamePreferences.getIntByKey(hsa.selectedLuxury.currency)+1);
 			GamePreferences.editor.apply();
 			// The luxury item is granted only when the ad count exactly equals the required
 			// quantity.
-			if (GamePreferences.getLuxuryAdCount(hsa.selectedLuxury.currency) == hsa.selectedLuxury.quantity) {
-				GamePreferences.setLuxuryItemCount(GamePreferences.getLuxuryItemCount(hsa.selectedLuxury.price) + 1, hsa.selectedLuxury.price);
+			if (GamePreferences.getIntByKey(hsa.selectedLuxury.currency) == hsa.selectedLuxury.quantity) {
+				GamePreferences.setIntByKey(GamePreferences.getIntByKey(hsa.selectedLuxury.price) + 1, hsa.selectedLuxury.price);
 				String key = hsa.selectedLuxury.price;
 				ArrayList<String> arrayList = new ArrayList<>();
 				// An achievement label is added only when the check reports it; otherwise an empty
@@ -472,15 +472,15 @@ public final class RewardTask extends BaseCardTask {
 			} else {
 				hsa.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
 				TextView adText = hsa.findViewById(R.id.hsl_tv_icon_ad_value);
-				UiHelpers.setCountText(new StringBuilder().append(GamePreferences.getLuxuryAdCount(hsa.selectedLuxury.currency)).append("/"), hsa.selectedLuxury.quantity, adText);
+				ViewHelpers.appendAndSetText(new StringBuilder().append(GamePreferences.getIntByKey(hsa.selectedLuxury.currency)).append("/"), hsa.selectedLuxury.quantity, adText);
 			}
 			break;
 		}
 		case 10: {
-			HomeSwipePopup hst_fc = ((AdClickListener) target).target;
+			HomeSwipePopup hst_fc = ((AdClickListener) target).dialog;
 
-			GamePreferences.setThemeAdCount(GamePreferences.getThemeAdCount(hst_fc.selectedFaceCard.key) + 1, hst_fc.selectedFaceCard.key);
-			if (GamePreferences.getThemeAdCount(hst_fc.selectedFaceCard.key) == hst_fc.selectedFaceCard.adTarget) {
+			GamePreferences.setThemeAdCount(GamePreferences.getThemeAdCount(hst_fc.selectedFaceCard.title) + 1, hst_fc.selectedFaceCard.title);
+			if (GamePreferences.getThemeAdCount(hst_fc.selectedFaceCard.title) == hst_fc.selectedFaceCard.value) {
 
 				AnimatorSet set = new AnimatorSet();
 
@@ -496,14 +496,14 @@ public final class RewardTask extends BaseCardTask {
 			} else {
 				hst_fc.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
 				TextView adText = hst_fc.findViewById(R.id.hst_fc_tv_icon_ad_value);
-				UiHelpers.setCountText(new StringBuilder().append(GamePreferences.getThemeAdCount(hst_fc.selectedFaceCard.key)).append("/"), hst_fc.selectedFaceCard.adTarget, adText);
+				ViewHelpers.appendAndSetText(new StringBuilder().append(GamePreferences.getThemeAdCount(hst_fc.selectedFaceCard.title)).append("/"), hst_fc.selectedFaceCard.value, adText);
 			}
 			break;
 		}
 		case 11: {
 			HomeSwipePopup hst_fc = ((HomeScreenClickListener) target).homeScreen;
-			GamePreferences.setThemeAdCount(GamePreferences.getThemeAdCount(hst_fc.selectedTable.key) + 1, hst_fc.selectedTable.key);
-			if (GamePreferences.getThemeAdCount(hst_fc.selectedTable.key) == hst_fc.selectedTable.adTarget) {
+			GamePreferences.setThemeAdCount(GamePreferences.getThemeAdCount(hst_fc.selectedTable.label) + 1, hst_fc.selectedTable.label);
+			if (GamePreferences.getThemeAdCount(hst_fc.selectedTable.label) == hst_fc.selectedTable.amount) {
 				AnimatorSet set = new AnimatorSet();
 
 				set.playTogether(
@@ -518,7 +518,7 @@ public final class RewardTask extends BaseCardTask {
 			} else {
 				hst_fc.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
 				TextView adText = hst_fc.findViewById(R.id.hst_tb_tv_icon_ad_value);
-				UiHelpers.setCountText(new StringBuilder().append(GamePreferences.getThemeAdCount(hst_fc.selectedTable.key)).append("/"), hst_fc.selectedTable.adTarget, adText);
+				ViewHelpers.appendAndSetText(new StringBuilder().append(GamePreferences.getThemeAdCount(hst_fc.selectedTable.label)).append("/"), hst_fc.selectedTable.amount, adText);
 			}
 			break;
 		}
@@ -539,10 +539,10 @@ public final class RewardTask extends BaseCardTask {
 			// ranks holds the start and end levels of the progress image animation.
 			int[] ranks = new int[2];
 			int ranks2 = hsa.selectedTask.index;
-			GamePreferences.setStreakCount(GamePreferences.getStreakCount(hsa.selectedTask.key) + 1, hsa.selectedTask.key);
+			GamePreferences.setProgress(GamePreferences.getProgress(hsa.selectedTask.key) + 1, hsa.selectedTask.key);
 			String selectedLabel = AchievementCatalog.buildStreakLabels()[hsa.selectedTask.index];
 			float selectedProgress = AchievementCatalog.getStreakProgressPercents()[hsa.selectedTask.index];
-			boolean selectedCompleted = GamePreferences.isStreakCompleted(hsa.selectedTask.key);
+			boolean selectedCompleted = GamePreferences.isCompleted(hsa.selectedTask.key);
 			ImageView iv = hsa.findViewById(R.id.hsac_iv_progress_bar);
 			// The animation starts from the image's current drawable level so the bar moves from
 			// where it is.
@@ -561,8 +561,8 @@ public final class RewardTask extends BaseCardTask {
 		case 14: {
 			HomeSwipePopup hsac = ((AdClickListener3) target).dialog;
 			int removeAdFlag = HomeSwipePopup.isRemoveAd;
-			UiHelpers.setScreenVisibilities(hsac, R.id.hsac_tv_collect_btn, View.GONE, R.id.hsac_frm_collect_2x_btn, View.GONE);
-			UiHelpers.setScreenVisibilities(hsac, R.id.hsac_tv_completed, View.VISIBLE, R.id.hsac_tv_or, View.GONE);
+			ViewHelpers.setScreenVisibilities(hsac, R.id.hsac_tv_collect_btn, View.GONE, R.id.hsac_frm_collect_2x_btn, View.GONE);
+			ViewHelpers.setScreenVisibilities(hsac, R.id.hsac_tv_completed, View.VISIBLE, R.id.hsac_tv_or, View.GONE);
 			hsac.findViewById(R.id.hsa_clp_header_main).setVisibility(View.VISIBLE);
 			ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(hsac.findViewById(R.id.hsa_clp_header_main), View.ALPHA, 0.0f, 1.0f);
 			objectAnimator.setDuration(200);
@@ -571,7 +571,7 @@ public final class RewardTask extends BaseCardTask {
 			hsac.findViewById(R.id.hsa_iv_coin_store).setVisibility(View.VISIBLE);
 
 			hsac.findViewById(R.id.hsa_tv_coin_value).setVisibility(View.VISIBLE);
-			UiHelpers.setScreenVisibilities(hsac, R.id.hsa_iv_diam_store, View.VISIBLE, R.id.hsa_tv_diam_value, View.VISIBLE);
+			ViewHelpers.setScreenVisibilities(hsac, R.id.hsa_iv_diam_store, View.VISIBLE, R.id.hsa_tv_diam_value, View.VISIBLE);
 			// The overlay is shown, not hidden, to block taps while the coin flight runs.
 			hsac.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.VISIBLE);
 			// The streak is marked collected in preferences and on the task object so both agree.
@@ -581,7 +581,7 @@ public final class RewardTask extends BaseCardTask {
 			break;
 		}
 		case 15: {
-			((HomeScreenCallback2)((AdCountdownTimer) target).extra).update();
+			((HomeScreenCallback2)((AdCountdownTimer) target).extra).clear();
 			break;
 		}
 		case 16: {
@@ -616,7 +616,7 @@ public final class RewardTask extends BaseCardTask {
 		}
 		case 18: {
 			SpeedOptionClickListener c5 = (SpeedOptionClickListener) target;
-			ThemeDialog th = c5.dialog;
+			ThemeDialog th = c5.owner;
 			th.findViewById(R.id.th_frm_disable_view).setVisibility(View.GONE);
 			GamePreferences.setThemeAdCount(GamePreferences.getThemeAdCount(ThemeDialog.backCardNames[c5.index]) + 1, ThemeDialog.backCardNames[c5.index]);
 			if (GamePreferences.getThemeAdCount(ThemeDialog.backCardNames[c5.index]) >= ThemeDialog.rankPoints[c5.index]) {
@@ -663,7 +663,7 @@ public final class RewardTask extends BaseCardTask {
 				// The stored value is displayedAmount plus the ad interval, e.g. 200 + 30000 gives
 				// 30200.
 				long adjusted = s.displayedAmount + GamePreferences.getAdIntervalMillis();
-				GamePreferences.setCoins(adjusted);
+				GamePreferences.setAdIntervalMillis(adjusted);
                     ImageView targetView = s.findViewById(R.id.wl_iv_dummy_coin);
 
 					long prev = s.displayedAmount;
@@ -701,7 +701,7 @@ public final class RewardTask extends BaseCardTask {
 
                     RewardAdDialog.stopRewardAnimation(s);
                     long nextGameTime = l.lastClickTime + GamePreferences.getAdIntervalMillis();
-                    GamePreferences.setCoins(nextGameTime);
+                    GamePreferences.setAdIntervalMillis(nextGameTime);
                     Handler handler = new Handler();
                     handler.postDelayed(new UiTaskRunner(this, 24), 400);
                     l.callback.clear();
@@ -709,7 +709,7 @@ public final class RewardTask extends BaseCardTask {
                 }
                 case 23: {
                     AchievementClickListener listener = (AchievementClickListener) target;
-                    listener.owner.context.runOnUiThread(new UiTaskRunner(this, 25));
+                    listener.owner.activity.runOnUiThread(new UiTaskRunner(this, 25));
                     break;
                 }
 
@@ -736,13 +736,13 @@ public final class RewardTask extends BaseCardTask {
                         }
                         // The completion flag is set once: only at exactly the goal and only when
                         // neither goal completion nor the flag is already set.
-                        if (nextCount == AchievementCatalog.instance.extraGoals[idx] && !GamePreferences.isGoalCompleted(key) &&
+                        if (nextCount == AchievementCatalog.instance.extraGoals[idx] && !GamePreferences.isExtraDone(key) &&
                                 !GamePreferences.prefs.getBoolean(AchievementCatalog.instance.extraLabelKeys[Arrays.asList(AchievementCatalog.instance.progressKeys).indexOf(key)], false)) {
                             GamePreferences.editor.putBoolean(AchievementCatalog.instance.extraLabelKeys[Arrays.asList(AchievementCatalog.instance.progressKeys).indexOf(key)], true);
                             GamePreferences.editor.apply();
                         }
                     } else {
-                        GamePreferences.setStreakCount(GamePreferences.getStreakCount(key) + 1, key);
+                        GamePreferences.setProgress(GamePreferences.getProgress(key) + 1, key);
                     }
 
                     String label;
@@ -751,13 +751,13 @@ public final class RewardTask extends BaseCardTask {
                     if (adapter.enabled){
                         label = AchievementCatalog.buildLabels()[num];
                         proPer = AchievementCatalog.getProgressPercents()[num];
-                        completedG = GamePreferences.isGoalCompleted(adapter.items.get(num).note);
+                        completedG = GamePreferences.isExtraDone(adapter.items.get(num).note);
                     }else {
                         // Streak rows are listed sorted, so the row position is mapped through
                         // getSortedPoint before the catalog lookup.
                         label = AchievementCatalog.buildStreakLabels()[AchivementAdapter.getSortedPoint(num)];
                         proPer = AchievementCatalog.getStreakProgressPercents()[AchivementAdapter.getSortedPoint(num)];
-                        completedG = GamePreferences.isStreakCompleted(adapter.items.get(num).note);
+                        completedG = GamePreferences.isCompleted(adapter.items.get(num).note);
                     }
 
                     // The bar animates from its current progress to the new percent, truncated to
@@ -780,10 +780,10 @@ public final class RewardTask extends BaseCardTask {
 
                     AvatarStoreAdapter adapter = panel;
 
-                    // Only items that can be bought are granted and reported to the profile; the
-                    // list refreshes in every case.
-                    if (adapter.getItem(idx).isPurchasable()) {
-                        GamePreferences.setSoundEnabledAndName(adapter.keyFor(adapter.getItem(idx).id), true);
+                    // The watched ad is counted; once the avatar has all its ads it is unlocked,
+                    // put in use and shown on the profile. The list refreshes in every case.
+                    if (adapter.getItem(idx).tryClaim()) {
+                        GamePreferences.setSoundEnabledAndName(adapter.encodeResourceToBase64(adapter.getItem(idx).resId), true);
                         EditProfile.notifyUserProfileUpdate();
                     }
                     adapter.refresh();
@@ -793,19 +793,19 @@ public final class RewardTask extends BaseCardTask {
                     GiftClickListener listener = (GiftClickListener) target;
                     GiftListAdapter adapter = listener.owner;
                     int pos = listener.position;
-                    String itemType = adapter.getItem(pos).currency;
-                    int current = GamePreferences.getLuxuryAdCount(itemType);
+                    String itemType = adapter.getItem(pos).iconName;
+                    int current = GamePreferences.getIntByKey(itemType);
                     GamePreferences.editor.putInt(itemType, current + 1);
                     GamePreferences.editor.apply();
 
                     // Here the item is granted once the count reaches or passes the quantity.
-                    if (GamePreferences.getLuxuryAdCount(adapter.getItem(pos).currency) >= adapter.getItem(pos).quantity) {
-                        String productId = adapter.getItem(pos).price;
-                        GamePreferences.setLuxuryItemCount(GamePreferences.getLuxuryItemCount(adapter.getItem(pos).price) + 1, productId);
-                        adapter.refresh();
+                    if (GamePreferences.getIntByKey(adapter.getItem(pos).iconName) >= adapter.getItem(pos).rank) {
+                        String productId = adapter.getItem(pos).subtitle;
+                        GamePreferences.setIntByKey(GamePreferences.getIntByKey(adapter.getItem(pos).subtitle) + 1, productId);
+                        adapter.notifyDataSetChanged();
                         GiftStore s = adapter.store;
 
-						String key = adapter.getItem(pos).price;
+						String key = adapter.getItem(pos).subtitle;
 						ArrayList<String> arrayList = new ArrayList<>();
 						if (GamePreferences.checkLuxuryAchievement(key)) {
 							arrayList.add("a-Purchase Any 5 Luxury Items");
@@ -817,11 +817,11 @@ public final class RewardTask extends BaseCardTask {
                         msgBuilder.append("Congratulations! You have just purchased a ");
 
                         // The message ends with the item name and a full stop.
-                        String message = UiHelpers.appendTwoStrings(adapter.getItem(pos).itemName, ".", msgBuilder);
+                        String message = ViewHelpers.appendTwoStrings(adapter.getItem(pos).title, ".", msgBuilder);
                         String okText = s.getResources().getString(R.string._TextOK);
                         new AlertPopup(s, title, message, okText, "", 1);
                     } else {
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                     }
                     break;
                 }

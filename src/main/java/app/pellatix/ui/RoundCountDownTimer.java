@@ -14,14 +14,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.achievement.GameUtils;
-import app.network.ApiClient;
-import app.player.PlayerInfo;
+import network.ApiClient;
+import model.PlayerInfo;
 import app.popup.FreeCoinsDialog;
 import app.popup.GetExtraCoinsDialog;
 import app.popup.UiActionTask;
 import app.ui.ScoreboardDialog;
-import app.ui.UiDispatchRunnable;
-import app.util.ScaleUtil;
+import app.ui.DispatchRunnable;
+import scaling.ScaleUtil;
 
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.MultiPlayerActivity;
@@ -244,7 +244,7 @@ public final class RoundCountDownTimer extends CountDownTimer {
                 // Free-coin timers clear the stored name and reward step before the UI is
                 // refreshed, so the reward cycle starts over.
                 GamePreferences.setUserName("");
-                GamePreferences.setRewardStep(0);
+                GamePreferences.setFreeCoinsCount(0);
 
                 FreeCoinsDialog dialog = (FreeCoinsDialog) target;
                 ((TextView) dialog.findViewById(R.id.tv_timer)).setText("");
@@ -255,7 +255,7 @@ public final class RoundCountDownTimer extends CountDownTimer {
                 if (dialog.isShowing()) {
                     if (GamePreferences.getUserName().equals("")
                             || GamePreferences.getUserName().isEmpty())
-                        GamePreferences.setRewardStep(0);
+                        GamePreferences.setFreeCoinsCount(0);
                     dialog.activity.runOnUiThread(new UiTaskRunner(dialog, 9));
                 }
                 break;
@@ -264,13 +264,13 @@ public final class RoundCountDownTimer extends CountDownTimer {
             // ── MODE 2 ──
             case 2: {
                 GamePreferences.setUserName("");
-                GamePreferences.setRewardStep(0);
+                GamePreferences.setFreeCoinsCount(0);
 
                 GetExtraCoinsDialog dialog = (GetExtraCoinsDialog) target;
                 ((TextView) dialog.findViewById(R.id.gec_tv_timer)).setText("");
                 // Re-reads the coin index before updateRewardLabels so the labels use the current
                 // value.
-                dialog.coinIndex = GamePreferences.getCoinIndex();
+                dialog.coinIndex = GamePreferences.getFreeCoinsCount();
 
                 // Built ahead of the fade so the listener can run it when the 300 ms fade-out of
                 // the OK button ends.
@@ -286,7 +286,7 @@ public final class RoundCountDownTimer extends CountDownTimer {
                 fadeOut.playTogether(alphaFade);
                 fadeOut.setInterpolator(new LinearInterpolator());
                 fadeOut.setDuration(300);
-                fadeOut.addListener(new CardAnimationListener(1,
+                fadeOut.addListener(new GameAnimatorListener(1,
                         dialog, onAnimationComplete));
                 fadeOut.start();
                 break;
@@ -295,7 +295,7 @@ public final class RoundCountDownTimer extends CountDownTimer {
             // ── MODE 3 ──
             case 3: {
                 GamePreferences.setUserName("");
-                GamePreferences.setRewardStep(0);
+                GamePreferences.setFreeCoinsCount(0);
 
                 HomeScreen activity = (HomeScreen) target;
                 activity.updateFreeCoinsTimer();
@@ -340,7 +340,7 @@ public final class RoundCountDownTimer extends CountDownTimer {
                 Playing_MultiPlayer game = (Playing_MultiPlayer) target;
                 GameUtils.lastTimestamp = 0;
                 x4_2.f(game).r(x4_2.i);
-                game.runOnUiThread(new UiDispatchRunnable(this, 22));
+                game.runOnUiThread(new DispatchRunnable(this, 22));
                 break;
             }
 

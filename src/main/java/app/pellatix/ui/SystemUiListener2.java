@@ -53,7 +53,7 @@ public final class SystemUiListener2 implements View.OnTouchListener {
                     if (playing29Card.seatCards.size() == 0) {
                         playing29Card.selectedSuits.add(0, cardLabel);
                     }
-                    Playing29Card.onCardTapped(playing29Card, 0, cardView);
+                    Playing29Card.addCardToSeat(playing29Card, 0, cardView);
                 }
                 return true;
             }
@@ -78,7 +78,7 @@ public final class SystemUiListener2 implements View.OnTouchListener {
                 }
                 // cardIndex stays -1 when the touched card is not in the hand, and the move code
                 // below is skipped by the current >= 0 check.
-                playing.selectedCard = cardIndex;
+                playing.dragIndex = cardIndex;
                 try {
                     switch (motionEvent.getActionMasked()) {
                         case 0:
@@ -113,7 +113,7 @@ public final class SystemUiListener2 implements View.OnTouchListener {
                     // Only ACTION_MOVE reaches this point. handCount and lastSeat hold the indexes
                     // of the neighbouring slots, one to the right and one to the left.
                     float[] computeCardPositions = playing.computeCardPositions(((PlayerData) GameUtils.cacheMap.get(localPlayer)).cards.size());
-                    int selected = playing.selectedCard;
+                    int selected = playing.dragIndex;
                     playing.handCount = selected + 1;
                     playing.lastSeat = selected - 1;
                     view.setX(motionEvent.getRawX() - (view.getWidth() / 2));
@@ -128,24 +128,24 @@ public final class SystemUiListener2 implements View.OnTouchListener {
                     float rightBound;
                     // The first card has no left neighbour, so leftBound stays 0 and only its
                     // right bound is set. The last card, below, gets only a left bound.
-                    if (playing.selectedCard == 0) {
+                    if (playing.dragIndex == 0) {
                         rightBound = computeCardPositions[1] + (view.getWidth() / 2);
                     } else {
                         rightBound = 0.0f;
                     }
                     int lastSlot = playing.cardsPerHand;
-                    if (playing.selectedCard == lastSlot) {
+                    if (playing.dragIndex == lastSlot) {
                         leftBound = computeCardPositions[lastSlot - 1] + (view.getWidth() / 2);
                     }
                     int nextSlot = playing.handCount;
-                    if (nextSlot <= playing.cardsPerHand && playing.selectedCard != 0) {
+                    if (nextSlot <= playing.cardsPerHand && playing.dragIndex != 0) {
                         rightBound = computeCardPositions[nextSlot] + (view.getWidth() / 2);
                     }
                     int previousSlot = playing.lastSeat;
-                    if (previousSlot >= 0 && playing.selectedCard != playing.cardsPerHand) {
+                    if (previousSlot >= 0 && playing.dragIndex != playing.cardsPerHand) {
                         leftBound = computeCardPositions[previousSlot] + (view.getWidth() / 2);
                     }
-                    int current = playing.selectedCard;
+                    int current = playing.dragIndex;
                     if (current >= 0) {
                         int last = playing.cardsPerHand;
                         if (current <= last) {
@@ -161,7 +161,7 @@ public final class SystemUiListener2 implements View.OnTouchListener {
                                         // changes after it. The swap keeps the list in the same
                                         // order as the screen.
                                         Collections.swap(((PlayerData) GameUtils.cacheMap.get(localPlayer)).cards, 0, 1);
-                                        playing.selectedCard++;
+                                        playing.dragIndex++;
                                     }
                                 } else if (current == last && centerX < leftBound) {
                                     view.bringToFront();
@@ -170,23 +170,23 @@ public final class SystemUiListener2 implements View.OnTouchListener {
                                     ArrayList cards = ((PlayerData) GameUtils.cacheMap.get(localPlayer)).cards;
                                     int swapFrom = playing.cardsPerHand;
                                     Collections.swap(cards, swapFrom, swapFrom - 1);
-                                    playing.selectedCard--;
+                                    playing.dragIndex--;
                                 }
                             } else {
                                 if (centerX < leftBound) {
                                     view.bringToFront();
-                                    Playing.animateCardToSlot(playing, playing.selectedCard, playing.lastSeat);
+                                    Playing.animateCardToSlot(playing, playing.dragIndex, playing.lastSeat);
                                     ArrayList cards = ((PlayerData) GameUtils.cacheMap.get(localPlayer)).cards;
-                                    int moved = playing.selectedCard;
+                                    int moved = playing.dragIndex;
                                     Collections.swap(cards, moved - 1, moved);
-                                    playing.selectedCard--;
+                                    playing.dragIndex--;
                                 }
                                 if (centerX > rightBound) {
-                                    Playing.animateCardToSlot(playing, playing.selectedCard, playing.handCount);
+                                    Playing.animateCardToSlot(playing, playing.dragIndex, playing.handCount);
                                     ArrayList cards = ((PlayerData) GameUtils.cacheMap.get(localPlayer)).cards;
-                                    int moved = playing.selectedCard;
+                                    int moved = playing.dragIndex;
                                     Collections.swap(cards, moved, moved + 1);
-                                    playing.selectedCard++;
+                                    playing.dragIndex++;
                                 }
                             }
                             // arrangeGroups runs after any move event that passes the index
@@ -217,15 +217,15 @@ public final class SystemUiListener2 implements View.OnTouchListener {
                         position++;
                     }
                 }
-                // This branch mirrors mode 1 for Playing_MultiPlayer. Here currentPlayer is the
-                // selected card index, isTrickEnded is the drag flag, maxCards is the last index,
-                // and gameMode and dealerSeat are the right and left neighbours.
-                playing_MultiPlayer.currentPlayer = cardIndex;
+                // This branch mirrors mode 1 for Playing_MultiPlayer. Here selectedIndex is the
+                // selected card index, sortPending is the drag flag, maxCards is the last index,
+                // and dealIndex and lastSeat are the right and left neighbours.
+                playing_MultiPlayer.selectedIndex = cardIndex;
                 try {
                     switch (motionEvent.getActionMasked()) {
                         case 0:
-                            if (!playing_MultiPlayer.isTrickEnded) {
-                                playing_MultiPlayer.isTrickEnded = true;
+                            if (!playing_MultiPlayer.sortPending) {
+                                playing_MultiPlayer.sortPending = true;
                                 playing_MultiPlayer.maxCards = ((PlayerData) GameUtils.cacheMap.get(localPlayer)).cards.size() - 1;
                                 break;
                             } else {
@@ -234,7 +234,7 @@ public final class SystemUiListener2 implements View.OnTouchListener {
                         case 1:
                         case 3:
                         case 4:
-                            playing_MultiPlayer.isTrickEnded = false;
+                            playing_MultiPlayer.sortPending = false;
                             // Unlike mode 1, there is no runAndWait call after the cards are
                             // placed back.
                             for (int slot = 0; slot < ((PlayerData) GameUtils.cacheMap.get(localPlayer)).cards.size(); slot++) {
@@ -247,34 +247,34 @@ public final class SystemUiListener2 implements View.OnTouchListener {
                             return true;
                     }
                     float[] computeCardPositions = playing_MultiPlayer.computeCardPositions(((PlayerData) GameUtils.cacheMap.get(localPlayer)).cards.size());
-                    int selected = playing_MultiPlayer.currentPlayer;
-                    playing_MultiPlayer.gameMode = selected + 1;
-                    playing_MultiPlayer.dealerSeat = selected - 1;
+                    int selected = playing_MultiPlayer.selectedIndex;
+                    playing_MultiPlayer.dealIndex = selected + 1;
+                    playing_MultiPlayer.lastSeat = selected - 1;
                     view.setX(motionEvent.getRawX() - (view.getWidth() / 2));
-                    view.setY((motionEvent.getRawY() - playing_MultiPlayer.getTopOffset()) - (view.getHeight() * 0.9f));
+                    view.setY((motionEvent.getRawY() - playing_MultiPlayer.getStatusBarHeight()) - (view.getHeight() * 0.9f));
                     view.bringToFront();
                     float centerX = view.getX() + (view.getWidth() / 2);
                     // centers of the neighbouring slots; crossing one swaps the cards
                     float leftBound = 0.0f;
                     float rightBound;
-                    if (playing_MultiPlayer.currentPlayer == 0) {
+                    if (playing_MultiPlayer.selectedIndex == 0) {
                         rightBound = computeCardPositions[1] + (view.getWidth() / 2);
                     } else {
                         rightBound = 0.0f;
                     }
                     int lastSlot = playing_MultiPlayer.maxCards;
-                    if (playing_MultiPlayer.currentPlayer == lastSlot) {
+                    if (playing_MultiPlayer.selectedIndex == lastSlot) {
                         leftBound = computeCardPositions[lastSlot - 1] + (view.getWidth() / 2);
                     }
-                    int nextSlot = playing_MultiPlayer.gameMode;
-                    if (nextSlot <= playing_MultiPlayer.maxCards && playing_MultiPlayer.currentPlayer != 0) {
+                    int nextSlot = playing_MultiPlayer.dealIndex;
+                    if (nextSlot <= playing_MultiPlayer.maxCards && playing_MultiPlayer.selectedIndex != 0) {
                         rightBound = computeCardPositions[nextSlot] + (view.getWidth() / 2);
                     }
-                    int previousSlot = playing_MultiPlayer.dealerSeat;
-                    if (previousSlot >= 0 && playing_MultiPlayer.currentPlayer != playing_MultiPlayer.maxCards) {
+                    int previousSlot = playing_MultiPlayer.lastSeat;
+                    if (previousSlot >= 0 && playing_MultiPlayer.selectedIndex != playing_MultiPlayer.maxCards) {
                         leftBound = computeCardPositions[previousSlot] + (view.getWidth() / 2);
                     }
-                    int current = playing_MultiPlayer.currentPlayer;
+                    int current = playing_MultiPlayer.selectedIndex;
                     if (current >= 0) {
                         int last = playing_MultiPlayer.maxCards;
                         if (current <= last) {
@@ -283,7 +283,7 @@ public final class SystemUiListener2 implements View.OnTouchListener {
                                     if (centerX > rightBound) {
                                         Playing_MultiPlayer.animateCardToSlot(playing_MultiPlayer, 0, 1);
                                         Collections.swap(((PlayerData) GameUtils.cacheMap.get(localPlayer)).cards, 0, 1);
-                                        playing_MultiPlayer.currentPlayer++;
+                                        playing_MultiPlayer.selectedIndex++;
                                     }
                                 } else if (current == last && centerX < leftBound) {
                                     view.bringToFront();
@@ -292,23 +292,23 @@ public final class SystemUiListener2 implements View.OnTouchListener {
                                     ArrayList cards = ((PlayerData) GameUtils.cacheMap.get(localPlayer)).cards;
                                     int swapFrom = playing_MultiPlayer.maxCards;
                                     Collections.swap(cards, swapFrom, swapFrom - 1);
-                                    playing_MultiPlayer.currentPlayer--;
+                                    playing_MultiPlayer.selectedIndex--;
                                 }
                             } else {
                                 if (centerX < leftBound) {
                                     view.bringToFront();
-                                    Playing_MultiPlayer.animateCardToSlot(playing_MultiPlayer, playing_MultiPlayer.currentPlayer, playing_MultiPlayer.dealerSeat);
+                                    Playing_MultiPlayer.animateCardToSlot(playing_MultiPlayer, playing_MultiPlayer.selectedIndex, playing_MultiPlayer.lastSeat);
                                     ArrayList cards = ((PlayerData) GameUtils.cacheMap.get(localPlayer)).cards;
-                                    int moved = playing_MultiPlayer.currentPlayer;
+                                    int moved = playing_MultiPlayer.selectedIndex;
                                     Collections.swap(cards, moved - 1, moved);
-                                    playing_MultiPlayer.currentPlayer--;
+                                    playing_MultiPlayer.selectedIndex--;
                                 }
                                 if (centerX > rightBound) {
-                                    Playing_MultiPlayer.animateCardToSlot(playing_MultiPlayer, playing_MultiPlayer.currentPlayer, playing_MultiPlayer.gameMode);
+                                    Playing_MultiPlayer.animateCardToSlot(playing_MultiPlayer, playing_MultiPlayer.selectedIndex, playing_MultiPlayer.dealIndex);
                                     ArrayList cards = ((PlayerData) GameUtils.cacheMap.get(localPlayer)).cards;
-                                    int moved = playing_MultiPlayer.currentPlayer;
+                                    int moved = playing_MultiPlayer.selectedIndex;
                                     Collections.swap(cards, moved, moved + 1);
-                                    playing_MultiPlayer.currentPlayer++;
+                                    playing_MultiPlayer.selectedIndex++;
                                 }
                             }
                             playing_MultiPlayer.arrangeGroups();

@@ -28,28 +28,28 @@ public final class TurnAdvancer implements Runnable {
             case 0:
                 // A value of c that matches none of the three seats leaves bidRound as it was, and
                 // that value is still sent.
-                if (Playing29Card.SEAT_RIGHT == ((i10) this.host.state).c) {
-                    i10 turnState = (i10) this.host.state;
+                if (Playing29Card.SEAT_RIGHT == ((i10) this.host.target).c) {
+                    i10 turnState = (i10) this.host.target;
                     ((Playing29Card) turnState.f).bidRound = Playing29Card.SEAT_TOP;
-                } else if (Playing29Card.SEAT_TOP == ((i10) this.host.state).c) {
-                    i10 turnState2 = (i10) this.host.state;
+                } else if (Playing29Card.SEAT_TOP == ((i10) this.host.target).c) {
+                    i10 turnState2 = (i10) this.host.target;
                     ((Playing29Card) turnState2.f).bidRound = Playing29Card.SEAT_LEFT;
-                } else if (Playing29Card.SEAT_LEFT == ((i10) this.host.state).c) {
-                    ((Playing29Card) ((i10) this.host.state).f).bidRound = 0;
+                } else if (Playing29Card.SEAT_LEFT == ((i10) this.host.target).c) {
+                    ((Playing29Card) ((i10) this.host.target).f).bidRound = 0;
                 }
                 // In mode 0, a seat whose playable flag is set is skipped. If top is flagged and
                 // the current seat is right, bidRound jumps to left. If left is flagged and the
                 // current seat is top, it jumps to 0. Only a single skip is applied.
-                if (((Playing29Card) ((i10) this.host.state).f).playableFlags[Playing29Card.SEAT_TOP]) {
-                    if (Playing29Card.SEAT_RIGHT == ((i10) this.host.state).c) {
-                        ((Playing29Card) ((i10) this.host.state).f).bidRound = Playing29Card.SEAT_LEFT;
+                if (((Playing29Card) ((i10) this.host.target).f).playableFlags[Playing29Card.SEAT_TOP]) {
+                    if (Playing29Card.SEAT_RIGHT == ((i10) this.host.target).c) {
+                        ((Playing29Card) ((i10) this.host.target).f).bidRound = Playing29Card.SEAT_LEFT;
                     }
-                } else if (((Playing29Card) ((i10) this.host.state).f).playableFlags[Playing29Card.SEAT_LEFT] && Playing29Card.SEAT_TOP == ((i10) this.host.state).c) {
-                    ((Playing29Card) ((i10) this.host.state).f).bidRound = 0;
+                } else if (((Playing29Card) ((i10) this.host.target).f).playableFlags[Playing29Card.SEAT_LEFT] && Playing29Card.SEAT_TOP == ((i10) this.host.target).c) {
+                    ((Playing29Card) ((i10) this.host.target).f).bidRound = 0;
                 }
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    jSONObject.put("si", ((Playing29Card) ((i10) this.host.state).f).bidRound);
+                    jSONObject.put("si", ((Playing29Card) ((i10) this.host.target).f).bidRound);
                     Message message = new Message();
                     message.obj = jSONObject;
                     message.what = 19;
@@ -60,18 +60,18 @@ public final class TurnAdvancer implements Runnable {
                     return;
                 }
             default:
-                if (Playing29Card.SEAT_RIGHT == ((i10) this.host.state).c) {
-                    i10 turnState3 = (i10) this.host.state;
+                if (Playing29Card.SEAT_RIGHT == ((i10) this.host.target).c) {
+                    i10 turnState3 = (i10) this.host.target;
                     ((Playing29Card) turnState3.f).bidRound = Playing29Card.SEAT_TOP;
-                } else if (Playing29Card.SEAT_TOP == ((i10) this.host.state).c) {
-                    i10 turnState4 = (i10) this.host.state;
+                } else if (Playing29Card.SEAT_TOP == ((i10) this.host.target).c) {
+                    i10 turnState4 = (i10) this.host.target;
                     ((Playing29Card) turnState4.f).bidRound = Playing29Card.SEAT_LEFT;
-                } else if (Playing29Card.SEAT_LEFT == ((i10) this.host.state).c) {
-                    ((Playing29Card) ((i10) this.host.state).f).bidRound = 0;
+                } else if (Playing29Card.SEAT_LEFT == ((i10) this.host.target).c) {
+                    ((Playing29Card) ((i10) this.host.target).f).bidRound = 0;
                 }
                 JSONObject jSONObject2 = new JSONObject();
                 try {
-                    jSONObject2.put("si", ((Playing29Card) ((i10) this.host.state).f).bidRound);
+                    jSONObject2.put("si", ((Playing29Card) ((i10) this.host.target).f).bidRound);
                     Message message2 = new Message();
                     message2.obj = jSONObject2;
                     message2.what = 19;

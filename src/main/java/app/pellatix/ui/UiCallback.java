@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import app.achievement.PrefKeys;
 import app.achievement.SaveManager;
-import app.ui.PlayingActionTask2;
+import app.ui.PlayerTimerTask;
 import app.tasks.BaseCardTask;
 
 import com.dorlario.pellatix.Playing;
@@ -31,7 +31,7 @@ public final class UiCallback extends BaseCardTask {
     }
 
     @Override
-    public void onPreExecute() {
+    public void onFinish() {
         // Mode 1 enables the auto-sort button before the task runs; mode 0 needs no setup.
         switch (mode) {
             case 0:
@@ -43,7 +43,7 @@ public final class UiCallback extends BaseCardTask {
     }
 
     @Override
-    public final void onRun() {
+    public final void runAction() {
         switch (mode) {
 
             case 0: {
@@ -60,9 +60,9 @@ public final class UiCallback extends BaseCardTask {
                 Playing k = ((Playing) activity);
                 k.findViewById(R.id.btnautoSort).setEnabled(true);
                 // Marks auto-sort as done so it is not offered again, then re-enables the button.
-                GamePreferences.editor.putBoolean(PrefKeys.AUTO_SORT_DONE, true);
+                GamePreferences.editor.putBoolean(PrefKeys.AUTO_SORT_UNLOCKED, true);
                 GamePreferences.editor.apply();
-                k.runOnUiThread(new PlayingActionTask2(k, 16));
+                k.runOnUiThread(new PlayerTimerTask(k, 16));
                 callback.clear();
                 break;
             }

@@ -18,7 +18,7 @@ import app.popup.HomeSwipePopup;
 
 import resource.Closeable;
 import concurrent.ExecutorUtils;
-import common.UnreachableUtils;
+import app.mapviews.UnreachableUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -36,7 +36,7 @@ public abstract class ViewHelpers {
   public static int scaleDimension(int value, int multiplier, int divider) {
     // The size is scaled first, and the multiply happens before the integer divide. With a scaled
     // value of 7, multiplier 3 and divider 2, the result is 21 / 2 = 10.
-    return GameUtils.scaleSize(value) * multiplier / divider;
+    return GameUtils.scaleByDensity(value) * multiplier / divider;
   }
 
   public static int addFour(int base, int delta1, int delta2, int delta3) {

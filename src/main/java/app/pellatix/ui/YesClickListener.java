@@ -9,7 +9,7 @@ import android.view.View;
 import com.google.android.gms.internal.ads.x4_2;
 
 import app.core.DispatchRunnable;
-import tasks.Scheduler;
+import scheduling.Scheduler;
 
 public final class YesClickListener implements View.OnClickListener {
 	public final Playing29Card game;

@@ -52,7 +52,7 @@ public class GiftStore extends Activity {
     public static int scaleWidth(int size) {
         int size2 = ScaleUtil
                 .scaleValue(
-                        GameUtils.scaleBase, 2.0f, GamePreferences.getScreenWidth() * size);
+                        GameUtils.instance, 2.0f, GamePreferences.getScreenWidth() * size);
         return size2;
     }
 
@@ -127,27 +127,27 @@ public class GiftStore extends Activity {
         isLuxuryShopOpen = getIntent().getBooleanExtra("isLuxuryShopOpenHomeScreenButtonClick", false);
         // The helper is started only when this screen was not opened from the profile.
         if (!isProfile) {
-            GameUtils.getSharedHelper(this, getApplicationContext()).start();
+            GameUtils.getSharedHelper(this, getApplicationContext()).preloadReward();
         }
         ((FrameLayout.LayoutParams) findViewById(R.id.frm_coinValue).getLayoutParams()).height = scaleWidth(27);
         ((FrameLayout.LayoutParams) findViewById(R.id.frm_coinValue).getLayoutParams()).width = (scaleWidth(27) * 118) / 27;
         ((FrameLayout.LayoutParams) findViewById(R.id.frm_coinValue).getLayoutParams()).rightMargin = (scaleWidth(27) * 170) / 27;
         ((FrameLayout.LayoutParams) findViewById(R.id.frm_coinValue).getLayoutParams()).topMargin = (scaleWidth(27) * 10) / 27;
         findViewById(R.id.tvUserCoin).setPadding(scaleHeight(30), NONE, scaleHeight(10), 0);
-        ((AutofitTextView) findViewById(R.id.tvUserCoin)).getAutofitHelper().d(NONE, scaleWidth(12));
-        ((AutofitTextView) findViewById(R.id.tvUserCoin)).setTypeface(GamePreferences.typeface);
+        ((AutofitTextView) findViewById(R.id.tvUserCoin)).getAutofitHelper().setMaxTextSize(NONE, scaleWidth(12));
+        ((AutofitTextView) findViewById(R.id.tvUserCoin)).setTypeface(GamePreferences.boldTypeface);
         ((FrameLayout.LayoutParams) findViewById(R.id.frm_diamValue).getLayoutParams()).height = scaleWidth(27);
         ((FrameLayout.LayoutParams) findViewById(R.id.frm_diamValue).getLayoutParams()).width = (scaleWidth(27) * 118) / 27;
         ((FrameLayout.LayoutParams) findViewById(R.id.frm_diamValue).getLayoutParams()).leftMargin = (scaleWidth(27) * 170) / 27;
         ((FrameLayout.LayoutParams) findViewById(R.id.frm_diamValue).getLayoutParams()).topMargin = (scaleWidth(27) * 10) / 27;
         findViewById(R.id.tvUserDiam).setPadding(scaleHeight(30), NONE, scaleHeight(10), 0);
-        ((AutofitTextView) findViewById(R.id.tvUserDiam)).getAutofitHelper().d(NONE, scaleWidth(12));
-        ((AutofitTextView) findViewById(R.id.tvUserDiam)).setTypeface(GamePreferences.typeface);
+        ((AutofitTextView) findViewById(R.id.tvUserDiam)).getAutofitHelper().setMaxTextSize(NONE, scaleWidth(12));
+        ((AutofitTextView) findViewById(R.id.tvUserDiam)).setTypeface(GamePreferences.boldTypeface);
         ((FrameLayout.LayoutParams) findViewById(R.id.frm_haderTitle).getLayoutParams()).height = scaleWidth(60);
         ((FrameLayout.LayoutParams) findViewById(R.id.frm_haderTitle).getLayoutParams()).width = (scaleWidth(60) * 187) / 60;
         ((TextView) findViewById(R.id.tv_title)).setPadding(NONE, NONE, NONE, scaleWidth(5));
         ((TextView) findViewById(R.id.tv_title)).setTextSize(NONE, (float) scaleWidth(25));
-        ((TextView) findViewById(R.id.tv_title)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
         ((FrameLayout.LayoutParams) findViewById(R.id.btn_note).getLayoutParams()).height = scaleWidth(68);
         ((FrameLayout.LayoutParams) findViewById(R.id.btn_note).getLayoutParams()).width = (scaleWidth(68) * 132) / 68;
         ((FrameLayout.LayoutParams) findViewById(R.id.btn_close).getLayoutParams()).height = scaleWidth(70);
@@ -179,7 +179,7 @@ public class GiftStore extends Activity {
             forward.rank = tAmountOriginal;
             forward.title = tTitle;
             forward.subtitle = tDescription;
-            forward.adImage = adImageName;
+            forward.iconName = adImageName;
             // Items are filled before the adapter is created, so the list holds every entry on its
             // first layout.
             giftItems.add(forward);

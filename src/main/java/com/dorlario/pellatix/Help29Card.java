@@ -17,7 +17,6 @@ import com.google.protobuf.m4_2;
 import app.pellatix.ui.ImmersiveModeListener;
 
 import app.ui.HelpSectionChangeListener;
-import app.ui.HelpAdapter;
 import app.ui.HelpCloseListener;
 import app.ui.HelpAdapter2;
 
@@ -132,7 +131,7 @@ public class Help29Card extends Activity {
         // the listener.
         if (is9Cards) {
             radioGroup.check(R.id.rb_help6);
-            ((HelpAdapter) listView.getAdapter()).setItems(sectionData[5], 5);
+            ((HelpAdapter2) listView.getAdapter()).setData(sectionData[5], 5);
         } else {
             radioGroup.check(R.id.rb_help1);
         }
@@ -145,7 +144,7 @@ public class Help29Card extends Activity {
         ((FrameLayout.LayoutParams) findViewById(R.id.frm_haderTitle).getLayoutParams()).leftMargin = ((scaleWidth(60) * 187) / 60 * 50) / 187;
         ((TextView) findViewById(R.id.tv_title)).setPadding(0, 0, 0, scaleWidth(5));
         ((TextView) findViewById(R.id.tv_title)).setTextSize(0, (float) scaleWidth(22));
-        ((TextView) findViewById(R.id.tv_title)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
         ((FrameLayout.LayoutParams) findViewById(R.id.btn_close).getLayoutParams()).height = scaleWidth(70);
         ((FrameLayout.LayoutParams) findViewById(R.id.btn_close).getLayoutParams()).width = (scaleWidth(70) * 129) / 70;
         ((FrameLayout.LayoutParams) findViewById(R.id.btn_close).getLayoutParams()).bottomMargin = ((scaleWidth(70) * 129) / 70 * 5) / 129;
@@ -157,31 +156,31 @@ public class Help29Card extends Activity {
         ((RadioButton) findViewById(R.id.rb_help1)).setLayoutParams(lp);
         ((RadioButton) findViewById(R.id.rb_help1)).setPadding(scaleHeight(20), 0, 0, 0);
         ((RadioButton) findViewById(R.id.rb_help1)).setTextSize(0, (float) scaleHeight(12));
-        ((RadioButton) findViewById(R.id.rb_help1)).setTypeface(GamePreferences.typeface);
+        ((RadioButton) findViewById(R.id.rb_help1)).setTypeface(GamePreferences.boldTypeface);
         ((RadioButton) findViewById(R.id.rb_help2)).setLayoutParams(lp);
         ((RadioButton) findViewById(R.id.rb_help2)).setPadding(scaleHeight(20), 0, 0, 0);
         ((RadioButton) findViewById(R.id.rb_help2)).setTextSize(0, (float) scaleHeight(12));
-        ((RadioButton) findViewById(R.id.rb_help2)).setTypeface(GamePreferences.typeface);
+        ((RadioButton) findViewById(R.id.rb_help2)).setTypeface(GamePreferences.boldTypeface);
         ((RadioButton) findViewById(R.id.rb_help3)).setLayoutParams(lp);
         ((RadioButton) findViewById(R.id.rb_help3)).setPadding(scaleHeight(20), 0, 0, 0);
         ((RadioButton) findViewById(R.id.rb_help3)).setTextSize(0, (float) scaleHeight(12));
-        ((RadioButton) findViewById(R.id.rb_help3)).setTypeface(GamePreferences.typeface);
+        ((RadioButton) findViewById(R.id.rb_help3)).setTypeface(GamePreferences.boldTypeface);
         ((RadioButton) findViewById(R.id.rb_help4)).setLayoutParams(lp);
         ((RadioButton) findViewById(R.id.rb_help4)).setPadding(scaleHeight(20), 0, 0, 0);
         ((RadioButton) findViewById(R.id.rb_help4)).setTextSize(0, (float) scaleHeight(12));
-        ((RadioButton) findViewById(R.id.rb_help4)).setTypeface(GamePreferences.typeface);
+        ((RadioButton) findViewById(R.id.rb_help4)).setTypeface(GamePreferences.boldTypeface);
         ((RadioButton) findViewById(R.id.rb_help5)).setLayoutParams(lp);
         ((RadioButton) findViewById(R.id.rb_help5)).setPadding(scaleHeight(20), 0, 0, 0);
         ((RadioButton) findViewById(R.id.rb_help5)).setTextSize(0, (float) scaleHeight(12));
-        ((RadioButton) findViewById(R.id.rb_help5)).setTypeface(GamePreferences.typeface);
+        ((RadioButton) findViewById(R.id.rb_help5)).setTypeface(GamePreferences.boldTypeface);
         ((RadioButton) findViewById(R.id.rb_help6)).setLayoutParams(lp);
         ((RadioButton) findViewById(R.id.rb_help6)).setPadding(scaleHeight(20), 0, 0, 0);
         ((RadioButton) findViewById(R.id.rb_help6)).setTextSize(0, (float) scaleHeight(12));
-        ((RadioButton) findViewById(R.id.rb_help6)).setTypeface(GamePreferences.typeface);
+        ((RadioButton) findViewById(R.id.rb_help6)).setTypeface(GamePreferences.boldTypeface);
         ((RadioButton) findViewById(R.id.rb_help7)).setLayoutParams(lp);
         ((RadioButton) findViewById(R.id.rb_help7)).setPadding(scaleHeight(20), 0, 0, 0);
         ((RadioButton) findViewById(R.id.rb_help7)).setTextSize(0, (float) scaleHeight(12));
-        ((RadioButton) findViewById(R.id.rb_help7)).setTypeface(GamePreferences.typeface);
+        ((RadioButton) findViewById(R.id.rb_help7)).setTypeface(GamePreferences.boldTypeface);
         findViewById(R.id.btn_close).setOnClickListener(
                 new HelpCloseListener(this));
         ((FrameLayout.LayoutParams) findViewById(R.id.listView).getLayoutParams()).width = scaleHeight(503);

@@ -3,7 +3,7 @@ package com.dorlario.pellatix;
 import Playing29.Playing29Card;
 
 import app.core.AdManager;
-import helpers.CardAnimationListener;
+import app.core.RewardedInterstitialState;
 import app.core.ChainedCallback;
 import app.core.GameTaskHandler;
 
@@ -81,7 +81,6 @@ import app.pellatix.ui.ViewHelpers;
 import app.popup.AdGateClick;
 import app.popup.AlertPopup;
 import app.popup.ClaimCloseClickListener;
-import app.popup.ClaimDismissListener;
 import app.popup.CloseAndNotifyClick;
 import app.popup.CloseDialogClickListener;
 import app.popup.ConfirmClickListener;
@@ -90,7 +89,7 @@ import app.popup.DialogCloseListener;
 import app.popup.DismissClickListener;
 import app.popup.DismissClickListener2;
 import app.popup.DismissDebounceListener;
-import dialogs.DismissListener2;
+import app.popup.DismissListener2;
 import app.popup.EventPopupDialog;
 import app.popup.FreeCoinsDialog;
 import app.popup.GetExtraCoinsDialog;
@@ -107,13 +106,13 @@ import app.popup.WinLossDialog;
 
 import app.ui.BetClickListener;
 import app.ui.BootValueSeekListener;
-import homeactions.CustomRoomPlayListener;
-import homeactions.CustomRoomSeekListener;
+import app.ui.SaveSettingsListener;
+import app.ui.BetSeekBarListener2;
 import app.ui.DialogDismissListener;
-import homeactions.DialogDismissStub;
+import app.ui.HomeScreenRefresher;
 import app.ui.EmptyClickListener;
 import app.ui.EmptyClickListenerA;
-import homeactions.ExitConfirmListener;
+import app.ui.HomeScreenSuccessListener;
 import app.ui.GameSetupRadioListener;
 import app.ui.HomeGiftStoreClickListener;
 import app.ui.HomeMenuClickListener;
@@ -130,15 +129,15 @@ import app.ui.HomeScreenMiniGamesClickListener;
 import app.ui.HomeScreenRoomsClickListener;
 import app.ui.HomeScreenTask;
 import app.ui.InAppUpdateListener;
-import homeactions.InsufficientCoinsListener;
 import app.ui.LaunchGameTask;
-import homeactions.LevelUpClaimListener;
+import app.ui.DelayedGameStart;
 import app.ui.NoOpClickListener4;
-import homeactions.PurchaseCallback;
+import app.ui.InterstitialAdListener;
 import app.ui.RadioCheckListener;
-import homeactions.RewardFlyListener;
+import app.ui.ResetGameDialogListener;
+import app.ui.FlyAnimatorListener;
 
-import gameplay.ResumeAction;
+import app.pellatix.billing.ServiceHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -165,10 +164,10 @@ import updatecore.BoundServiceConnection;
 import updatecore.Provider;
 import updatecore.UpdateLogger;
 
-import providers.ClaimRewardCallback;
+import app.handler.ChildHolder;
 import providers.LazyHolder;
 
-import errors.UpdateException;
+import installerror.InstallException;
 
 import handlers.FailureHandler;
 
@@ -176,11 +175,11 @@ import runnables.FirebaseTask;
 
 import completions.CompleteListener;
 
-import permissions.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 import common.NoOpAction;
 
-import clicks.ClickCallback;
+import actions.ClickCallback;
 
 import app.moregame.MoreGamesDialog;
 
@@ -247,7 +246,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
         int startX = camPIndxy[0];
         int startY = camPIndxy[1];
 
-        LinearLayout amountLabel = new CoinLabelBuilder(activity, true).build(coinsAdded, (TextView) activity.findViewById(R.id.tvUserCoin));
+        LinearLayout amountLabel = new CoinLabelBuilder(activity, true).buildLabel(coinsAdded, (TextView) activity.findViewById(R.id.tvUserCoin));
         FrameLayout main = activity.findViewById(R.id.frmMain);
         main.addView(amountLabel);
 
@@ -260,7 +259,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(moveUp, fadeOut);
         set.setDuration((long) (GamePreferences.getVolume() * 2000.0f));
-        set.addListener(new RewardFlyListener(activity, amountLabel, b, coinsAdded));
+        set.addListener(new FlyAnimatorListener(activity, amountLabel, b, coinsAdded));
         set.start();
     }
 
@@ -338,7 +337,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
     public static void showResumeDialog(HomeScreen activity, View selectedGameView) {
         String titleAlert = activity.getResources().getString(R.string.titleAlert);
         String resumText = "Do you want to continue saved game \n(" +
-                (GamePreferences.prefs.getInt("GameType", GameUtils.pellatixGameType) == GameUtils.nineCardGameType
+                (GamePreferences.prefs.getInt("GameType", GameUtils.GAME_TYPE_1) == GameUtils.GAME_TYPE_2
                         ? "9 Card"
                         : "PELLATIX") +
                 ") or start a new one?";
@@ -356,11 +355,11 @@ public class HomeScreen extends Activity implements View.OnClickListener {
                 new DialogCloseListener(resumeDialog, onResumeClick)
         );
         String newgameText = activity.getResources().getString(R.string.newgameTEXT);
-        ResumeAction onNewGameClick = new ResumeAction(29, activity, selectedGameView);
+        ServiceHelper onNewGameClick = new ServiceHelper(29, activity, selectedGameView);
         resumeDialog.findViewById(R.id.btnRight).setVisibility(View.VISIBLE);
         ((TextView) resumeDialog.findViewById(R.id.btnRight)).setText(String.valueOf(newgameText));
         resumeDialog.findViewById(R.id.btnRight).setOnClickListener(
-                new DismissClickListener2(resumeDialog, onNewGameClick)
+                new DialogCloseListener(resumeDialog, onNewGameClick)
         );
         activity.confirmDialog = resumeDialog;
     }
@@ -368,12 +367,12 @@ public class HomeScreen extends Activity implements View.OnClickListener {
     public static void refreshPurchases(HomeScreen activity) {
         AdManager adManager = GamePreferences.adManager;
         if (adManager != null) {
-            PurchaseCallback callback = new PurchaseCallback(activity, 1);
+            InterstitialAdListener callback = new InterstitialAdListener(activity, 1);
             if (!GamePreferences.isNetworkAvailable(adManager.context)) {
-                callback.onOffline();
+                callback.onFail();
                 return;
             }
-            adManager.enqueue(new ChainedCallback(adManager, callback, 0));
+            adManager.loadReward(new ChainedCallback(adManager, callback, 0));
         }
     }
 
@@ -382,10 +381,10 @@ public class HomeScreen extends Activity implements View.OnClickListener {
             activity.rewardDialog.dismiss();
         }
         // The level is truncated, then multiplied by 100, e.g. 12.8 gives 1200.
-        long currentLevel = (int) GamePreferences.getPlayerLevel() * 100;
+        long currentLevel = (int) GamePreferences.getMultiplier() * 100;
         LevelUpDialog dialogBuilder = new LevelUpDialog(activity, true, currentLevel, 0, 4);
-        dialogBuilder.setPrimaryListener(new LevelUpClaimListener(activity, currentLevel, 1));
-        dialogBuilder.setSecondaryListener(new LevelUpClaimListener(activity, currentLevel, 0));
+        dialogBuilder.setCollectListener(new DelayedGameStart(activity, currentLevel, 1));
+        dialogBuilder.setCollect2xListener(new DelayedGameStart(activity, currentLevel, 0));
         activity.rewardDialog = dialogBuilder;
 
     }
@@ -398,7 +397,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
     public static void shuffleSeatOrder() {
 
         for (String streakKey : AchievementCatalog.instance.streakKeys) {
-            GamePreferences.resetStreak(0, streakKey);
+            GamePreferences.setIntByKey(0, streakKey);
             int currentPosition = Arrays.asList(AchievementCatalog.instance.streakKeys).indexOf(streakKey);
             GamePreferences.editor.putBoolean(AchievementCatalog.instance.secondaryKeys[currentPosition], false);
             GamePreferences.editor.apply();
@@ -436,10 +435,10 @@ public class HomeScreen extends Activity implements View.OnClickListener {
     }
 
     /**
-     * The scale is based on screen height relative to GameUtils.designHeight.
+     * The scale is based on screen height relative to GameUtils.instance.
      */
     public static int scaleWidth(int baseValue) {
-        return ScaleUtil.scaleRatio(GameUtils.designHeight, 1.0f, GamePreferences.getScreenHeight() * baseValue);
+        return ScaleUtil.scaleRatio(GameUtils.instance, 1.0f, GamePreferences.getScreenHeight() * baseValue);
     }
 
     public static int scaleToScreen(int baseValue) {
@@ -569,17 +568,17 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 
         // Resets the custom room to 750 points, 5 rounds, Pellatix and the lowest bet before any
         // listener fires.
-        GameUtils.customPoints = 750;
-        GameUtils.customRounds = 5;
-        GameUtils.customGameType = GameUtils.pellatixGameType;
+        GameUtils.targetPoint = 750;
+        GameUtils.targetRound = 5;
+        GameUtils.gameType = GameUtils.GAME_TYPE_1;
         ((RadioGroup) customRoom.findViewById(R.id.RG_GameType)).setOnCheckedChangeListener(new GameSetupRadioListener(this, customRoom));
         // The seek bar indexes betAmounts, so its maximum is the last index and position 0 is 100.
         selectedBet = HomeScreen.betAmounts[0];
 
         ((SeekBar) customRoom.findViewById(R.id.cr_bootseek)).setProgress(0);
         ((SeekBar) customRoom.findViewById(R.id.cr_bootseek)).setMax(betAmounts.length - 1);
-        ((TextView) customRoom.findViewById(R.id.tv_betValue)).setText(GameUtils.formatBet(selectedBet));
-        ((SeekBar) customRoom.findViewById(R.id.cr_bootseek)).setOnSeekBarChangeListener(new CustomRoomSeekListener(HomeScreen.this, customRoom));
+        ((TextView) customRoom.findViewById(R.id.tv_betValue)).setText(GameUtils.abbreviateAmount(selectedBet));
+        ((SeekBar) customRoom.findViewById(R.id.cr_bootseek)).setOnSeekBarChangeListener(new BetSeekBarListener2(HomeScreen.this, customRoom));
 
         customRoom.findViewById(R.id.btn_popupClose).setOnClickListener(new DialogDismissListener(HomeScreen.this, customRoom));
 
@@ -597,7 +596,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
             ((RadioButton) customRoom.findViewById(R.id.rb_1)).performClick();
         }
 
-        ((TextView) customRoom.findViewById(R.id.playcustomroom)).setOnClickListener(new CustomRoomPlayListener(this, customRoom));
+        ((TextView) customRoom.findViewById(R.id.playcustomroom)).setOnClickListener(new SaveSettingsListener(this, customRoom));
 
         // This uses the same FLAG_NOT_FOCUSABLE sequence as the rate dialog, so the custom room
         // dialog opens without exiting immersive mode.
@@ -652,10 +651,10 @@ public class HomeScreen extends Activity implements View.OnClickListener {
             this.themeDialog.dismiss();
         }
         ThemeDialog tDialog = new ThemeDialog(this);
-        tDialog.setOnCardThemeListener(null);
-        tDialog.setOnTableThemeListener(null);
-        tDialog.setOnBackgroundListener(null);
-        tDialog.setOnCloseListener(null);
+        tDialog.setFaceClaimListeners(null);
+        tDialog.setTableClaimListeners(null);
+        tDialog.setBackClaimListeners(null);
+        tDialog.setCloseListener(null);
         this.themeDialog = tDialog;
     }
 
@@ -719,8 +718,8 @@ public class HomeScreen extends Activity implements View.OnClickListener {
         avator.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         String imageStringDefault = Base64.encodeToString(byteArray, Base64.DEFAULT);
-        GamePreferences.saveProfileImage(imageStringDefault, true);
-        GamePreferences.setProfileImageName("iv_default_user");
+        GamePreferences.setSoundEnabledAndName(imageStringDefault, true);
+        GamePreferences.setScavengerName("iv_default_user");
 
     }
 
@@ -954,21 +953,23 @@ public class HomeScreen extends Activity implements View.OnClickListener {
             // from stacking on it.
             findViewById(R.id.btnFreeCoins).setEnabled(false);
             int claimedCount = GamePreferences.getFreeCoinsCount();
-            Dialog freeCoinsDialog = new GetExtraCoinsDialog(this, claimedCount);
+            GetExtraCoinsDialog freeCoinsDialog = new GetExtraCoinsDialog(this, claimedCount);
             freeCoinsDialog.findViewById(R.id.gec_tv_btn_ok).setOnClickListener(new OkClickListener(freeCoinsDialog, new HomeScreenCallback2(this, sa, 3)));
             freeCoinsDialog.findViewById(R.id.gec_frm_no_thanks).setOnClickListener(new ClaimCloseClickListener(freeCoinsDialog, new HomeScreenCallback2(this, sa, 2)));
-            freeCoinsDialog.findViewById(R.id.gec_frm_btn_claim).setOnClickListener(new ClaimDismissListener(freeCoinsDialog, new HomeScreenCallback2(this, sa, 1)));
+            freeCoinsDialog.findViewById(R.id.gec_frm_btn_claim).setOnClickListener(new AdGateClick(freeCoinsDialog, new HomeScreenCallback2(this, sa, 1)));
         }
     }
 
     public final void openLeaderboard() {
         try {
             if (GamePreferences.isNetworkAvailable(this)) {
-                Log.d("__LeaderBoardLogin__", "GetLeaderBoard: " + leaderboardHelper.isSignedIn);
-                if (leaderboardHelper.isSignedIn) {
+                Log.d("__LeaderBoardLogin__", "GetLeaderBoard: " + leaderboardHelper.finished);
+                // finished is the helper's signed-in state: signed in, the board opens at once;
+                // otherwise checkSignIn(true) signs in, submits the score and then opens it.
+                if (leaderboardHelper.finished) {
                     leaderboardHelper.showLeaderboard();
                 } else {
-                    leaderboardHelper.signIn(true);
+                    leaderboardHelper.checkSignIn(true);
                 }
             } else {
                 GameUtils.showToast(this, getResources().getString(R.string._TextCrosscheckConnectivity));
@@ -1191,7 +1192,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
                 shuffleSeatOrder();
                 GamePreferences.editor.putInt(PrefKeys.EVENT_PROGRESS, 0);
                 GamePreferences.editor.apply();
-                GamePreferences.editor.putInt(PrefKeys.EVENT_PLAY_COUNT, 0);
+                GamePreferences.editor.putInt(PrefKeys.CLAIM_PROGRESS_KEY, 0);
                 GamePreferences.editor.apply();
                 GamePreferences.editor.putBoolean(PrefKeys.EVENT_COMPLETED, false);
                 GamePreferences.editor.apply();
@@ -1210,10 +1211,10 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 
     public final void updateHeaderStats() {
 
-        ((TextView) findViewById(R.id.tvUserLevel)).setText("Lv. " + (int) GamePreferences.getPlayerLevel());
+        ((TextView) findViewById(R.id.tvUserLevel)).setText("Lv. " + (int) GamePreferences.getMultiplier());
         ((TextView) findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
         ((TextView) findViewById(R.id.tvUserDiamond)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
-        findViewById(R.id.btn_RemoveAds).setVisibility(GamePreferences.isRemoveAdsPurchased() || !GamePreferences.isNetworkAvailable(this) ? View.GONE : View.VISIBLE);
+        findViewById(R.id.btn_RemoveAds).setVisibility(GamePreferences.isAdFree() || !GamePreferences.isNetworkAvailable(this) ? View.GONE : View.VISIBLE);
 
         int achievementCompleted = 0;
         ArrayList<Integer> countList = new ArrayList<Integer>();
@@ -1228,7 +1229,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 
         ArrayList<Boolean> findList = new ArrayList<Boolean>();
         for (String progressKey : AchievementCatalog.instance.progressKeys) {
-            findList.add(GamePreferences.isAchievementRewardClaimed(progressKey));
+            findList.add(GamePreferences.isExtraDone(progressKey));
         }
         Boolean[] findIntegers = new Boolean[findList.size()];
         for (int i = 0; i < findList.size(); i++) {
@@ -1262,8 +1263,8 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 
 
         for (int i = 0; i < numberList.size(); i++) {
-            if ((GamePreferences.getAchievementProgress(AchievementCatalog.instance.streakKeys[numberList.get(i)]) >= AchievementCatalog.instance.streakGoals[numberList.get(i)]) &&
-                    !GamePreferences.isAchievementClaimed(AchievementCatalog.instance.streakKeys[numberList.get(i)])) {
+            if ((GamePreferences.getProgress(AchievementCatalog.instance.streakKeys[numberList.get(i)]) >= AchievementCatalog.instance.streakGoals[numberList.get(i)]) &&
+                    !GamePreferences.isCompleted(AchievementCatalog.instance.streakKeys[numberList.get(i)])) {
                 achievementCompleted++;
             }
         }
@@ -1287,7 +1288,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
                 GamePreferences.editor.putBoolean(PrefKeys.DAILY_REWARD_READY, false);
                 GamePreferences.editor.apply();
                 LevelUpDialog dialog3 = new LevelUpDialog(this, false, 1000, 0, 1);
-                dialog3.setPrimaryListener(new ClaimRewardCallback(this, 14));
+                dialog3.setCollectListener(new ChildHolder(this, 14));
                 rewardDialog = dialog3;
 
             }
@@ -1330,7 +1331,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
                 alertPopup.findViewById(R.id.btnleft).setOnClickListener(null);
 
                 alertPopup.findViewById(R.id.btnleft).setVisibility(View.VISIBLE);
-                alertPopup.findViewById(R.id.btnleft).setOnClickListener(new ConfirmClickListener(alertPopup, new ExitConfirmListener(HomeScreen.this)));
+                alertPopup.findViewById(R.id.btnleft).setOnClickListener(new ConfirmClickListener(alertPopup, new HomeScreenSuccessListener(HomeScreen.this)));
             }
         }
     }
@@ -1406,7 +1407,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
                 overridePendingTransition(R.anim.fadeout, R.anim.fadein);
             } else if (v == findViewById(R.id.btn_RemoveAds)) {
                 Dialog removeDialog = new PromoDialog(this, 0);
-                removeDialog.setOnDismissListener(new DismissListener2(removeDialog, new DialogDismissStub(this, 0), 1));
+                removeDialog.setOnDismissListener(new DismissListener2(removeDialog, new HomeScreenRefresher(this, 0), 1));
             } else if (v == findViewById(R.id.btnTheme)) {
                 showThemeDialog();
             }
@@ -1505,7 +1506,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
                     String imageStringDefault = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                    GamePreferences.saveProfileImage(imageStringDefault, false);
+                    GamePreferences.setSoundEnabledAndName(imageStringDefault, false);
                 }
 
             } catch (Exception e) {
@@ -1536,11 +1537,11 @@ public class HomeScreen extends Activity implements View.OnClickListener {
             {
                 // Each legacy item is converted once at its rate in legacyItemRewards. Its count
                 // is then zeroed, so a second pass adds nothing.
-                for (int i = 0; i < GameUtils.legacyItemKeys.length; i++) {
-                    if (GamePreferences.getLegacyItemCount(GameUtils.legacyItemKeys[i]) > 0) {
-                        long reward = GamePreferences.getLegacyItemCount(GameUtils.legacyItemKeys[i]) * GameUtils.legacyItemRewards[i];
-                        GamePreferences.setCoins(GamePreferences.getAdIntervalMillis() + reward);
-                        GamePreferences.setLegacyItemCount(0, GameUtils.legacyItemKeys[i]);
+                for (int i = 0; i < GameUtils.itemNames.length; i++) {
+                    if (GamePreferences.getIntByKey(GameUtils.itemNames[i]) > 0) {
+                        long reward = GamePreferences.getIntByKey(GameUtils.itemNames[i]) * GameUtils.itemPriceValues[i];
+                        GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + reward);
+                        GamePreferences.setIntByKey(0, GameUtils.itemNames[i]);
                     }
                 }
                 ((TextView) findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
@@ -1575,7 +1576,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
                 if (Log.isLoggable("PlayCore", 6)) {
                     Log.e("PlayCore", UpdateLogger.format(logger.tag, "onError(%d)", args));
                 }
-                task = Tasks.forException(new UpdateException(-9));
+                task = Tasks.forException(new InstallException(-9));
             } else {
                 UpdateServiceClient.logger.info("requestUpdateInfo(%s)", packageName);
                 TaskCompletionSource source = new TaskCompletionSource<>();
@@ -1584,15 +1585,15 @@ public class HomeScreen extends Activity implements View.OnClickListener {
                 connection.getHandler().post(postedTask);
                 task = source.getTask();
             }
-            task.addOnSuccessListener(new ExitConfirmListener(this)).addOnFailureListener(new FailureHandler(16));
+            task.addOnSuccessListener(new HomeScreenSuccessListener(this)).addOnFailureListener(new FailureHandler(16));
             appUpdateManager.registerListener(updateListener);
         }
 
 
-        GameUtils.currentActivity = HomeScreen.this;
+        GameUtils.activity = HomeScreen.this;
         this.currentInstance = HomeScreen.this;
         GameUtils.returnedFromGame = false;
-        GameUtils.isRateDialogShowing = false;
+        GameUtils.isVibrateOn = false;
         GameUtils.returnedFromMiniGame = false;
         x4_2.i(this);
         x4_2.f(this);
@@ -1766,10 +1767,10 @@ public class HomeScreen extends Activity implements View.OnClickListener {
         findViewById(R.id.ffLudo).setOnClickListener(new HomeScreenRoomsClickListener(this));
         findViewById(R.id.ffminigames).setOnClickListener(new HomeScreenMiniGamesClickListener(this));
 
-        ((AutofitTextView) findViewById(R.id.tvUserCoin)).getAutofitHelper().d(TypedValue.COMPLEX_UNIT_PX, scaleWidth(13));
+        ((AutofitTextView) findViewById(R.id.tvUserCoin)).getAutofitHelper().setMaxTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(13));
         ((AutofitTextView) findViewById(R.id.tvUserCoin)).setTypeface(GamePreferences.boldTypeface);
 
-        ((AutofitTextView) findViewById(R.id.tvUserDiamond)).getAutofitHelper().d(TypedValue.COMPLEX_UNIT_PX, scaleWidth(13));
+        ((AutofitTextView) findViewById(R.id.tvUserDiamond)).getAutofitHelper().setMaxTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(13));
         ((AutofitTextView) findViewById(R.id.tvUserDiamond)).setTypeface(GamePreferences.boldTypeface);
 
         layoutParams39 = (FrameLayout.LayoutParams) findViewById(R.id.llbuttonsLayer).getLayoutParams();
@@ -1974,7 +1975,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
         RoundedImageView imgvUser = findViewById(R.id.ivuserProfile);
         TextView txtvPlayerName = findViewById(R.id.tvUsername);
 
-        ((MyImageView) imgvUser).loadImage(this, GamePreferences.getSoundPreferenceName());
+        ((MyImageView) imgvUser).loadBase64Image(this, GamePreferences.getSoundPreferenceName());
 
         txtvPlayerName.setText(GamePreferences.getSoundPreferenceValue());
 
@@ -2189,7 +2190,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
             // Android 13 and later ask for notification permission, since the reminders above need
             // it there.
             if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                PermissionCompat.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.POST_NOTIFICATIONS},
                         1);
 
@@ -2203,7 +2204,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 
         GamePreferences.adManager = new AdManager(HomeScreen.this, this, new HomeScreenAction(this, 9));
 
-        hasRoundSpinner = GamePreferences.isSpinnerAvailable();
+        hasRoundSpinner = GamePreferences.isSlpEnabled();
 
         // The daily reset runs first because it sets dailyRewardPending. The rate prompt and the
         // event prompt then appear only if no earlier dialog claimed this launch.
@@ -2286,14 +2287,14 @@ public class HomeScreen extends Activity implements View.OnClickListener {
         }
 
         // The fractional part of the level drives the progress bar, e.g. a level of 7.35 gives 35.
-        int level = (int) Math.floor(GamePreferences.getPlayerLevel());
-        ((ProgressBar) findViewById(R.id.processLv)).setProgress((int) ((GamePreferences.getPlayerLevel() - level) * 100.0f));
+        int level = (int) Math.floor(GamePreferences.getMultiplier());
+        ((ProgressBar) findViewById(R.id.processLv)).setProgress((int) ((GamePreferences.getMultiplier() - level) * 100.0f));
 
         // Check for pending dialog operations (Win/Lose dialogs, offers, etc.)
-        if (pendingWinDialog || pendingLoseDialog || GameUtils.lastGameWon) {
-            long prize = GameUtils.lastGamePrize;
+        if (pendingWinDialog || pendingLoseDialog || GameUtils.isRoundOver) {
+            long prize = GameUtils.INITIAL_AMOUNT;
             if (prize != 0) {
-                boolean isWin = GameUtils.lastGameWon;
+                boolean isWin = GameUtils.isRoundOver;
 
                 HomeScreenAction listener = new HomeScreenAction(this, 2);
 
@@ -2305,7 +2306,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
             }
             pendingWinDialog = false;
             pendingLoseDialog = false;
-            GameUtils.lastGameWon = false;
+            GameUtils.isRoundOver = false;
         }
         if (pendingOfferDialog) {
             pendingOfferDialog = false;
@@ -2323,7 +2324,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
             pendingBonusDialog = false;
             showDailyOfferDialog(null);
         }
-        GameUtils.currentActivity = HomeScreen.this;
+        GameUtils.activity = HomeScreen.this;
     }
 
     @Override
@@ -2377,7 +2378,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
         // The prompt appears when the launch counter reaches 5, and the counter then resets to 0.
         // Every other launch adds 1.
         if (ratePrompt == 5) { // Show rating prompt when the counter reaches 5
-            GameUtils.isRateDialogShowing = true;
+            GameUtils.isVibrateOn = true;
 
             // Create rating dialog
             AlertDialog.Builder rateDialogBuilder = new AlertDialog.Builder(
@@ -2388,8 +2389,8 @@ public class HomeScreen extends Activity implements View.OnClickListener {
                     .setCancelable(false)
                     .setTitle("RATE PELLATIX")
                     .setMessage(getString(R.string.RATEUS_dialogText))
-                    .setPositiveButton("RATE", new HomeScreenCallback(this, 1))
-                    .setNegativeButton("LATER", new HomeScreenCallback(this, 0));
+                    .setPositiveButton("RATE", new ResetGameDialogListener(this, 1))
+                    .setNegativeButton("LATER", new ResetGameDialogListener(this, 0));
 
             Dialog rateDialog = rateDialogBuilder.create();
             // FLAG_NOT_FOCUSABLE is set while the dialog is shown so it copies the activity's
@@ -2431,17 +2432,17 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 
 
     public final void showRewardedAd(SaveManager onAdWatched) {
-        CardAnimationListener wcs = GameUtils.getAdsManager(this, getApplicationContext()).rewardedAd;
+        RewardedInterstitialState wcs = GameUtils.getSharedHelper(this, getApplicationContext()).googleRewardedInterstitial;
         // Without a loaded ad, a connection, or with ads removed, the callback is cleared at once,
         // so the caller's chain continues.
-        if (wcs == null || wcs.loadedAd == null || !GamePreferences.isNetworkAvailable(this) || GamePreferences.isRemoveAdsPurchased()) {
+        if (wcs == null || wcs.ad == null || !GamePreferences.isNetworkAvailable(this) || GamePreferences.isAdFree()) {
             if (onAdWatched != null) {
                 onAdWatched.clear();
             }
         } else {
             RewardAdDialog dialog = new RewardAdDialog(this);
-            dialog.findViewById(R.id.ria_btn_close).setOnClickListener(new AdGateClick(dialog, new ClickCallback(onAdWatched, 11)));
-            dialog.countdownTimer = new AdCountdownTimer(dialog, new HomeScreenCallback2(this, onAdWatched, 6)).start();
+            dialog.findViewById(R.id.ria_btn_close).setOnClickListener(new DismissClickListener2(dialog, new ClickCallback(onAdWatched, 11)));
+            dialog.countDownTimer = new AdCountdownTimer(dialog, new HomeScreenCallback2(this, onAdWatched, 6)).start();
         }
     }
 
@@ -2458,7 +2459,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
             }
 
             int currentClaim = GamePreferences.getFreeCoinsCount();
-            GameUtils.getAdsManager(this, getApplicationContext()).showRewarded(this, getWindow(), new GameActionTask(currentClaim, 4, this));
+            GameUtils.getSharedHelper(this, getApplicationContext()).showReward(this, getWindow(), new GameActionTask(currentClaim, 4, this));
         }
     }
 
@@ -2489,14 +2490,14 @@ public class HomeScreen extends Activity implements View.OnClickListener {
     public final void showInsufficientCoinsDialog(long requiredAmount) {
         // A positive diamond cost offers an exchange. Zero or less sends the player to the coin
         // store without ads.
-        int diamondCost = GameUtils.getDiamondCost(requiredAmount);
+        int diamondCost = GameUtils.countPointSteps(requiredAmount);
 
         // Offer a diamond exchange when possible, else open super market
         if (diamondCost > 0) {
             MenuDialog dialog = new MenuDialog(this);
-            dialog.setDiamondCost(diamondCost);
-            dialog.setPositiveListener(new InsufficientCoinsListener(this, 1));
-            dialog.setNegativeListener(new DialogDismissStub(this, 1));
+            dialog.setDiamonds(diamondCost);
+            dialog.setOnCloseListener(new HomeScreenCallback(this, 1));
+            dialog.setDismissCallback(new HomeScreenRefresher(this, 1));
         } else {
             openSuperMarket(true, false);
         }
@@ -2508,11 +2509,11 @@ public class HomeScreen extends Activity implements View.OnClickListener {
      */
 
     public final void rateApp() {
-        GamePreferences.markRated();
+        GamePreferences.setRatingShown();
         try {
             // The flag stays set only when a store or browser page opens. If neither opens, it is
             // set back to false.
-            GameUtils.isRatingOpened = true;
+            GameUtils.isGameOver = true;
             Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + getPackageName()));
             startActivity(rateIntent);
@@ -2523,7 +2524,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
                         Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(webIntent);
             } catch (ActivityNotFoundException ex) {
-                GameUtils.isRatingOpened = false;
+                GameUtils.isGameOver = false;
             }
         }
     }

@@ -22,7 +22,7 @@ import com.google.protobuf.m4_2;
 
 import app.pellatix.ui.ImmersiveModeListener;
 
-import display.ScoreTextHelper;
+import scaling.ScaleUtil;
 
 import app.achievement.GameUtils;
 import app.achievement.PrefKeys;
@@ -50,14 +50,13 @@ public class HomeScreenSetting extends Activity implements View.OnClickListener 
 		public long lastClickTime = 0L;
 		
 		/**
-		 * Converts a size to pixels using the stored density, then passes it to ScoreTextHelper
-		 * with a factor of 2.0. The integer density means fractional densities are lost before
-		 * scaling.
+		 * Multiplies a design size by the stored screen height, then scales it through ScaleUtil
+		 * with a factor of 2.0.
 		 */
 		public static int scaleDp(int dp) {
-			int sizePx = dp * GamePreferences.getDensity();
+			int sizePx = dp * GamePreferences.getScreenHeight();
 
-			return ScoreTextHelper.scaleWithDensity(GameUtils.instance, 2.0f, sizePx);
+			return ScaleUtil.scale(GameUtils.instance, 2.0f, sizePx);
 		}
 
 		/**
@@ -66,7 +65,7 @@ public class HomeScreenSetting extends Activity implements View.OnClickListener 
 		 * ratio.
 		 */
 		public static int scaleWidth(int wDp) {
-			return ScoreTextHelper.scaleToDesignHeight(wDp, 719);
+			return ScaleUtil.scale(wDp, 719);
 		}
 		
 		

@@ -1,8 +1,8 @@
 package com.dorlario.pellatix;
 
-import core.DoubleCollectClickListener;
+import app.core.AdListenerAdapter;
 
-import actions.ActionCallback;
+import callbacks.ActionCallback;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -68,7 +68,7 @@ public class MiniGames extends Activity implements View.OnClickListener {
      * Scales a design size by the user scale factor stored in preferences.
      */
     public static int scaleDp(int dp) {
-        return ScaleUtil.scaleDimension(GameUtils.instance, 1f, GamePreferences.getScaleFactor() * dp);
+        return ScaleUtil.scaleDimension(GameUtils.instance, 1f, GamePreferences.getScreenHeight() * dp);
     }
 
     /**
@@ -95,10 +95,10 @@ public class MiniGames extends Activity implements View.OnClickListener {
 
         // Any value other than 1, 2 or 3 falls through to the menu of games, which is also what
         // happens when the extra is missing.
-        selectedGame = getIntent().getIntExtra(PrefKeys.SELECTED_MINI_GAME, DEFAULT_MODE);
+        selectedGame = getIntent().getIntExtra(PrefKeys.MINI_GAME_EXTRA_KEY, DEFAULT_MODE);
         openedFromHomeButton = getIntent().getBooleanExtra("isMiniGameOpenHomeScreenButtonClick", false);
 
-        GameUtils.getSharedHelper(MiniGames.this, getApplicationContext()).initialize();
+        GameUtils.getSharedHelper(MiniGames.this, getApplicationContext()).preloadReward();
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -560,7 +560,7 @@ public class MiniGames extends Activity implements View.OnClickListener {
                 } else {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     this.adBanner.loadAd(adRequest);
-                    this.adBanner.setAdListener(new DoubleCollectClickListener(this, 2));
+                    this.adBanner.setAdListener(new AdListenerAdapter(this, 2));
                 }
             } else {
                 findViewById(R.id.ps_adBanner).setVisibility(View.GONE);

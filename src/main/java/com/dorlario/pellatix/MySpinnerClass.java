@@ -203,7 +203,7 @@ public class MySpinnerClass extends Activity implements View.OnClickListener {
             startSpinAnimation();
 
         } else if (v.getId() == R.id.btn_watch_spin) {
-            GameUtils.getSharedHelper(this, getApplicationContext()).showRewardedAd(MySpinnerClass.this, null, new RewardTask(this, 27));
+            GameUtils.getSharedHelper(this, getApplicationContext()).showReward(MySpinnerClass.this, null, new RewardTask(this, 27));
         }
     }
 
@@ -228,7 +228,7 @@ public class MySpinnerClass extends Activity implements View.OnClickListener {
 
         openedFromHomeScreen = getIntent().getBooleanExtra("isSpinOpenHomeScreenButtonClick",false);
 
-        GameUtils.getSharedHelper(this, getApplicationContext()).loadAds();
+        GameUtils.getSharedHelper(this, getApplicationContext()).preloadReward();
 
         updateSpinButtons();
 

@@ -14,8 +14,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.es;
 import com.google.android.gms.internal.ads.x4_2;
 import com.makeramen.roundedimageview.RoundedImageView;
-import app.pellatix.ui.GameMessageHandler;
-import app.pellatix.ui.CardTouchListener;
+import ui.GameHolder;
+import app.pellatix.ui.SystemUiListener2;
 
 import app.cards.CardView;
 import app.cards.PlayerData;
@@ -88,7 +88,7 @@ import app.popup.SystemUiVisibilityListener;
 import app.popup.TapToContinueClickListener;
 import app.ui.CardDealer;
 import app.ui.DebouncedPlayListener;
-import app.ui.PlayingActionTask2;
+import app.ui.PlayerTimerTask;
 import app.ui.PlayingActionTask;
 import app.ui.PlayingCardAnimationListener;
 import app.ui.PlayingDealTask;
@@ -102,8 +102,7 @@ import app.ui.WinAnimationTask;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.protobuf.m4_2;
-import game.GameAction;
-import interpolation.EaseInterpolator;
+import app.interpolators.EaseInterpolator;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -118,7 +117,7 @@ import me.grantland.widget.AutofitTextView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import popup.GetMeldClickListener;
+import app.popup.AdClickListener5;
 import scaling.ScaleUtil;
 import sorting.CardComparator;
 import tasks.CardFlyListener;
@@ -134,7 +133,7 @@ public class Playing extends Activity implements View.OnClickListener {
 	 * This holds a static reference to the activity, shared across the app.
 	 */
 	public static Playing instance;
-	public static GameMessageHandler cardsHolder;
+	public static GameHolder cardsHolder;
 	public static ArrayList playerList = new ArrayList<>();
 	public static boolean autoPlay = false;
 	public ThemeDialog menuDialog;
@@ -184,7 +183,6 @@ public class Playing extends Activity implements View.OnClickListener {
 	 * This defaults to 2. Only the value 3 changes the layout in applyLayout.
 	 */
 	public int gameMode = 2;
-	public final Scheduler scheduler = new Scheduler(this);
 	public final ArrayList bottomSeatCards = new ArrayList<>();
 	public final ArrayList bidHistory = new ArrayList<>();
 	public final ArrayList availableIndices = new ArrayList<>();
@@ -217,7 +215,7 @@ public class Playing extends Activity implements View.OnClickListener {
 	public int startSeat = 0;
 	public int requestCode = 111;
 	public boolean isDoubleTap = false;
-	public final CardTouchListener clickHandler = new CardTouchListener(this, 1);
+	public final SystemUiListener2 clickHandler = new SystemUiListener2(this, 1);
 	public final PlayingControlsClickListener bidListener = new PlayingControlsClickListener(this);
 	public final SortClickListener2 layoutHelper = new SortClickListener2(this);
 	public int dragFromIndex = -1;
@@ -321,7 +319,7 @@ public class Playing extends Activity implements View.OnClickListener {
         GameUtils.cacheMap = new LinkedHashMap();
         // Ads show only when the network is available and ad removal has not been purchased; this
         // is decided once per creation.
-        adsEnabled = GamePreferences.isNetworkAvailable(getApplicationContext()) && !GamePreferences.isRemoveAdsPurchased();
+        adsEnabled = GamePreferences.isNetworkAvailable(getApplicationContext()) && !GamePreferences.isAdFree();
         adView = (AdView) findViewById(R.id.adView);
         adView.setTag(Boolean.FALSE);
         adView.setDescendantFocusability(393216);
@@ -335,7 +333,7 @@ public class Playing extends Activity implements View.OnClickListener {
         handCount2 = getIntent().getIntExtra("MaxPoints", GamePreferences.prefs.getInt(PrefKeys.MAX_POINTS, 750));
         lastActionTime = getIntent().getLongExtra("Boot", 100);
         resumeGame = getIntent().getBooleanExtra("RESUME", false);
-        GameUtils.getSharedHelper(this, getApplicationContext()).initialize();
+        GameUtils.getSharedHelper(this, getApplicationContext()).preloadReward();
         int gameType2 = getIntent().getIntExtra("GT", GamePreferences.prefs.getInt("GameType", GameUtils.GAME_TYPE_1));
         // Game type 0 maps to mode 1 and GAME_TYPE_2 to mode 3; any other value, including
         // GAME_TYPE_1, maps to mode 2.
@@ -350,7 +348,7 @@ public class Playing extends Activity implements View.OnClickListener {
             startNewRound();
         else {
             StringBuilder stringBuilder = new StringBuilder();
-            String fileName = ViewHelpers.concat(GameUtils.dataFileKey, ".json", stringBuilder);
+            String fileName = ViewHelpers.appendTwoStrings(GameUtils.dataFileKey, ".json", stringBuilder);
             File file = new File(getFilesDir(), fileName);
             StringBuilder stringBuilder2 = new StringBuilder();
             // A missing or unreadable save file leaves the buffer empty, which falls through to a
@@ -404,7 +402,7 @@ public class Playing extends Activity implements View.OnClickListener {
                 handler.schedule(new TaskRunnable(24, this, obj2, false), 1000L);
             }
         }
-        runOnUiThread(new PlayingActionTask2(this, 16));
+        runOnUiThread(new PlayerTimerTask(this, 16));
     }
 
     @Override
@@ -426,9 +424,9 @@ public class Playing extends Activity implements View.OnClickListener {
             // Coins are refreshed only after the state has passed 2 and the player at index 0
             // exists in the cache.
             if (currentState > 2 && GameUtils.cacheMap != null && GameUtils.cacheMap.get(0) != null) {
-                ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getCoins());
+                ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getAdIntervalMillis());
             }
-            handler.schedule(new PlayingActionTask2(this, 15), 700L);
+            handler.schedule(new PlayerTimerTask(this, 15), 700L);
             // The timer restarts only if one existed and onStop ran first, because isAdLoading is
             // set only in onStop.
             if (turnTimer != null && isAdLoading) {
@@ -1202,7 +1200,7 @@ public class Playing extends Activity implements View.OnClickListener {
 	 * be within the current size of the bottom hand.
 	 */
 	public static void animateCardToSlot(Playing playing, int index, int oldIndex) {
-		int width = GamePreferences.getDisplayWidth();
+		int width = GamePreferences.getScreenHeight();
 
 
 		float[] allAnimValues = playing.computeCardPositions(((PlayerData) GameUtils.cacheMap.get(0)).cards.size());
@@ -1262,7 +1260,7 @@ public class Playing extends Activity implements View.OnClickListener {
             // auto sort setting.
             ArrayList sorted = playing.gameMode == 3
                     ? CardView.sortHandByRank(hand, 0)
-                    : CardView.sortHand(0, hand, GamePreferences.isAutoSort());
+                    : CardView.sortHand(0, hand, GamePreferences.isGroupMode());
             playing.runOnUiThread(new CardDealer(playing, sorted, 0));
         }
     }
@@ -1315,13 +1313,13 @@ public class Playing extends Activity implements View.OnClickListener {
 
         // With auto sort on, a deal animation is also started 350 ms in, after the 300 ms
         // rearrangement has finished.
-        if (GamePreferences.isAutoSort()) {
+        if (GamePreferences.isGroupMode()) {
             playing.animateCardDeal(350, false);
         }
 
         // Runs after the same 300 ms the card moves take, so the follow-up action starts once the
         // hand has settled.
-        playing.handler.schedule(new PlayingActionTask2(playing, 1), 300);
+        playing.handler.schedule(new PlayerTimerTask(playing, 1), 300);
     }
 
     /**
@@ -1334,7 +1332,7 @@ public class Playing extends Activity implements View.OnClickListener {
         x4_2.f(playing).r(x4_2.g);
         // Animation time scales with the speed setting; at speed 1.0 this is 500 ms and the next
         // flight starts 100 ms later.
-        int duration = (int) (GamePreferences.getAnimSpeed() * 500.0F);
+        int duration = (int) (GamePreferences.getVolume() * 500.0F);
         ArrayList discardViews = playing.discardViews;
         if (discardViews.size() > 0) {
             view.setVisibility(0);
@@ -1367,7 +1365,7 @@ public class Playing extends Activity implements View.OnClickListener {
         if (parent != null) {
             parent.removeView(view);
         }
-        handler.schedule(new CardDealer(playing, list, 2), (long) (GamePreferences.getAnimSpeed() * 500.0F));
+        handler.schedule(new CardDealer(playing, list, 2), (long) (GamePreferences.getVolume() * 500.0F));
     }
 
     /**
@@ -1480,7 +1478,7 @@ public class Playing extends Activity implements View.OnClickListener {
         try {
             Activity activity = GameUtils.activity;
             for (int i = 0; i < played.size(); i++) {
-                int seat = ((TitledList) played.get(i)).id;
+                int seat = ((TitledList) played.get(i)).level;
                 ((TitledList) played.get(i)).items.toString();
                 Activity current = GameUtils.activity;
             }
@@ -1493,7 +1491,7 @@ public class Playing extends Activity implements View.OnClickListener {
         playing.currentTurn = winner;
         playing.findViewById(R.id.btnArrow).setVisibility(0);
         // The arrow button is shown in both cases but accepts taps only when auto play is off.
-        if (!GamePreferences.isAutoPlay()) {
+        if (!GamePreferences.isAutoHandEnabled()) {
             playing.findViewById(R.id.btnArrow).setClickable(true);
             playing.findViewById(R.id.btnArrow).setEnabled(true);
         } else {
@@ -1566,9 +1564,9 @@ public class Playing extends Activity implements View.OnClickListener {
 
         playing.currentState = 13;
         playing.runAndWait();
-        if (GamePreferences.isAutoPlay()) {
+        if (GamePreferences.isAutoHandEnabled()) {
             // With auto play the next step follows by itself; at speed 1.0 after 1500 ms.
-            playing.handler.schedule(new PlayingActionTask2(playing, 14), (long) (GamePreferences.getAnimSpeed() * 1500.0F));
+            playing.handler.schedule(new PlayerTimerTask(playing, 14), (long) (GamePreferences.getVolume() * 1500.0F));
         }
     }
 
@@ -1626,7 +1624,7 @@ public class Playing extends Activity implements View.OnClickListener {
         Dialog current = p.dialog;
         if (current != null && current.isShowing()) {p.dialog.cancel();}
         // The second button offers saving only when saving is enabled.
-        if (GamePreferences.isSaveEnabled()) {
+        if (GamePreferences.isHintShown()) {
             p.dialog = new AlertPopup(p, p.getResources().getString(R.string.titleAlert),
                     p.getString(R.string.LEAVETABLE_dialog_Text), "Exit ", "Save & Exit", 0);
         } else {
@@ -1668,7 +1666,7 @@ public class Playing extends Activity implements View.OnClickListener {
             GamePreferences.editor.apply();
             // On the first match the hint flag is reset, the first match key is cleared, and the
             // first-match task is run.
-            playing.runOnUiThread(new PlayingActionTask2(playing, 16));
+            playing.runOnUiThread(new PlayerTimerTask(playing, 16));
         }
         playing.runAndWait();
         playing.findViewById(R.id.btn_g_ready).setVisibility(View.GONE);
@@ -1676,7 +1674,7 @@ public class Playing extends Activity implements View.OnClickListener {
         playing.findViewById(R.id.btnSort).setVisibility(View.GONE);
         // The first match starts after 200 ms at speed 1.0, later matches after 1500 ms.
         playing.handler.schedule(new PlayingUpdater(playing, isFirstMatch, 1),
-                (long) (GamePreferences.getAnimSpeed() *
+                (long) (GamePreferences.getVolume() *
                         (isFirstMatch ? 200 : 1500)));
     }
 
@@ -1686,7 +1684,7 @@ public class Playing extends Activity implements View.OnClickListener {
             int size = ((TitledList) played.get(i)).items.size();
             for (int j = 0; j < size; j++) {
                 int[] location = new int[2];
-                int seat = ((TitledList) played.get(i)).id;
+                int seat = ((TitledList) played.get(i)).level;
                 if (seat == GameUtils.PHASE_2) {
                     playing.findViewById(R.id.ivCenterCardBaseTop).getLocationInWindow(location);
                 } else if (seat == GameUtils.PHASE_3) {
@@ -1755,11 +1753,11 @@ public class Playing extends Activity implements View.OnClickListener {
         int seat = activity.dealerSeat2;
         if (seat == 0) {
             activity.findViewById(R.id.tvUserBottomDealericon).getLocationInWindow(location);
-        } else if (seat == GameUtils.SEAT_LEFT) {
+        } else if (seat == GameUtils.PHASE_1) {
             activity.findViewById(R.id.tvUserLeftDealericon).getLocationInWindow(location);
-        } else if (seat == GameUtils.SEAT_RIGHT) {
+        } else if (seat == GameUtils.PHASE_3) {
             activity.findViewById(R.id.tvUserRightDealericon).getLocationInWindow(location);
-        } else if (seat == GameUtils.SEAT_TOP) {
+        } else if (seat == GameUtils.PHASE_2) {
             activity.findViewById(R.id.tvUserTopDealericon).getLocationInWindow(location);
         }
 
@@ -1777,7 +1775,7 @@ public class Playing extends Activity implements View.OnClickListener {
         float targetY;
         // The left and top seats move centerMarker itself; the bottom and right seats animate a
         // new view and hide centerMarker, so the two paths leave different views on screen.
-        if (dealer != 0 && dealer != GameUtils.SEAT_RIGHT) {
+        if (dealer != 0 && dealer != GameUtils.PHASE_3) {
             activity.centerMarker.setVisibility(0);
             view = activity.centerMarker;
             targetX = location[0];
@@ -1859,7 +1857,7 @@ public class Playing extends Activity implements View.OnClickListener {
 
             // The reward base is cast to int before multiplying by 100, so any fraction is dropped
             // first; a base of 2.7 gives 200.
-            long amount = (int) GamePreferences.getRewardBase() * 100;
+            long amount = (int) GamePreferences.getMultiplier() * 100;
 
             LevelUpDialog options = new LevelUpDialog(activity, true, amount, 0L, 4);
             // Both listeners get the same amount; the last argument tells the plain collect (1)
@@ -1880,7 +1878,7 @@ public class Playing extends Activity implements View.OnClickListener {
     public final void animateCardDeal(int offset, boolean flag) {
         Integer key = 0;
         // Nothing animates when animations are off or the bottom player holds no cards.
-        if (GamePreferences.isAnimationEnabled() && ((PlayerData) GameUtils.cacheMap.get(key)).cards.size() > 0) {
+        if (GamePreferences.isGroupMode() && ((PlayerData) GameUtils.cacheMap.get(key)).cards.size() > 0) {
             if (flag) {
                 // When flag is set the duration is scaled by the stored volume value; a value of
                 // 0.5 turns 400 ms into 200 ms.
@@ -1927,16 +1925,16 @@ public class Playing extends Activity implements View.OnClickListener {
         activity.menuDialog = menuDialog;
     }
 
-    public static void autoSortCards(Playing activity, GameAction action) {
+    public static void autoSortCards(Playing activity, SaveManager action) {
         // With auto sort unlocked the sort runs at once; otherwise the button is disabled until
         // the callback runs the action.
         if (GamePreferences.prefs.getBoolean(PrefKeys.AUTO_SORT_UNLOCKED, false)) {
-            activity.runOnUiThread(new PlayingActionTask2(activity, 16));
-            action.perform();
+            activity.runOnUiThread(new PlayerTimerTask(activity, 16));
+            action.clear();
             return;
         }
         activity.findViewById(R.id.btnautoSort).setEnabled(false);
-        GameUtils.getInstance(activity, activity.getApplicationContext()).show(activity, null, new UiCallback(activity, action, 1));
+        GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showReward(activity, null, new UiCallback(activity, action, 1));
     }
 
     public static void showScorecard(Playing activity) {
@@ -1951,7 +1949,7 @@ public class Playing extends Activity implements View.OnClickListener {
 
     // Moves to the next of the four timer options and stores it
     public final void cycleTimerOption() {
-        // betIndex wraps after 3, cycling 0, 1, 2, 3, 0; HomeScreen.timerOptions must hold at
+        // betIndex wraps after 3, cycling 0, 1, 2, 3, 0; HomeScreen.diamondValues must hold at
         // least four entries.
         int i = this.betIndex;
         if (i == 3) {
@@ -1961,7 +1959,7 @@ public class Playing extends Activity implements View.OnClickListener {
         }
 
         int index = this.betIndex;
-        int[] timerOptions = HomeScreen.timerOptions;
+        int[] timerOptions = HomeScreen.diamondValues;
         // Options are in seconds and stored in milliseconds; an option of 15 becomes 15000.
         GameUtils.lastTimestamp = timerOptions[index] * 1000;
         // The index and the duration are written under separate keys so both are restored on the
@@ -2039,17 +2037,17 @@ public class Playing extends Activity implements View.OnClickListener {
                 (ViewGroup) findViewById(R.id.turnLeft_pulse),
                 (ImageView) findViewById(R.id.turnLeft),
                 null,
-                GameUtils.SEAT_LEFT);
+                GameUtils.PHASE_1);
         adSecond = new es(this,
                 (ViewGroup) findViewById(R.id.turnTop_pulse),
                 (ImageView) findViewById(R.id.turnTop),
                 null,
-                GameUtils.SEAT_TOP);
+                GameUtils.PHASE_2);
         adThird = new es(this,
                 (ViewGroup) findViewById(R.id.turnRight_pulse),
                 (ImageView) findViewById(R.id.turnRight),
                 null,
-                GameUtils.SEAT_RIGHT);
+                GameUtils.PHASE_3);
 
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.intoleft);
         fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.outfromleft);
@@ -2087,9 +2085,9 @@ public class Playing extends Activity implements View.OnClickListener {
         for (int index = 0; index < playerList.size(); index++) {
             r1_2 roll = ((GameState) playerList.get(index)).roll;
             bottom += roll.b(0);
-            right += ((GameState) playerList.get(index)).roll.b(GameUtils.SEAT_RIGHT);
-            top += ((GameState) playerList.get(index)).roll.b(GameUtils.SEAT_TOP);
-            left += ((GameState) playerList.get(index)).roll.b(GameUtils.SEAT_LEFT);
+            right += ((GameState) playerList.get(index)).roll.b(GameUtils.PHASE_3);
+            top += ((GameState) playerList.get(index)).roll.b(GameUtils.PHASE_2);
+            left += ((GameState) playerList.get(index)).roll.b(GameUtils.PHASE_1);
         }
         // An empty playerList leaves all four totals at zero, so every seat ties at the maximum.
         int maxVal = (Integer) Collections.max(Arrays.asList(new Integer[]{Integer.valueOf(bottom), Integer.valueOf(right),
@@ -2100,13 +2098,13 @@ public class Playing extends Activity implements View.OnClickListener {
             result.add(Integer.valueOf(0));
         }
         if (top >= maxVal) {
-            result.add(Integer.valueOf(GameUtils.SEAT_TOP));
+            result.add(Integer.valueOf(GameUtils.PHASE_2));
         }
         if (left >= maxVal) {
-            result.add(Integer.valueOf(GameUtils.SEAT_LEFT));
+            result.add(Integer.valueOf(GameUtils.PHASE_1));
         }
         if (right >= maxVal) {
-            result.add(Integer.valueOf(GameUtils.SEAT_RIGHT));
+            result.add(Integer.valueOf(GameUtils.PHASE_3));
         }
         // In mode 3 a single leader decides the round at once; otherwise mode 2 needs the top
         // total to reach handCount2 and mode 1 needs at least minPlayers finished entries, else
@@ -2853,17 +2851,22 @@ public class Playing extends Activity implements View.OnClickListener {
 
     }
 
-    // Presses "ready" automatically after the given delay while the bottom player still holds cards.
+    // Builds the group views of the hand after the given delay, in grouping mode.
     public final void queueDelayedAction(int delay) {
         // Runs only in group mode and only while seat 0 still holds at least one card; otherwise
         // nothing is scheduled. Seat 0 must already be in cacheMap, or the cast and size call
         // fail.
         if (GamePreferences.isGroupMode() && ((PlayerData) GameUtils.cacheMap.get(0)).cards.size() > 0) {
-            PlayingActionTask2 task = new PlayingActionTask2(this, 3);
+            PlayerTimerTask task = new PlayerTimerTask(this, 3);
             // The task runs 20 ms after the requested delay, so a delay of 0 still fires 20 ms
             // later.
             handler.schedule(task, delay + 20);
         }
+    }
+
+    // Lays the hand and the cards on the table out again after the given delay.
+    public final void queueDelayedUpdate(int delay) {
+        handler.schedule(new PlayerTimerTask(this, 15), delay);
     }
 
     /**
@@ -2992,7 +2995,7 @@ public class Playing extends Activity implements View.OnClickListener {
         llParams.height = llParams.width = getScaledOffset(12);
 
         ((TextView) findViewById(R.id.tv_TU_Points)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getScaledOffset(9));
-        ((TextView) findViewById(R.id.tv_TU_Points)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.tv_TU_Points)).setTypeface(GamePreferences.boldTypeface);
 
         llParams = (LinearLayout.LayoutParams) findViewById(R.id.userBottom_points).getLayoutParams();
         llParams.height = getScaledOffset(adsEnabled ? 14 : 16);
@@ -3005,7 +3008,7 @@ public class Playing extends Activity implements View.OnClickListener {
         llParams.height = llParams.width = getScaledOffset(12);
 
         ((TextView) findViewById(R.id.tv_BU_Points)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getScaledOffset(adsEnabled ? 8 : 9));
-        ((TextView) findViewById(R.id.tv_BU_Points)).setTypeface(GamePreferences.typeface);
+        ((TextView) findViewById(R.id.tv_BU_Points)).setTypeface(GamePreferences.boldTypeface);
 
         FrameLayout.LayoutParams infoUserBottomPicParams = (FrameLayout.LayoutParams) findViewById(R.id.frm_bottomUser).getLayoutParams();
         infoUserBottomPicParams.leftMargin = getScaledOffset(adsEnabled ? 40 : 45) * -12 / (adsEnabled ? 40 : 45);
@@ -3067,7 +3070,7 @@ public class Playing extends Activity implements View.OnClickListener {
                     0,
                     (tableParams.height * 3 / 40));
             textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScaledOffset(adsEnabled ? 10 : 12));
-            textView2.setTypeface(GamePreferences.typeface);
+            textView2.setTypeface(GamePreferences.boldTypeface);
             tableParams = (FrameLayout.LayoutParams) findViewById(R.id.iv_ad_icn_g_sort).getLayoutParams();
             if (adsEnabled) {
                 tableParams.height = getScaledOffset(24);
@@ -3096,7 +3099,7 @@ public class Playing extends Activity implements View.OnClickListener {
             // here and 6 px on the sort button.
             textView2.setPadding(0, 0, 0, tableParams.height * 3 / 84);
             textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScaledOffset(adsEnabled ? 10 : 12));
-            textView2.setTypeface(GamePreferences.typeface);
+            textView2.setTypeface(GamePreferences.boldTypeface);
 
             tableParams = (FrameLayout.LayoutParams) findViewById(R.id.ivCenterCardBaseBottom).getLayoutParams();
             if (adsEnabled)
@@ -3108,8 +3111,8 @@ public class Playing extends Activity implements View.OnClickListener {
         // Only mode 3 shows the four point rows; in every other mode all four are hidden and their
         // avatar arrays are left untouched.
         if (gameMode == 3) {
-            ViewHelpers.setVisibilities(this, R.id.ll_bottom_point, View.VISIBLE, R.id.ll_left_point, View.VISIBLE);
-            ViewHelpers.setVisibilities(this, R.id.ll_top_point, View.VISIBLE, R.id.ll_right_point, View.VISIBLE);
+            ViewHelpers.setPlayingVisibilities(this, R.id.ll_bottom_point, View.VISIBLE, R.id.ll_left_point, View.VISIBLE);
+            ViewHelpers.setPlayingVisibilities(this, R.id.ll_top_point, View.VISIBLE, R.id.ll_right_point, View.VISIBLE);
             // Point icons are 10 units square, with a gap of half their size.
             int w = getScaledOffset(10), l = w * 5 / 10;
 
@@ -3157,8 +3160,8 @@ public class Playing extends Activity implements View.OnClickListener {
             }
 
         } else {
-            ViewHelpers.setVisibilities(this, R.id.ll_bottom_point, View.GONE, R.id.ll_left_point, View.GONE);
-            ViewHelpers.setVisibilities(this, R.id.ll_top_point, View.GONE, R.id.ll_right_point, View.GONE);
+            ViewHelpers.setPlayingVisibilities(this, R.id.ll_bottom_point, View.GONE, R.id.ll_left_point, View.GONE);
+            ViewHelpers.setPlayingVisibilities(this, R.id.ll_top_point, View.GONE, R.id.ll_right_point, View.GONE);
         }
 
 
@@ -3167,14 +3170,14 @@ public class Playing extends Activity implements View.OnClickListener {
         Integer bottomSeat = 0;
         if (GameUtils.cacheMap != null) {
 
-            int topSeat = GameUtils.topSeat;
+            int topSeat = GameUtils.PHASE_2;
             // A seat that is missing from the map leaves its avatar view unbound and unchanged.
             if (GameUtils.cacheMap.containsKey(topSeat)) {
                 findViewById(R.id.ivUserTopPic).invalidate();
                 ((PlayerData) GameUtils.cacheMap.get(topSeat)).avatar = (RoundedImageView) findViewById(R.id.ivUserTopPic);
                 PlayerData topPlayer = (PlayerData) GameUtils.cacheMap.get(topSeat);
                 // getAvatarIndex must be inside avatarResIds, or this throws.
-                int avatarRes = GameUtils.avatarResIds[topPlayer.getAvatarIndex()];
+                int avatarRes = GameUtils.cardImageIds[topPlayer.getAvatarIndex()];
                 topPlayer.avatar.setImageResource(avatarRes);
                 // wins is given the avatar resource id, not a win count; code that reads wins for
                 // this seat gets that id.
@@ -3242,7 +3245,7 @@ public class Playing extends Activity implements View.OnClickListener {
         if (isGroupmode) {
             // Seat 0 is the local user, so loops over other players start at 1.
             for (int i = 1; i < mNoOfPlayer; i++) {
-                GameUtils.cacheMap.get(i).coinsText.setText(GameUtils.abbreviateAmount(GameUtils.cacheMap.get(i).coins));
+                GameUtils.cacheMap.get(i).coinsText.setText(GameUtils.abbreviateAmount(GameUtils.cacheMap.get(i).coin));
                 GameUtils.cacheMap.get(i).nameText.setText(GameUtils.cacheMap.get(i).name);
                 GameUtils.cacheMap.get(i).avatar.setImageResource(GameUtils.cardImageIds[GameUtils.cacheMap.get(i).getAvatarIndex()]);
                 GameUtils.cacheMap.get(i).wins = GameUtils.cardImageIds[GameUtils.cacheMap.get(i).getAvatarIndex()];
@@ -3284,7 +3287,7 @@ public class Playing extends Activity implements View.OnClickListener {
             // 76 gives a width of 54.
             cardParams = new FrameLayout.LayoutParams(getScaledOffset(76) * 54 / 76, getScaledOffset(76));
             cardParams.gravity = Gravity.CENTER;
-            if (GamePreferences.isLargeScreen()) {
+            if (GamePreferences.isGroupMode()) {
                 cardParams.bottomMargin = getScaledOffset(52);
             } else {
                 cardParams.bottomMargin = getScaledOffset(20);
@@ -3294,7 +3297,7 @@ public class Playing extends Activity implements View.OnClickListener {
         } else {
             cardParams = new FrameLayout.LayoutParams(cardWidth, cardHeight);
             cardParams.gravity = Gravity.CENTER;
-            if (GamePreferences.isLargeScreen()) {
+            if (GamePreferences.isGroupMode()) {
                 cardParams.bottomMargin = getScaledOffset(58);
             } else {
                 cardParams.bottomMargin = getScaledOffset(26);
@@ -3388,7 +3391,7 @@ public class Playing extends Activity implements View.OnClickListener {
         } else {
             tvTimer = (TextView) findViewById(R.id.tvChestTime);
         }
-        runOnUiThread(new PlayingActionTask2(this, 10));
+        runOnUiThread(new PlayerTimerTask(this, 10));
         turnTimer = new AdCountdownTimer(this, diamond, tvTimer, 2).start();
 
     }
@@ -3427,23 +3430,26 @@ public class Playing extends Activity implements View.OnClickListener {
         avatarContainers[GameUtils.PHASE_1] = findViewById(R.id.leftWinAnim);
         avatarContainers[GameUtils.PHASE_2] = findViewById(R.id.topWinAnim);
         avatarContainers[GameUtils.PHASE_3] = findViewById(R.id.rightWinAnim);
-        avatarImages = new com.makeramen.roundedimageview.RoundedImageView[4];
-        avatarImages[0] = (com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.ivUserBottomPic);
-        avatarImages[GameUtils.PHASE_1] = (com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.ivUserLeftPic);
-        avatarImages[GameUtils.PHASE_2] = (com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.ivUserTopPic);
-        avatarImages[GameUtils.PHASE_3] = (com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.ivUserRightPic);
+        // The seat pictures, by seat; the win stars burst from them.
+        rightCardViews = new com.makeramen.roundedimageview.RoundedImageView[4];
+        rightCardViews[0] = (com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.ivUserBottomPic);
+        rightCardViews[GameUtils.PHASE_1] = (com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.ivUserLeftPic);
+        rightCardViews[GameUtils.PHASE_2] = (com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.ivUserTopPic);
+        rightCardViews[GameUtils.PHASE_3] = (com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.ivUserRightPic);
+        // The 9 Card trick marks: bottomAvatars, avatarImages (left), avatarViews (top) and
+        // rightAvatars, as layoutPlayerViews and highlightTurnSeat use them.
         bottomAvatars = new com.makeramen.roundedimageview.RoundedImageView[3];
         bottomAvatars[0] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.bottom_trick_1));
         bottomAvatars[1] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.bottom_trick_2));
         bottomAvatars[2] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.bottom_trick_3));
+        avatarImages = new com.makeramen.roundedimageview.RoundedImageView[3];
+        avatarImages[0] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.left_trick_1));
+        avatarImages[1] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.left_trick_2));
+        avatarImages[2] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.left_trick_3));
         avatarViews = new com.makeramen.roundedimageview.RoundedImageView[3];
-        avatarViews[0] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.left_trick_1));
-        avatarViews[1] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.left_trick_2));
-        avatarViews[2] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.left_trick_3));
-        rightCardViews = new com.makeramen.roundedimageview.RoundedImageView[3];
-        rightCardViews[0] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.top_trick_1));
-        rightCardViews[1] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.top_trick_2));
-        rightCardViews[2] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.top_trick_3));
+        avatarViews[0] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.top_trick_1));
+        avatarViews[1] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.top_trick_2));
+        avatarViews[2] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.top_trick_3));
         rightAvatars = new com.makeramen.roundedimageview.RoundedImageView[3];
         rightAvatars[0] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.right_trick_1));
         rightAvatars[1] = ((com.makeramen.roundedimageview.RoundedImageView) findViewById(R.id.right_trick_2));
@@ -3462,10 +3468,10 @@ public class Playing extends Activity implements View.OnClickListener {
 
         }
 
-        runOnUiThread(new PlayingActionTask2(this, 2));
+        runOnUiThread(new PlayerTimerTask(this, 2));
         // Large screens and shown ads change the bottom margin, which is proportional to
         // cardHeight / baseHeight. Small screens without ads use no margin at all.
-        if (GamePreferences.isLargeScreen()) {
+        if (GamePreferences.isGroupMode()) {
             if (adsEnabled) {
                 this.cardMargin = getBaseDimension() * 2 * this.cardHeight / baseHeight;
             } else {
@@ -3490,7 +3496,7 @@ public class Playing extends Activity implements View.OnClickListener {
         if (Float.isInfinite(cardScale2) || Float.isNaN(cardScale2)) {
             cardScale2 = 1.01f;
         }
-        if (GamePreferences.isLargeScreen()) {
+        if (GamePreferences.isGroupMode()) {
             ViewHelpers.setPlayingVisibilities(this, R.id.ll_footerLayout, View.VISIBLE, R.id.frm_GroupLayout, View.VISIBLE);
         } else {
             ViewHelpers.setPlayingVisibilities(this, R.id.ll_footerLayout, View.GONE, R.id.frm_GroupLayout, View.GONE);
@@ -3520,8 +3526,8 @@ public class Playing extends Activity implements View.OnClickListener {
         this.centerMarker = dealer;
         // A stored "mbt" of -1 means no saved value. In that case betIndex resets to 0 and the
         // time starts from the first diamondValues entry times 1000.
-        betIndex = GamePreferences.preferences.getInt("mbn", 0);
-        GameUtils.lastTimestamp = GamePreferences.preferences.getLong("mbt", -1L);
+        betIndex = GamePreferences.prefs.getInt("mbn", 0);
+        GameUtils.lastTimestamp = GamePreferences.prefs.getLong("mbt", -1L);
         if (GameUtils.lastTimestamp == -1L) {
             betIndex = 0;
             GameUtils.lastTimestamp = HomeScreen.diamondValues[0] * 1000;
@@ -3541,13 +3547,13 @@ public class Playing extends Activity implements View.OnClickListener {
 
         ArrayList<Float> xOffsets = new ArrayList<>();
         float spacing;
-        if (GamePreferences.isLargeScreen()) {
+        if (GamePreferences.isGroupMode()) {
             if (this.gameMode == 3) {
                 spacing = this.cardWidth;
             } else {
                 spacing = this.cardWidth * 0.75f;
             }
-            if (!GamePreferences.isLargeScreen()) {
+            if (!GamePreferences.isGroupMode()) {
                 spacing = this.cardWidth * 0.9f;
             }
         } else {
@@ -3596,7 +3602,7 @@ public class Playing extends Activity implements View.OnClickListener {
 
         // On large screens gapSum starts negative so that the group gaps added below stay roughly
         // centred. Each count it handles has its own starting shift.
-        if (GamePreferences.isLargeScreen()) {
+        if (GamePreferences.isGroupMode()) {
             if (gameMode == 3) {
                 if (numCards >= 9) {
                     gapSum -= (int) (cardWidth * 0.95);
@@ -3615,7 +3621,7 @@ public class Playing extends Activity implements View.OnClickListener {
 
         }
         for (int index = 0; index < numCards; index++) {
-            if (GamePreferences.isLargeScreen()) {
+            if (GamePreferences.isGroupMode()) {
                 if (this.gameMode == 3) {
                     // In mode 3 a gap of extraGap opens before every third card, so cards sit in
                     // groups of three. In other modes the last group of three gets no gap before
@@ -3636,7 +3642,7 @@ public class Playing extends Activity implements View.OnClickListener {
     }
 
     public final void postRefresh() {
-        final PlayingActionTask2 task = new PlayingActionTask2(this, 0);
+        final PlayerTimerTask task = new PlayerTimerTask(this, 0);
         handler.post(task);
     }
 
@@ -3646,7 +3652,7 @@ public class Playing extends Activity implements View.OnClickListener {
     public final boolean checkPidMismatch() {
         // A stored pid of 0 is ignored. Any other value differing from the current process clears
         // instance, finishes the whole task and restarts at Splash.
-        if (GamePreferences.getStoredPid() != 0 && GamePreferences.getStoredPid() != android.os.Process.myPid()) {
+        if (GamePreferences.getPid() != 0 && GamePreferences.getPid() != android.os.Process.myPid()) {
             Log.d("MyPID__" + getClass().getSimpleName(), "GamePreferences.getPid() != android.os.Process.myPid(): -------->   " + android.os.Process.myPid());
             instance = null;
             finishAffinity();
@@ -3688,7 +3694,7 @@ public class Playing extends Activity implements View.OnClickListener {
 
                 }
                 // Only large screens run the extra deal animation after the hand is placed.
-                if (GamePreferences.isLargeScreen()) {
+                if (GamePreferences.isGroupMode()) {
                     animateCardDeal(playaniInterval, true);
                 }
             }
@@ -3784,7 +3790,7 @@ public class Playing extends Activity implements View.OnClickListener {
     }
 
     public final void refreshAd() {
-        if (adsEnabled && !GamePreferences.isAdsRemoved()) {
+        if (adsEnabled && !GamePreferences.isAdFree()) {
             View view = this.adView;
             if (view == null || view.getVisibility() != View.VISIBLE) {
                 boolean nv = GamePreferences.isNetworkAvailable(this);
@@ -3808,7 +3814,7 @@ public class Playing extends Activity implements View.OnClickListener {
                     return;
                 }
 
-                if (!isFinishing() && !GamePreferences.isAdsRemoved() && GamePreferences.isNetworkAvailable(this)) {
+                if (!isFinishing() && !GamePreferences.isAdFree() && GamePreferences.isNetworkAvailable(this)) {
                     BaseAdView adView = this.adView;
                     // The first call only binds the view and marks it not loaded, and the ad
                     // request is made on a later call. 393216 is FOCUS_BLOCK_DESCENDANTS, which
@@ -3889,7 +3895,7 @@ public class Playing extends Activity implements View.OnClickListener {
             ArrayList<String> magicCoinlist = new ArrayList<>();
             // Level-up is checked against the coin balance as it would be after adding i, before
             // the coins are stored.
-            boolean isLevelUp = GamePreferences.isLevelUp(GamePreferences.prefs.getInt(PrefKeys.COINS, 0) + i);
+            boolean isLevelUp = GamePreferences.isMagicCoinEligible(GamePreferences.prefs.getInt(PrefKeys.MAGIC_COINS_PROGRESS, 0) + i);
             if (isLevelUp)
                 magicCoinlist.add("a-Collect coins from magic coins");
             new com.bumptech.glide.manager.t_2(this, null, magicCoinlist, false);
@@ -3930,7 +3936,7 @@ public class Playing extends Activity implements View.OnClickListener {
         this.currentState = 15;
 
         Scheduler scheduler = this.handler;
-        PlayingDealTask playingDealTask = new PlayingDealTask(this, this.dealerSeat, 0);
+        PlayingDealTask playingDealTask = new PlayingDealTask(this, this.currentTurn, 0);
 
         scheduler.schedule(playingDealTask, 100);
         // gameOver is cleared after the deal is scheduled. The task runs 100 ms later, so it still
@@ -4242,7 +4248,7 @@ public class Playing extends Activity implements View.OnClickListener {
             // Both buttons continue with the same proxyHandler and shuffled deck. Only the
             // get-meld path also receives the bot cards.
             ShuffledCardsTask getMeldTCWantThis = new ShuffledCardsTask(this, proxyHandler, shuffledDeck, botCards);
-            dialogWantThisCard.findViewById(R.id.wtc_ha_frm_get_meld_btn).setOnClickListener(new GetMeldClickListener(dialogWantThisCard, getMeldTCWantThis));
+            dialogWantThisCard.findViewById(R.id.wtc_ha_frm_get_meld_btn).setOnClickListener(new AdClickListener5(dialogWantThisCard, getMeldTCWantThis));
 
             ChainCallback dealWantThisCard = new ChainCallback(proxyHandler, shuffledDeck);
             dialogWantThisCard.findViewById(R.id.wtc_ha_frm_tap_to_continue).setOnClickListener(new TapToContinueClickListener(dialogWantThisCard, dealWantThisCard));
@@ -4334,7 +4340,7 @@ public class Playing extends Activity implements View.OnClickListener {
                 bestLevel = ((TitledList) bottomSeatCards.get(j)).level;
             }
         }
-        Activity activity = GameUtils.currentActivity;
+        Activity activity = GameUtils.activity;
         if (bestLevel == 0) ((ImageView) findViewById(R.id.btnArrow)).setImageResource(R.drawable.new_re_btn_arrow_bottom);
         if (bestLevel == GameUtils.PHASE_1) ((ImageView) findViewById(R.id.btnArrow)).setImageResource(R.drawable.new_re_btn_arrow_left);
         if (bestLevel == GameUtils.PHASE_3) ((ImageView) findViewById(R.id.btnArrow)).setImageResource(R.drawable.new_re_btn_arrow_right);
@@ -4356,7 +4362,7 @@ public class Playing extends Activity implements View.OnClickListener {
 
     public final void announceWinners(ArrayList arrayList, boolean z, boolean z2) {
         playerList.size();
-        Activity activity = GameUtils.currentActivity;
+        Activity activity = GameUtils.activity;
         Objects.toString(arrayList);
         closeDialogs();
         currentState = 17;
@@ -4381,10 +4387,10 @@ public class Playing extends Activity implements View.OnClickListener {
                 while (true) {
                     // A character missing from amountGlyphChars leaves i at -1, and the glyphIds
                     // lookup below then throws ArrayIndexOutOfBoundsException.
-                    if (i >= GameUtils.amountGlyphChars.length) {
+                    if (i >= GameUtils.amountChars.length) {
                         i = -1;
                         break;
-                    } else if (valueOf == GameUtils.amountGlyphChars[i]) break;
+                    } else if (valueOf == GameUtils.amountChars[i]) break;
                     else
                         i++;
                 }
@@ -4433,19 +4439,19 @@ public class Playing extends Activity implements View.OnClickListener {
     }
 
     public final void exitGame() {
-        GamePreferences.setRoundCounter(0);
-        GamePreferences.setTrickCounter(0);
-        GamePreferences.setBidCounter(0);
-        GameMessageHandler gameMessageHandler = cardsHolder;
+        GamePreferences.setRoundCount(0);
+        GamePreferences.setLevelCount(0);
+        GamePreferences.setRoundLevel(0);
+        GameHolder gameMessageHandler = cardsHolder;
         // Marking the handlers released and clearing their queues stops pending game steps from
         // running against a finished activity.
         if (gameMessageHandler != null) {
-            gameMessageHandler.isReleased = true;
+            gameMessageHandler.released = true;
             cardsHolder.removeCallbacksAndMessages(null);
         }
         Scheduler scheduler = handler;
         if (scheduler != null) {
-            scheduler.isReleased = true;
+            scheduler.released = true;
             handler.removeCallbacksAndMessages(null);
         }
         GameUtils.tableReady = false;
@@ -4632,19 +4638,20 @@ public class Playing extends Activity implements View.OnClickListener {
 
         runAndWait();
         closeDialogs();
+        applyLayout();
         initViews();
         initPlayerViews();
         refreshPlayers(false);
         setupDealer();
 
-        cardsHolder = new GameMessageHandler(this, this, 2);
+        cardsHolder = new GameHolder(this, this, 2);
         incrementPlayCount();
 
         Random random = new Random();
         Activity b = GameUtils.activity;
         // Picks 1, 2 or 3 for this round.
         this.normalRoundIndex = random.nextInt(3) + 1;
-        PlayingActionTask2 x2 = new PlayingActionTask2(this, 9);
+        PlayerTimerTask x2 = new PlayerTimerTask(this, 9);
         // The round's start is delayed by 3000 ms times the volume setting, so with volume 0 the
         // task runs with no delay.
         long volume = (long) (3000.0f * GamePreferences.getVolume());
@@ -4732,7 +4739,7 @@ public class Playing extends Activity implements View.OnClickListener {
         TrickRecord info = new TrickRecord();
         for (int i = 0; i < this.bottomSeatCards.size(); i++) {
             LinkedHashMap linkedHashMap = info.cardsBySeat;
-            linkedHashMap.put(((TitledList) this.bottomSeatCards.get(i)).seat, ((TitledList) this.bottomSeatCards.get(i)).cards);
+            linkedHashMap.put(((TitledList) this.bottomSeatCards.get(i)).level, ((TitledList) this.bottomSeatCards.get(i)).items);
         }
         info.winnerSeat = b1;
         this.bidHistory.add(info);
@@ -4802,7 +4809,7 @@ public class Playing extends Activity implements View.OnClickListener {
                 // avatar. A saved id that no longer matches a resource breaks the rest of this
                 // block.
                 player.wins = jSONObject2.getInt("U_Image");
-                player.picture.setImageResource(player.wins);
+                player.avatar.setImageResource(player.wins);
                 player.setScore(jSONObject2.getInt("U_DIFF"));
                 player.setAvatarIndex(jSONObject2.getInt("U_getImageIndexInArray"));
             }
@@ -4858,10 +4865,10 @@ public class Playing extends Activity implements View.OnClickListener {
                 if (Float.isInfinite(this.cardScale2) || Float.isNaN(this.cardScale2)) {
                     this.cardScale2 = 1.01f;
                 }
-                GameUtils.cacheMap.get(GameUtils.PHASE_2).getCards().get(i).setScaleX(this.cardScale2);
-                GameUtils.cacheMap.get(GameUtils.PHASE_2).getCards().get(i).setScaleY(this.cardScale2);
-                GameUtils.cacheMap.get(GameUtils.PHASE_2).getCards().get(i).setX(i2);
-                GameUtils.cacheMap.get(GameUtils.PHASE_2).getCards().get(i).setY(i3);
+                GameUtils.cacheMap.get(GameUtils.PHASE_2).cards.get(i).setScaleX(this.cardScale2);
+                GameUtils.cacheMap.get(GameUtils.PHASE_2).cards.get(i).setScaleY(this.cardScale2);
+                GameUtils.cacheMap.get(GameUtils.PHASE_2).cards.get(i).setX(i2);
+                GameUtils.cacheMap.get(GameUtils.PHASE_2).cards.get(i).setY(i3);
             }
             if (GameUtils.cacheMap.get(GameUtils.PHASE_3).getCards().size() > 0) {
                 GameUtils.cacheMap.get(GameUtils.PHASE_3).cards = CardView.arrangeForSeat(GameUtils.cacheMap.get(GameUtils.PHASE_3).getCards(), GameUtils.PHASE_3);
@@ -4878,10 +4885,10 @@ public class Playing extends Activity implements View.OnClickListener {
                 if (Float.isInfinite(this.cardScale2) || Float.isNaN(this.cardScale2)) {
                     this.cardScale2 = 1.01f;
                 }
-                GameUtils.cacheMap.get(GameUtils.PHASE_3).getCards().get(i).setScaleX(this.cardScale2);
-                GameUtils.cacheMap.get(GameUtils.PHASE_3).getCards().get(i).setScaleY(this.cardScale2);
-                GameUtils.cacheMap.get(GameUtils.PHASE_3).getCards().get(i).setX(i2);
-                GameUtils.cacheMap.get(GameUtils.PHASE_3).getCards().get(i).setY(i3);
+                GameUtils.cacheMap.get(GameUtils.PHASE_3).cards.get(i).setScaleX(this.cardScale2);
+                GameUtils.cacheMap.get(GameUtils.PHASE_3).cards.get(i).setScaleY(this.cardScale2);
+                GameUtils.cacheMap.get(GameUtils.PHASE_3).cards.get(i).setX(i2);
+                GameUtils.cacheMap.get(GameUtils.PHASE_3).cards.get(i).setY(i3);
             }
             if (GameUtils.cacheMap.get(GameUtils.PHASE_1).getCards().size() > 0) {
                 GameUtils.cacheMap.get(GameUtils.PHASE_1).cards = CardView.arrangeForSeat(GameUtils.cacheMap.get(GameUtils.PHASE_1).getCards(), GameUtils.PHASE_1);
@@ -4898,10 +4905,10 @@ public class Playing extends Activity implements View.OnClickListener {
                 if (Float.isInfinite(this.cardScale2) || Float.isNaN(this.cardScale2)) {
                     this.cardScale2 = 1.01f;
                 }
-                GameUtils.cacheMap.get(GameUtils.PHASE_1).getCards().get(i).setScaleX(this.cardScale2);
-                GameUtils.cacheMap.get(GameUtils.PHASE_1).getCards().get(i).setScaleY(this.cardScale2);
-                GameUtils.cacheMap.get(GameUtils.PHASE_1).getCards().get(i).setX(i2);
-                GameUtils.cacheMap.get(GameUtils.PHASE_1).getCards().get(i).setY(i3);
+                GameUtils.cacheMap.get(GameUtils.PHASE_1).cards.get(i).setScaleX(this.cardScale2);
+                GameUtils.cacheMap.get(GameUtils.PHASE_1).cards.get(i).setScaleY(this.cardScale2);
+                GameUtils.cacheMap.get(GameUtils.PHASE_1).cards.get(i).setX(i2);
+                GameUtils.cacheMap.get(GameUtils.PHASE_1).cards.get(i).setY(i3);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -5021,8 +5028,8 @@ public class Playing extends Activity implements View.OnClickListener {
             CardView b3 = createLabel(jSONObject.getString("_UHSC"));
             if (b3 != null) {
                 for (int j = 0; j < GameUtils.cacheMap.get(0).getCards().size(); j++) {
-                    if (GameUtils.cacheMap.get(0).getCards().get(j).compareCard(b3) == 0) {
-                        GameUtils.cacheMap.get(0).setSelectedCard(GameUtils.cacheMap.get(0).getCards().get(j));
+                    if (GameUtils.cacheMap.get(0).cards.get(j).compareCard(b3) == 0) {
+                        GameUtils.cacheMap.get(0).setSelectedCard(GameUtils.cacheMap.get(0).cards.get(j));
                         break;
                     }
                 }
@@ -5074,12 +5081,12 @@ public class Playing extends Activity implements View.OnClickListener {
                 // Without ads, the user's label is shifted right by a scaled 4 units.
                 location[0] += getScaledOffset(4);
             }
-        } else if (seat == GameUtils.LEFT_SEAT) {
+        } else if (seat == GameUtils.PHASE_1) {
             findViewById(R.id.ivUserLeftPic).getLocationInWindow(location);
-        } else if (seat == GameUtils.TOP_SEAT) {
+        } else if (seat == GameUtils.PHASE_2) {
             findViewById(R.id.ivUserTopPic).getLocationInWindow(location);
             location[0] -= getScaledOffset(10);
-        } else if (seat == GameUtils.RIGHT_SEAT) {
+        } else if (seat == GameUtils.PHASE_3) {
             findViewById(R.id.ivUserRightPic).getLocationInWindow(location);
         }
 
@@ -5138,8 +5145,8 @@ public class Playing extends Activity implements View.OnClickListener {
             // sign coins has. Other seats get deductCoins with the negated amount.
             long adjustedAmount = coins;
             if (seat == 0) {
-                GamePreferences.setCoinBalance(GamePreferences.getCoinBalance() - Math.abs(adjustedAmount));
-                ((PlayerData) GameUtils.cacheMap.get(seat)).updateCoins(GamePreferences.getCoinBalance());
+                GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() - Math.abs(adjustedAmount));
+                ((PlayerData) GameUtils.cacheMap.get(seat)).updateCoins(GamePreferences.getAdIntervalMillis());
             } else {
                 ((PlayerData) GameUtils.cacheMap.get(seat)).deductCoins(-adjustedAmount);
             }
@@ -5147,8 +5154,8 @@ public class Playing extends Activity implements View.OnClickListener {
             currentState = 2;
         } else {
             if (seat == 0) {
-                GamePreferences.setCoinBalance(GamePreferences.getCoinBalance() + coins);
-                ((PlayerData) GameUtils.cacheMap.get(seat)).updateCoins(GamePreferences.getCoinBalance());
+                GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + coins);
+                ((PlayerData) GameUtils.cacheMap.get(seat)).updateCoins(GamePreferences.getAdIntervalMillis());
             } else {
                 ((PlayerData) GameUtils.cacheMap.get(seat)).addCoins(coins);
             }
@@ -5167,7 +5174,7 @@ public class Playing extends Activity implements View.OnClickListener {
 
     public final void arrangeGroups() {
         // Regrouping happens only with auto-sort on and a non-empty hand for seat 0.
-        if (GamePreferences.isAutoSortEnabled() && ((PlayerData) GameUtils.cacheMap.get(0)).cards.size() > 0) {
+        if (GamePreferences.isGroupMode() && ((PlayerData) GameUtils.cacheMap.get(0)).cards.size() > 0) {
             ArrayList remainingCards = new ArrayList<>();
             remainingCards.addAll(((PlayerData) GameUtils.cacheMap.get(0)).cards);
             for (int groupIndex = 0; groupIndex < groupViews.size(); groupIndex++) {

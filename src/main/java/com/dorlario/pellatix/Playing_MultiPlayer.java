@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.r1_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.es;
-import app.pellatix.ui.CardTouchListener;
+import app.pellatix.ui.SystemUiListener2;
 import common.LogUtils;
 import app.pellatix.ui.ThrowAnimationListener;
 
@@ -34,16 +34,16 @@ import app.ui.MultiPlayerRoundTask;
 import listeners.SortAnimatorListener;
 import app.ui.PlayingMessageHandler;
 
-import holders.ResourceHolder;
+import multiplayer.BotSession;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import app.achievement.TitledList;
 import app.achievement.GameUtils;
 import app.achievement.GameState;
-import gamedata.TrickRecord;
+import app.achievement.TrickRecord;
 
-import magicbox.MagicBoxHelper;
+import app.chat.MagicBoxHelper;
 
 import network.ApiClient;
 
@@ -55,24 +55,21 @@ import scheduling.Scheduler;
 import session.SessionManager;
 
 import utility.GamePreferences;
-import actions.StaticAction;
+import app.pellatix.ui.AdListener2;
 import android.animation.PropertyValuesHolder;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import callbacks.ActionCallback;
 import app.cards.PlayerData;
-import chat.ChatDialog;
 import chat.ChatMessage;
-import chat.ChatRefreshTask;
+import app.chat.ChatDialogTask;
 import app.popup.ConfirmClickListener;
-import dialogs.CountdownDialog;
-import play.DealerMoveListener;
-import play.PlayingAction;
-import play.PlayingTask;
+import app.ui.AnimationEndListener;
+import app.ui.MenuActionTask;
 import play.WaitDialogAction;
 import model.PlayerInfo;
-import random.RandomUtil;
+import util.RandomUtil;
 import app.pellatix.task.SwitchRunnable;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -92,7 +89,7 @@ import android.widget.LinearLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import app.ui.HandSortTask;
 import app.achievement.PrefKeys;
-import notification.NotificationBuilder;
+import compat.NotificationBuilder;
 import app.core.AdListenerAdapter;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -209,7 +206,7 @@ public class Playing_MultiPlayer extends Activity {
     public boolean isDisconnected = false;
     public Scheduler handler = new Scheduler(this);
     public final PlayingMultiPlayerClickListener cardClickListener = new PlayingMultiPlayerClickListener(this);
-    public final CardTouchListener cardTouchListener = new CardTouchListener(this, 2);
+    public final SystemUiListener2 cardTouchListener = new SystemUiListener2(this, 2);
     public final SortClickListener dialogListener = new SortClickListener(this);
     public int winCount = 0;
     public int lossCount = 0;
@@ -222,8 +219,7 @@ public class Playing_MultiPlayer extends Activity {
     public static final ArrayList<Object> pendingItems = new ArrayList<>();
     public int activeSeat = -2;
 
-    public CountdownDialog waitDialog;
-    public ChatDialog chatDialog;
+    public LevelUpDialog waitDialog;
     public Animation animation2;
     public Animation answer;
     public int baseCardWidth;
@@ -271,7 +267,7 @@ public class Playing_MultiPlayer extends Activity {
         setContentView(R.layout.layout_playingnew);
         // A fresh map replaces the shared session map on every creation, so entries left by a
         // previous game screen are dropped.
-        GameUtils.sessionMap = new LinkedHashMap<>();
+        GameUtils.cacheMap = new LinkedHashMap<>();
 
         // Ads are enabled only when the network is reachable and the player is not ad-free; the
         // check is made once here and is not re-evaluated later in this method.
@@ -279,7 +275,7 @@ public class Playing_MultiPlayer extends Activity {
                 && !GamePreferences.isAdFree();
 
         // ===== Initialize shared services =====
-        GameUtils.getSharedHelper(Playing_MultiPlayer.this, getApplicationContext()).initialize();
+        GameUtils.getSharedHelper(Playing_MultiPlayer.this, getApplicationContext()).preloadReward();
 
         // instance is published before the message handlers and listeners below are built, so code
         // they run can already reach this activity through the static field. The intent extras
@@ -900,9 +896,9 @@ public class Playing_MultiPlayer extends Activity {
 
         ((TextView) findViewById(R.id.tv_bet_details)).setText("Bet : " + GameUtils.abbreviateAmount(betAmount));
 
-        // applyCardSizes runs before the round task is posted, and applyLayoutSizes after it,
+        // updateTargetText runs before the round task is posted, and applyLayoutSizes after it,
         // keeping the order in which sizing and the round setup reach the views.
-        applyCardSizes();
+        updateTargetText();
 
         // runOnUiThread runs the task immediately when called from the UI thread, as onCreate is,
         // so it runs before applyLayoutSizes rather than being deferred.
@@ -982,9 +978,9 @@ public class Playing_MultiPlayer extends Activity {
         findViewById(R.id.tv_chat_grouping).setOnClickListener(cardClickListener);
 
         findViewById(R.id.btnPlayPLaying).setOnClickListener(new MultiPlayerPlayClickListener(Playing_MultiPlayer.this));
-        // refreshViews runs after all listeners are attached, so any view state it sets applies to
-        // fully wired controls.
-        refreshViews();
+        // updateTargetText runs after all listeners are attached, so the target text is set on fully
+        // wired controls.
+        updateTargetText();
 
         ((TextView) findViewById(R.id.tv_chat_grouping_Counter)).
                 setVisibility(View.GONE);
@@ -1004,8 +1000,8 @@ public class Playing_MultiPlayer extends Activity {
         appOpenAd = new es(this, (ViewGroup) findViewById(R.id.turnRight_pulse),
                 (ImageView) findViewById(R.id.turnRight), (ProgressPieView) findViewById(R.id.userTurn_right), GameUtils.PHASE_3);
 
-        // finishSetup runs last, after every view is sized, wired and the per-seat objects exist.
-        finishSetup();
+        // setupPlayerViews runs last, after every view is sized, wired and the per-seat objects exist.
+        setupPlayerViews();
     }
 
 	@Override
@@ -1070,7 +1066,7 @@ public class Playing_MultiPlayer extends Activity {
 		if (((ImageView) findViewById(R.id.iv_table_bg)).getDrawable() == null) {
 			applyTableBackground();
 		}
-		refreshViews();
+		updateTargetText();
 		if (handler != null) {
 			handler.schedule(new MultiPlayerRoundTask(Playing_MultiPlayer.this, 11), 700L);
 		}
@@ -1272,7 +1268,7 @@ public class Playing_MultiPlayer extends Activity {
         // COMPLEX_UNIT_PX is required because scaledSize returns pixels; a value given in sp would
         // be scaled a second time by the system.
         txttempt.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(9));
-        txttempt.setTypeface(GamePreferences.typeface);
+        txttempt.setTypeface(GamePreferences.boldTypeface);
 
         LinearLayout.LayoutParams userBottom_pointsParam;
         userBottom_pointsParam = (LinearLayout.LayoutParams) findViewById(R.id.userBottom_points).getLayoutParams();
@@ -1292,7 +1288,7 @@ public class Playing_MultiPlayer extends Activity {
 
         TextView txttempttv_BU_Points = (TextView) findViewById(R.id.tv_BU_Points);
         txttempttv_BU_Points.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(adEnabled ? 8 : 9));
-        txttempttv_BU_Points.setTypeface(GamePreferences.typeface);
+        txttempttv_BU_Points.setTypeface(GamePreferences.boldTypeface);
 
         FrameLayout.LayoutParams memberFrameparam;
         memberFrameparam = (FrameLayout.LayoutParams) findViewById(R.id.frm_bottomUser).getLayoutParams();
@@ -1302,7 +1298,7 @@ public class Playing_MultiPlayer extends Activity {
         memberFrameparam.width = scaledSize(adEnabled ? 40 : 45);
         memberFrameparam.height = memberFrameparam.width;
 
-        if (GamePreferences.isTabletLayout()) {
+        if (GamePreferences.isGroupMode()) {
             LinearLayout.LayoutParams llparams = (LinearLayout.LayoutParams) findViewById(R.id.ll_footerLayout).getLayoutParams();
             // The footer is 2 scaled units taller than the bottom avatar frame, so the frame fits
             // inside the footer.
@@ -1342,7 +1338,7 @@ public class Playing_MultiPlayer extends Activity {
         }
         tv_chat_grouping.setPadding(params.height * 5 / 22, 0, 0, 0);
         tv_chat_grouping.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(8));
-        tv_chat_grouping.setTypeface(GamePreferences.typeface);
+        tv_chat_grouping.setTypeface(GamePreferences.boldTypeface);
 
         TextView tvBottom = (TextView) findViewById(R.id.tv_msg_Bottom);
         FrameLayout.LayoutParams paramMsg = (FrameLayout.LayoutParams) tvBottom.getLayoutParams();
@@ -1350,7 +1346,7 @@ public class Playing_MultiPlayer extends Activity {
 
         tvBottom.setMaxWidth(scaledSize(220));
         tvBottom.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(12));
-        tvBottom.setTypeface(GamePreferences.typeface);
+        tvBottom.setTypeface(GamePreferences.boldTypeface);
         // All four message bubbles start hidden; only their size, font and position are set here.
         tvBottom.setVisibility(View.GONE);
 
@@ -1362,7 +1358,7 @@ public class Playing_MultiPlayer extends Activity {
 
         tvTop.setMaxWidth(scaledSize(220));
         tvTop.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(12));
-        tvTop.setTypeface(GamePreferences.typeface);
+        tvTop.setTypeface(GamePreferences.boldTypeface);
         tvTop.setVisibility(View.GONE);
 
         TextView tvLeft = (TextView) findViewById(R.id.tv_msg_Left);
@@ -1371,7 +1367,7 @@ public class Playing_MultiPlayer extends Activity {
 
         tvLeft.setMaxWidth(scaledSize(220));
         tvLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(12));
-        tvLeft.setTypeface(GamePreferences.typeface);
+        tvLeft.setTypeface(GamePreferences.boldTypeface);
         tvLeft.setVisibility(View.GONE);
 
         TextView tvRight = (TextView) findViewById(R.id.tv_msg_Right);
@@ -1380,14 +1376,14 @@ public class Playing_MultiPlayer extends Activity {
 
         tvRight.setMaxWidth(scaledSize(220));
         tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(12));
-        tvRight.setTypeface(GamePreferences.typeface);
+        tvRight.setTypeface(GamePreferences.boldTypeface);
         tvRight.setVisibility(View.GONE);
         // The table is shrunk to 95% on both axes. On tablets the vertical scale is reset to 1
         // below.
         findViewById(R.id.frmPlayingTable).setScaleX(0.95f);
         findViewById(R.id.frmPlayingTable).setScaleY(0.95f);
 
-        if (GamePreferences.isTabletLayout()) {
+        if (GamePreferences.isGroupMode()) {
             paramMsg = (FrameLayout.LayoutParams) findViewById(R.id.frmPlayingTable).getLayoutParams();
             if (adEnabled)
                 paramMsg.bottomMargin = scaledSize(40);
@@ -1414,7 +1410,7 @@ public class Playing_MultiPlayer extends Activity {
             // of padding.
             tvBottom.setPadding(0, 0, 0, params.height * 3 / 40);
             tvBottom.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(adEnabled ? 10 : 12));
-            tvBottom.setTypeface(GamePreferences.typeface);
+            tvBottom.setTypeface(GamePreferences.boldTypeface);
 
             tvTop = (TextView) findViewById(R.id.tv_g_ready);
             params = (FrameLayout.LayoutParams) tvTop.getLayoutParams();
@@ -1431,7 +1427,7 @@ public class Playing_MultiPlayer extends Activity {
             // padding at the same height.
             tvTop.setPadding(0, 0, 0, params.height * 3 / 84);
             tvTop.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(adEnabled ? 10 : 12));
-            tvTop.setTypeface(GamePreferences.typeface);
+            tvTop.setTypeface(GamePreferences.boldTypeface);
 
             tv_chat_grouping = (TextView) findViewById(R.id.tv_chat_grouping);
             params = (FrameLayout.LayoutParams) tv_chat_grouping.getLayoutParams();
@@ -1448,7 +1444,7 @@ public class Playing_MultiPlayer extends Activity {
             // branch.
             tv_chat_grouping.setPadding(params.height * 15 / 40, 0, 0, 0);
             tv_chat_grouping.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(12));
-            tv_chat_grouping.setTypeface(GamePreferences.typeface);
+            tv_chat_grouping.setTypeface(GamePreferences.boldTypeface);
             paramMsg = (FrameLayout.LayoutParams) findViewById(R.id.ivCenterCardBaseBottom).getLayoutParams();
             if (adEnabled) {
                 paramMsg.topMargin = scaledSize(28);
@@ -1469,9 +1465,8 @@ public class Playing_MultiPlayer extends Activity {
             if (playerMap.containsKey(topSeat)) {
                 ((PlayerData) GameUtils.cacheMap.get(topSeat)).avatar = (RoundedImageView) findViewById(R.id.ivUserTopPic);
                 PlayerData topPlayer = (PlayerData) GameUtils.cacheMap.get(topSeat);
-                int avatarRes = GameUtils.avatarResources[topPlayer.getAvatarIndex()];
+                int avatarRes = GameUtils.cardImageIds[topPlayer.getAvatarIndex()];
                 topPlayer.avatar.setImageResource(avatarRes);
-                topPlayer.avatarResId = avatarRes;
             }
             // Seat 0 is the bottom, local player, whose picture is loaded by name rather than from
             // avatarResources.
@@ -1480,11 +1475,11 @@ public class Playing_MultiPlayer extends Activity {
                 PlayerData bottomPlayer = (PlayerData) GameUtils.cacheMap.get(0);
                 // The same string is stored as the player's title and used as the picture name.
                 String picName = bottomPlayer.title = GamePreferences.getSoundPreferenceName();
-                ((MyImageView) bottomPlayer.avatar).setProPic(Playing_MultiPlayer.this, picName);
+                ((MyImageView) bottomPlayer.avatar).loadBase64Image(Playing_MultiPlayer.this, picName);
             }
         }
 
-        if (GamePreferences.isTabletLayout()) {
+        if (GamePreferences.isGroupMode()) {
             paramMsg = (FrameLayout.LayoutParams) findViewById(R.id.tv_msg_Top).getLayoutParams();
             // On tablets this replaces the top bubble margin set earlier, so getTableSeatSize() no longer
             // affects it.
@@ -1509,9 +1504,9 @@ public class Playing_MultiPlayer extends Activity {
 
     public final void exitGame() {
         // Reset stored game values before leaving the table.
-        GamePreferences.setGameState(0);
-        GamePreferences.setTableState(0);
-        GamePreferences.setSeatState(0);
+        GamePreferences.setRoundCount(0);
+        GamePreferences.setLevelCount(0);
+        GamePreferences.setRoundLevel(0);
 
         // Captures isGameOver before resetMultiplayerState runs, so the home screen decides on the lose
         // dialog from the state the table was left in.
@@ -1861,6 +1856,58 @@ public class Playing_MultiPlayer extends Activity {
         findViewById(R.id.tvNotification).setVisibility(View.GONE);
     }
 
+    /**
+     * Takes every card off the table, the hands and the played cards, and the hand's groups, so the
+     * next deal starts on an empty table.
+     */
+    public final void resetBoard() {
+        FrameLayout cardsFrame = findViewById(R.id.frmUserCards);
+        for (int i = cardsFrame.getChildCount() - 1; i >= 0; i--) {
+            if (cardsFrame.getChildAt(i) instanceof CardView) {
+                cardsFrame.removeViewAt(i);
+            }
+        }
+        ((FrameLayout) findViewById(R.id.frm_GroupLayout)).removeAllViews();
+        cardList.clear();
+    }
+
+    /**
+     * The user's turn: the hand can be rearranged again until the play, and with the app in the
+     * background a notification says it is the user's turn.
+     */
+    public final void enableCardSelection() {
+        for (int i = 0; i < GameUtils.cacheMap.get(0).cards.size(); i++) {
+            GameUtils.cacheMap.get(0).cards.get(i).setOnTouchListener(cardTouchListener);
+        }
+        showTurnNotification();
+    }
+
+    /**
+     * After the ad space changed: the table is sized again, and after delayMs the cards are put back
+     * where they belong.
+     */
+    public final void refreshLayout(long delayMs) {
+        applyLayoutSizes();
+        if (handler != null) {
+            handler.schedule(new MultiPlayerRoundTask(this, 11), delayMs);
+        }
+    }
+
+    /**
+     * A table was chosen in the theme picker: it is shown here and the other phones are told (311).
+     */
+    public final void onMenuDismissed() {
+        applyTableBackground();
+        try {
+            JSONObject objData = new JSONObject();
+            objData.put("USEAT", MultiPlayerActivity.selectedBet);
+            objData.put("TCOLOR", GamePreferences.prefs.getInt(PrefKeys.SELECTED_TABLE, 0));
+            ApiClient.sendEvent(311, objData);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     public final void sendReady(int seat) {
         // hasPassed is reused as the already-sent-ready flag, so each seat sends the 312 ready
         // message once; after allReady is set, no seat sends again.
@@ -1979,7 +2026,7 @@ public class Playing_MultiPlayer extends Activity {
         builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         // Fixed id 0 replaces the earlier turn notification instead of stacking them; the
         // preference defaults to enabled.
-        if (GamePreferences.prefs.getBoolean(PrefKeys.notificationKey, true))
+        if (GamePreferences.prefs.getBoolean(PrefKeys.notificationsKey, true))
             notificationManager.notify(0, builder.build());
     }
 
@@ -1989,7 +2036,7 @@ public class Playing_MultiPlayer extends Activity {
      */
     public final void startReadyTimer() {
         for (int i = 0; i < GameUtils.cacheMap.size(); i++) {
-            if (!GameUtils.cacheMap.get(i).active || GameUtils.cacheMap.get(i).hasPassed) continue;
+            if (!GameUtils.cacheMap.get(i).isActive || GameUtils.cacheMap.get(i).hasPassed) continue;
             sendReady(i);
         }
         allReady = true;
@@ -2003,7 +2050,7 @@ public class Playing_MultiPlayer extends Activity {
      * and shown without a new request.
      */
     public final void showBannerAd() {
-        if (!adEnabled || GamePreferences.isAdsRemoved()) {
+        if (!adEnabled || GamePreferences.isAdFree()) {
             return;
         }
         if (adView == null || adView.getVisibility() != View.VISIBLE) {
@@ -2022,7 +2069,7 @@ public class Playing_MultiPlayer extends Activity {
             }
             // Network and ad-removal are checked again here because this branch is also reached
             // when adView is already bound.
-            if (isFinishing() || GamePreferences.isAdsRemoved() || !GamePreferences.isNetworkAvailable(this)) {
+            if (isFinishing() || GamePreferences.isAdFree() || !GamePreferences.isNetworkAvailable(this)) {
                 findViewById(R.id.adView).setVisibility(View.GONE);
             } else if (adView == null) {
                 adView = findViewById(R.id.adView);
@@ -2072,7 +2119,7 @@ public class Playing_MultiPlayer extends Activity {
      * here. With no eligibility the notice is built from an empty list.
      */
     public final void showMagicCoinNotice(int delta) {
-        int newCount = GamePreferences.prefs.getInt(PrefKeys.MAGIC_COUNT_KEY, 0) + delta;
+        int newCount = GamePreferences.prefs.getInt(PrefKeys.MAGIC_COINS_PROGRESS, 0) + delta;
         ArrayList<String> noticeParts = new ArrayList();
         if (GamePreferences.isMagicCoinEligible(newCount)) {
             noticeParts.add("a-Collect coins from magic coins");
@@ -2131,8 +2178,8 @@ public class Playing_MultiPlayer extends Activity {
             // resource.
             for (char c : chars) {
                 int glyphIndex = -1;
-                for (int j = 0; j < GameUtils.glyphChars.length; j++) {
-                    if (c == GameUtils.glyphChars[j]) {
+                for (int j = 0; j < GameUtils.amountChars.length; j++) {
+                    if (c == GameUtils.amountChars[j]) {
                         glyphIndex = j;
                         break;
                     }
@@ -2262,7 +2309,7 @@ public class Playing_MultiPlayer extends Activity {
      */
     public final int scaledSize(int value) {
         int referenceSize = ((GamePreferences.getScreenHeight() - getStatusBarHeight()) * value);
-        return ScaleUtil.scaleValue(GameUtils.context, 1f, referenceSize);
+        return ScaleUtil.scaleValue(GameUtils.instance, 1f, referenceSize);
     }
 
     
@@ -2278,16 +2325,16 @@ public class Playing_MultiPlayer extends Activity {
             userInfo.put("UIMG", GamePreferences.getSoundPreferenceName());
             userInfo.put("UCOIN", GamePreferences.getAdIntervalMillis());
             userInfo.put("UDIAM", GamePreferences.getDiamonds());
-            userInfo.put("ULEVEL", GamePreferences.getLevel());
+            userInfo.put("ULEVEL", GamePreferences.getMultiplier());
             userInfo.put("UCTY", getResources().getConfiguration().locale.getDisplayCountry());
             userInfo.put("UGPD", GamePreferences.getGamesPlayed());
-            userInfo.put("UGW", GamePreferences.getGamesWon());
-            userInfo.put("UHC", GamePreferences.prefs.getLong(PrefKeys.COIN_LIMIT_KEY, 25000L));
-            userInfo.put("UBHW", GamePreferences.prefs.getLong(PrefKeys.BONUS_KEY, 0L));
+            userInfo.put("UGW", GamePreferences.getWinCount());
+            userInfo.put("UHC", GamePreferences.prefs.getLong(PrefKeys.MAX_BALANCE, 25000L));
+            userInfo.put("UBHW", GamePreferences.prefs.getLong(PrefKeys.BIGGEST_HAND_WON, 0L));
             userInfo.put("UGPDK", GamePreferences.prefs.getInt("gpmk", 0));
-            userInfo.put("UGWK", GamePreferences.getKingGamesWon());
+            userInfo.put("UGWK", GamePreferences.getKittiWinCount());
             userInfo.put("UGPD29", GamePreferences.prefs.getInt("gp29c", 0));
-            userInfo.put("UGW29", GamePreferences.get29GamesWon());
+            userInfo.put("UGW29", GamePreferences.getWins29Card());
             userInfo.put("UGPDL", GamePreferences.prefs.getInt("gpld", 0));
             userInfo.put("UGWL", GamePreferences.prefs.getInt("gwld", 0));
             JSONArray collection = new JSONArray();
@@ -2354,8 +2401,8 @@ public class Playing_MultiPlayer extends Activity {
             ((PlayerData) GameUtils.cacheMap.get(seatOffset)).setName(((PlayerInfo) MultiPlayerActivity.players.get(seat)).name);
             PlayerData playerData = (PlayerData) GameUtils.cacheMap.get(seatOffset);
             String title = playerData.title = ((PlayerInfo) MultiPlayerActivity.players.get(seat)).title;
-            ((MyImageView) playerData.avatarView).loadAvatar(this, title);
-            ((PlayerData) GameUtils.cacheMap.get(seatOffset)).active = ((PlayerInfo) MultiPlayerActivity.players.get(seat)).active;
+            ((MyImageView) playerData.avatar).loadBase64Image(this, title);
+            ((PlayerData) GameUtils.cacheMap.get(seatOffset)).isActive = ((PlayerInfo) MultiPlayerActivity.players.get(seat)).active;
             seat = seat == MultiPlayerActivity.players.size() - 1 ? 0 : seat + 1;
             seatOffset++;
         }
@@ -2375,7 +2422,7 @@ public class Playing_MultiPlayer extends Activity {
         findViewById(R.id.btnArrow).setClickable(false);
         findViewById(R.id.btnArrow).setEnabled(false);
         findViewById(R.id.btn_g_ready).setVisibility(View.GONE);
-        if (GamePreferences.isGroupingEnabled()) {
+        if (GamePreferences.isGroupMode()) {
             findViewById(R.id.btn_chat_grouping).setVisibility(View.VISIBLE);
             findViewById(R.id.btn_chat).setVisibility(View.GONE);
         } else {
@@ -2416,8 +2463,8 @@ public class Playing_MultiPlayer extends Activity {
     /**
      * Nothing happens when grouping is off or the local hand is empty.
      */
-    public final void distributeCardsToGroups() {
-        if (!GamePreferences.isGroupingEnabled() || ((PlayerData) GameUtils.cacheMap.get(0)).cards.size() <= 0) {
+    public final void arrangeGroups() {
+        if (!GamePreferences.isGroupMode() || ((PlayerData) GameUtils.cacheMap.get(0)).cards.size() <= 0) {
             return;
         }
         ArrayList<CardView> holder = new ArrayList();
@@ -2453,7 +2500,7 @@ public class Playing_MultiPlayer extends Activity {
      * unset.
      */
     public final void applyTableBackground() {
-        ((ImageView) findViewById(R.id.iv_table_bg)).setImageResource(GameUtils.tableImageIds[GamePreferences.prefs.getInt(PrefKeys.TABLE_IMAGE_KEY, 0)]);
+        ((ImageView) findViewById(R.id.iv_table_bg)).setImageResource(GameUtils.tableImageIds[GamePreferences.prefs.getInt(PrefKeys.SELECTED_TABLE, 0)]);
     }
 
     @SuppressLint("SetTextI18n")
@@ -2720,7 +2767,7 @@ public class Playing_MultiPlayer extends Activity {
         GameUtils.cacheMap.get(index).updateCoins(playerInfo.coins);
         GameUtils.cacheMap.get(index).title = playerInfo.picture;
         ((MyImageView) GameUtils.cacheMap.get(index).avatar).loadBase64Image(this, playerInfo.picture);
-        GameUtils.cacheMap.get(index).active = playerInfo.active;
+        GameUtils.cacheMap.get(index).isActive = playerInfo.active;
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -2731,7 +2778,7 @@ public class Playing_MultiPlayer extends Activity {
 
             // Other clients learn of the new seat occupant only through this event; a JSON failure
             // is logged and nothing is sent.
-            ApiClient.getInstance().emit(310, jsonObject);
+            ApiClient.getInstance().send(310, jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2867,7 +2914,7 @@ public class Playing_MultiPlayer extends Activity {
                         for (int i = 0; i < clickedposi.size(); i++) {
                             int indexPos = clickedposi.get(i);
 
-                            final CardView img = GameUtils.cacheMap.get(rightIndex).getCards().get(indexPos);
+                            final CardView img = (CardView) GameUtils.cacheMap.get(rightIndex).getCards().get(indexPos);
                             // Opponent cards are hidden in the hand. Each one first jumps to the
                             // avatar, face up and scaled, and then flies to the centre.
                             img.setX(x);
@@ -2926,7 +2973,7 @@ public class Playing_MultiPlayer extends Activity {
                         final ArrayList<CardView> cardViews = new ArrayList<>();
                         int[] topAvatarCoords = new int[2];
                         GameUtils.cacheMap.get(topIndex).getAvatar().getLocationInWindow(topAvatarCoords);
-                        if (GamePreferences.isTablet()) {
+                        if (GamePreferences.isGroupMode()) {
                             // On tablets the start point moves 15 scaled units left of the top
                             // avatar.
                             topAvatarCoords[0] -= scaledSize(15);
@@ -2936,7 +2983,7 @@ public class Playing_MultiPlayer extends Activity {
                         for (int i = 0; i < clickedposi.size(); i++) {
                             int indexPos = clickedposi.get(i);
 
-                            final CardView img = GameUtils.cacheMap.get(topIndex).getCards().get(indexPos);
+                            final CardView img = (CardView) GameUtils.cacheMap.get(topIndex).getCards().get(indexPos);
                             img.setX(x);
                             img.setY(y);
                             img.setScaleX(cardScale2);
@@ -2997,7 +3044,7 @@ public class Playing_MultiPlayer extends Activity {
                         for (int i = 0; i < clickedposi.size(); i++) {
                             int indexPos = clickedposi.get(i);
 
-                            final CardView img = GameUtils.cacheMap.get(leftIndex).getCards().get(indexPos);
+                            final CardView img = (CardView) GameUtils.cacheMap.get(leftIndex).getCards().get(indexPos);
                             img.setX(x);
                             img.setY(y);
                             img.setScaleX(cardScale2);
@@ -3122,8 +3169,8 @@ public class Playing_MultiPlayer extends Activity {
             if (playerIndex == 0) {
                 // The user's coins are stored in preferences and then copied to the seat's
                 // display. Opponents only change their seat object.
-                GamePreferences.setCoins((GamePreferences.getCoins()-Math.abs(amount)));
-                GameUtils.cacheMap.get(playerIndex).updateCoins(GamePreferences.getCoins());
+                GamePreferences.setAdIntervalMillis((GamePreferences.getAdIntervalMillis()-Math.abs(amount)));
+                GameUtils.cacheMap.get(playerIndex).updateCoins(GamePreferences.getAdIntervalMillis());
             } else {
                 // amount is negated here, so a deduction of -500 is passed as 500.
                 GameUtils.cacheMap.get(playerIndex).deductCoins(-amount);
@@ -3132,8 +3179,8 @@ public class Playing_MultiPlayer extends Activity {
         }
         else {
             if (playerIndex == 0) {
-                GamePreferences.setCoins(GamePreferences.getCoins()+amount);
-                GameUtils.cacheMap.get(playerIndex).updateCoins(GamePreferences.getCoins());
+                GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis()+amount);
+                GameUtils.cacheMap.get(playerIndex).updateCoins(GamePreferences.getAdIntervalMillis());
             } else {
                 GameUtils.cacheMap.get(playerIndex).addCoins(amount);
             }
@@ -3151,7 +3198,7 @@ public class Playing_MultiPlayer extends Activity {
      * tablets and only when the user holds at least one card.
      */
     public final void animateDealCards(int d, boolean endLoc) {
-        if (GamePreferences.isTablet() && GameUtils.cacheMap.get(0).cards.size() > 0) {
+        if (GamePreferences.isGroupMode() && GameUtils.cacheMap.get(0).cards.size() > 0) {
             if (endLoc) {
                 // endLoc cuts the duration by 20%, so a duration of 500 becomes 400.
                 d = (int) ((float) d * .8f);
@@ -3215,7 +3262,7 @@ public class Playing_MultiPlayer extends Activity {
         // The market and help screens are reached through their static instance. They are closed
         // only when that instance is set.
         if (SuperMarket.instance != null) {
-            SuperMarket.instance.closeMarket();
+            SuperMarket.instance.closeStore();
         }
         if (Help.instance != null) {
             Help.instance.finish();
@@ -3231,7 +3278,7 @@ public class Playing_MultiPlayer extends Activity {
     // True when every seat is active or has passed, and the local seat has passed.
     public static boolean allPlayersReady() {
         for (int i = 0; i < GameUtils.cacheMap.size(); i++) {
-            if (!GameUtils.cacheMap.get(i).active && !GameUtils.cacheMap.get(i).hasPassed) {
+            if (!GameUtils.cacheMap.get(i).isActive && !GameUtils.cacheMap.get(i).hasPassed) {
                 return false;
             }
         }
@@ -3241,21 +3288,22 @@ public class Playing_MultiPlayer extends Activity {
     }
 
     public static void resetMultiplayerState() {
-        MultiPlayerActivity.seatOffset = 0;
+        MultiPlayerActivity.selectedBet = 0;
         MultiPlayerActivity.isGrouping = false;
-        ArrayList<?> players = MultiPlayerActivity.playerList;
+        MultiPlayerActivity.isGameRunning = false;
+        ArrayList<?> players = MultiPlayerActivity.players;
         if (players != null) {
             players.clear();
         }
-        ResourceHolder holder = MultiPlayerActivity.resourceHolder;
+        SessionManager holder = MultiPlayerActivity.gameSession;
         if (holder != null) {
             holder.release();
-            MultiPlayerActivity.resourceHolder = null;
+            MultiPlayerActivity.gameSession = null;
         }
-        SessionManager session = MultiPlayerActivity.sessionManager;
+        BotSession session = MultiPlayerActivity.botSession;
         if (session != null) {
-            session.close();
-            MultiPlayerActivity.sessionManager = null;
+            session.release();
+            MultiPlayerActivity.botSession = null;
         }
     }
 
@@ -3289,7 +3337,7 @@ public class Playing_MultiPlayer extends Activity {
         int startY = location[1] - activity.getStatusBarHeight();
         ImageView amountView = new ImageView(activity);
         amountView.setImageBitmap(activity.renderCardString((amount < 0L ? "-" : "+")
-                + GameUtils.formatAmount(amount < 0L ? -amount : amount)));
+                + GameUtils.abbreviateAmount(amount < 0L ? -amount : amount)));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(activity.scaledSize(50), activity.scaledSize(16));
         ((FrameLayout) activity.findViewById(R.id.frmParentLayout)).addView(amountView, params);
         amountView.setX(startX);
@@ -3311,9 +3359,9 @@ public class Playing_MultiPlayer extends Activity {
         if (seat == -1) {
             return -1;
         }
-        int localSeat = seat - MultiPlayerActivity.seatOffset;
-        // Seats wrap modulo four: with seatOffset 2, server seat 1 becomes 1 - 2 = -1, then -1 + 4
-        // = 3. Only one wrap is applied, so this assumes seat and seatOffset both lie in 0..3.
+        int localSeat = seat - MultiPlayerActivity.selectedBet;
+        // Seats wrap modulo four: with selectedBet 2, server seat 1 becomes 1 - 2 = -1, then -1 + 4
+        // = 3. Only one wrap is applied, so this assumes seat and selectedBet both lie in 0..3.
         return localSeat < 0 ? localSeat + 4 : localSeat;
     }
 
@@ -3351,7 +3399,7 @@ public class Playing_MultiPlayer extends Activity {
         // Every seat's pass flag is cleared for the new round, including inactive seats; only
         // active seats with cards are re-sorted.
         for (int seat = 0; seat < GameUtils.cacheMap.size(); seat++) {
-            if (GameUtils.cacheMap.get(seat).active) {
+            if (GameUtils.cacheMap.get(seat).isActive) {
                 if (GameUtils.cacheMap.get(seat).cards.size() > 0) {
                     GameUtils.cacheMap.get(seat).cards =
                             CardView.sortCards(GameUtils.cacheMap.get(seat).cards, seat);
@@ -3375,7 +3423,7 @@ public class Playing_MultiPlayer extends Activity {
         }
 
         activity.loadCards(hands);
-        activity.startRoundAnimation();
+        activity.initRound();
     }
 
     public static void completeTrick(Playing_MultiPlayer activity) {
@@ -3413,7 +3461,7 @@ public class Playing_MultiPlayer extends Activity {
         for (int i = 0; i < trickCards.size(); i++) {
             if (winnerSeat == trickCards.get(i).level) {
                 for (int j = 0; j < trickCards.get(i).items.size(); j++) {
-                    trickCards.get(i).items.get(j).setHighlight(CardColor.Yellow);
+                    ((CardView) trickCards.get(i).items.get(j)).setHighlightColor(CardColor.Yellow);
                 }
             }
         }
@@ -3434,7 +3482,7 @@ public class Playing_MultiPlayer extends Activity {
             for (int j = 0; j < trickCards.get(i).items.size(); j++) {
                 // Each card with rank 10 or higher is worth 10 and any other card 5; for example a
                 // trick of 10, 3, 12 and 7 scores 10 + 5 + 10 + 5 = 30.
-                if (trickCards.get(i).items.get(j).getRank() >= 10) {
+                if (((CardView) trickCards.get(i).items.get(j)).getRank() >= 10) {
                     playerScore += 10;
                 } else {
                     playerScore += 5;
@@ -3453,7 +3501,7 @@ public class Playing_MultiPlayer extends Activity {
         for (int i = 0; i < trickCards.size(); i++) {
             gm.cardsBySeat.put(trickCards.get(i).level, trickCards.get(i).items);
         }
-        gm.winner = winnerSeat;
+        gm.winnerSeat = winnerSeat;
 
         trickHistory.add(gm);
 
@@ -3554,7 +3602,7 @@ public class Playing_MultiPlayer extends Activity {
         activity.isGameOver = true;
         activity.hideNotification();
 
-        int gamesPlayed = GamePreferences.getMultiplayerCount();
+        int gamesPlayed = GamePreferences.getGamesPlayed();
         gamesPlayed++;
         // The games-played count is stored under "gpm" and incremented once per finished game.
         GamePreferences.editor.putInt("gpm", gamesPlayed);
@@ -3592,7 +3640,7 @@ public class Playing_MultiPlayer extends Activity {
                 if(j==0){
                     // The local seat's total is written to preferences first and then read back
                     // into its seat record, so both hold the same value.
-                    GamePreferences.setCoins(GamePreferences.getAdIntervalMillis() + prize);
+                    GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + prize);
                     GameUtils.cacheMap.get(j).updateCoins(GamePreferences.getAdIntervalMillis());
                 } else{
                     GameUtils.cacheMap.get(j).addCoins(prize);
@@ -3702,7 +3750,7 @@ public class Playing_MultiPlayer extends Activity {
                 e.printStackTrace();
             }
 
-            if (GamePreferences.isFastDealEnabled()) {
+            if (GamePreferences.isGroupMode()) {
                 playing_multiPlayer.animateDealCards(350, false);
             }
 
@@ -3779,10 +3827,10 @@ public class Playing_MultiPlayer extends Activity {
      */
     public static void setDealerIcon(ImageView imageView, boolean z) {
         if (z) {
-            imageView.setImageResource(CardView.highlightedBacks[GamePreferences.getCardBackStyle()]);
+            imageView.setImageResource(CardView.highlightedBacks[GamePreferences.getCardBackIndex()]);
             return;
         }
-        imageView.setImageResource(CardView.normalBacks[GamePreferences.getCardBackStyle()]);
+        imageView.setImageResource(CardView.normalBacks[GamePreferences.getCardBackIndex()]);
     }
 
     /**
@@ -3845,7 +3893,7 @@ public class Playing_MultiPlayer extends Activity {
                 PropertyValuesHolder.ofFloat(View.X, dstX),
                 PropertyValuesHolder.ofFloat(View.Y, dstY));
         animatorX.setDuration(player.animDuration);
-        animatorX.addListener(new DealerMoveListener(player, view, dstX, dstY, iconX, iconY, visible));
+        animatorX.addListener(new AnimationEndListener(player, view, dstX, dstY, iconX, iconY, visible));
         animatorX.start();
     }
 
@@ -3872,8 +3920,8 @@ public class Playing_MultiPlayer extends Activity {
             // The host records its own seat 0 as ready and may start the game right away. A client
             // instead reports its final card order to the host, which decides when everyone is
             // ready.
-            if (MultiPlayerActivity.isHost) {
-                ((PlayerData) GameUtils.cacheMap.get(ownSeat)).isReady = true;
+            if (MultiPlayerActivity.isGrouping) {
+                ((PlayerData) GameUtils.cacheMap.get(ownSeat)).hasPassed = true;
                 if (allPlayersReady()) {
                     player.startReadyTimer();
                 }
@@ -3895,9 +3943,8 @@ public class Playing_MultiPlayer extends Activity {
             // A sort that was still pending is applied before the hand is locked.
             if (player.sortPending) {
                 player.sortPending = false;
-                player.applySort(0);
+                Playing_MultiPlayer.arrangeHand(player);
             }
-            player.lockHand();
             // Removing the touch listeners stops the locked hand from being dragged or reordered.
             for (int i = 0; i < ((PlayerData) GameUtils.cacheMap.get(ownSeat)).cards.size(); i++) {
                 ((CardView) ((PlayerData) GameUtils.cacheMap.get(ownSeat)).cards.get(i)).setOnTouchListener(null);
@@ -3909,22 +3956,22 @@ public class Playing_MultiPlayer extends Activity {
             if (timer != null) {
                 timer.cancel();
             }
-            player.clearTurnTimers();
+            player.showSeatBadge(-1);
             player.findViewById(R.id.tvNotification).setVisibility(View.VISIBLE);
             ((TextView) player.findViewById(R.id.tvNotification))
                     .setText("Please wait till other players get ready");
-            if (HomeScreen.hasTimer) {
+            if (HomeScreen.hasRoundSpinner) {
                 // Any wait dialog that is still showing is dismissed first, so only one is ever on
                 // screen.
                 Dialog current = player.waitDialog;
                 if (current != null && current.isShowing()) {
                     player.waitDialog.dismiss();
                 }
-                // The wait time is the turn-time preference multiplied by 100.
-                long waitTime = (int) GamePreferences.getTurnTime() * 100;
-                CountdownDialog dialog = new CountdownDialog(player, true, waitTime, 0L, 4);
-                dialog.setOnConfirm(new WaitDialogAction(player, waitTime, 1));
-                dialog.setOnDismiss(new WaitDialogAction(player, waitTime, 0));
+                // The amount is the whole player level multiplied by 100.
+                long waitTime = (int) GamePreferences.getMultiplier() * 100;
+                LevelUpDialog dialog = new LevelUpDialog(player, true, waitTime, 0L, 4);
+                dialog.setCollectListener(new WaitDialogAction(player, waitTime, 1));
+                dialog.setCollect2xListener(new WaitDialogAction(player, waitTime, 0));
                 player.waitDialog = dialog;
             }
         }
@@ -3937,16 +3984,16 @@ public class Playing_MultiPlayer extends Activity {
     }
 
     /**
-     * The sender's name is looked up from playerInfos by seat. The chat list is refreshed on the
+     * The sender's name is looked up from players by seat. The chat list is refreshed on the
      * UI thread only while the dialog is showing, and the seat's chat bubble is always shown.
      */
     public static void addChatMessage(Playing_MultiPlayer player, String message, int seat) {
-        ChatMessage chatMessage = new ChatMessage(((PlayerInfo) MultiPlayerActivity.playerInfos.get(seat)).name, seat, seat, message);
-        player.chatDialog.messages.add(chatMessage);
-        if (player.chatDialog.isShowing()) {
-            ChatDialog dialog = player.chatDialog;
+        ChatMessage chatMessage = new ChatMessage(((PlayerInfo) MultiPlayerActivity.players.get(seat)).name, seat, seat, message);
+        player.adHelper.messages.add(chatMessage);
+        if (player.adHelper.isShowing()) {
+            MagicBoxHelper dialog = player.adHelper;
             if (dialog.isShowing()) {
-                dialog.activity.runOnUiThread(new ChatRefreshTask(dialog, 0));
+                dialog.activity.runOnUiThread(new ChatDialogTask(dialog, 0));
             }
         }
         player.showMessage(seat, message);
@@ -3956,7 +4003,7 @@ public class Playing_MultiPlayer extends Activity {
      * Asks for the profile of the player at the given seat offset from the user.
      */
     public static void requestPlayerProfile(Playing_MultiPlayer player, int offset) {
-        ArrayList infos = MultiPlayerActivity.playerInfos;
+        ArrayList infos = MultiPlayerActivity.players;
         int requestedSeat = -1;
         int seat;
         if (offset == -1) {
@@ -3986,8 +4033,8 @@ public class Playing_MultiPlayer extends Activity {
             objData.put("EDATA", null);
             // The host addresses the target directly, using the offset minus one as its index. A
             // client routes the request through the host.
-            if (MultiPlayerActivity.isHost) {
-                ApiClient.getInstance().sendToPlayer(313, objData, offset - 1);
+            if (MultiPlayerActivity.isGrouping) {
+                ApiClient.getInstance().sendTo(313, objData, offset - 1);
                 return;
             }
             ApiClient.getInstance().sendToHost(313, objData);
@@ -4016,12 +4063,11 @@ public class Playing_MultiPlayer extends Activity {
             if (GameUtils.cacheMap.get(i) != null) {
                 PlayerData playerData = (PlayerData) GameUtils.cacheMap.get(i);
                 playerData.cards.clear();
-                playerData.playedCards = new ArrayList<>();
+                playerData.discards = new ArrayList<>();
                 ((PlayerData) GameUtils.cacheMap.get(i)).cards.clear();
-                ((PlayerData) GameUtils.cacheMap.get(i)).currentCard = null;
-                ((PlayerData) GameUtils.cacheMap.get(i)).resetState();
-                ((PlayerData) GameUtils.cacheMap.get(i)).hasPlayed = false;
-                ((PlayerData) GameUtils.cacheMap.get(i)).hasShown = false;
+                ((PlayerData) GameUtils.cacheMap.get(i)).lastCard = null;
+                ((PlayerData) GameUtils.cacheMap.get(i)).reset();
+                ((PlayerData) GameUtils.cacheMap.get(i)).finished = false;
                 ArrayList piles = player.discardPile2;
                 if (piles != null) {
                     ((ArrayList) piles.get(i)).clear();
@@ -4054,20 +4100,20 @@ public class Playing_MultiPlayer extends Activity {
         player.dealCount2 = 0;
         player.count = 0;
         player.bidCount = 0;
-        player.runOnUiThread(new PlayingTask(player, 7));
+        player.runOnUiThread(new MultiPlayerRoundTask(player, 7));
         player.resetBoard();
         player.showSeatBadge(-1);
         player.isDealing = false;
         gameEnded = false;
-        if (MultiPlayerActivity.isHost) {
+        if (MultiPlayerActivity.isGrouping) {
             // Drop players who left or can no longer cover the bet
             for (int i = 0; i < GameUtils.cacheMap.size(); i++) {
-                if (((PlayerData) GameUtils.cacheMap.get(i)).hasLeft || ((PlayerData) GameUtils.cacheMap.get(i)).isRobot && ((PlayerData) GameUtils.cacheMap.get(i)).coins <= player.betAmount) {
+                if (((PlayerData) GameUtils.cacheMap.get(i)).hidden || ((PlayerData) GameUtils.cacheMap.get(i)).isActive && ((PlayerData) GameUtils.cacheMap.get(i)).coin <= player.betAmount) {
                     player.addRobot(i, true);
                 }
             }
         }
-        if (MultiPlayerActivity.isHost) {
+        if (MultiPlayerActivity.isGrouping) {
             // The dealer is a random seat from 0 to 3. The first turn goes to the seat before the
             // dealer, with seat 0 wrapping to 3. For example, dealer 2 gives turn 1, and dealer 0
             // gives turn 3.
@@ -4079,7 +4125,7 @@ public class Playing_MultiPlayer extends Activity {
                 objData.put("GDI", player.dealerSeat);
                 objData.put("TIND", player.turnIndex);
                 objData.put("IBC", true);
-                ApiClient.getInstance().broadcastEvent(301, objData);
+                ApiClient.getInstance().send(301, objData);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -4087,7 +4133,7 @@ public class Playing_MultiPlayer extends Activity {
         Scheduler scheduler = player.handler;
         if (scheduler != null) {
             // The next step runs 2 seconds later, after the cleared board has been redrawn.
-            scheduler.postDelayed(new PlayingTask(player, 9), 2000L);
+            scheduler.postDelayed(new MultiPlayerRoundTask(player, 9), 2000L);
         }
     }
 
@@ -4101,12 +4147,11 @@ public class Playing_MultiPlayer extends Activity {
             if (GameUtils.cacheMap.get(i) != null) {
                 PlayerData playerData = (PlayerData) GameUtils.cacheMap.get(i);
                 playerData.cards.clear();
-                playerData.playedCards = new ArrayList<>();
+                playerData.discards = new ArrayList<>();
                 ((PlayerData) GameUtils.cacheMap.get(i)).cards.clear();
-                ((PlayerData) GameUtils.cacheMap.get(i)).currentCard = null;
-                ((PlayerData) GameUtils.cacheMap.get(i)).resetState();
-                ((PlayerData) GameUtils.cacheMap.get(i)).hasPlayed = false;
-                ((PlayerData) GameUtils.cacheMap.get(i)).hasShown = false;
+                ((PlayerData) GameUtils.cacheMap.get(i)).lastCard = null;
+                ((PlayerData) GameUtils.cacheMap.get(i)).reset();
+                ((PlayerData) GameUtils.cacheMap.get(i)).finished = false;
                 ArrayList piles = player.discardPile2;
                 if (piles != null) {
                     ((ArrayList) piles.get(i)).clear();
@@ -4134,21 +4179,22 @@ public class Playing_MultiPlayer extends Activity {
         gameEnded = false;
         Scheduler scheduler = player.handler;
         if (scheduler != null) {
-            scheduler.postDelayed(new PlayingTask(player, 8), 2000L);
+            scheduler.postDelayed(new MultiPlayerRoundTask(player, 8), 2000L);
         }
     }
 
-    public static void showMenuDialog(Playing_MultiPlayer player) {
-        Dialog current = player.dialogHelper;
+    public static void showConnectionDialog(Playing_MultiPlayer player) {
+        Dialog current = player.connectionDialog;
         if (current != null && current.isShowing()) {
-            player.dialogHelper.dismiss();
+            player.connectionDialog.dismiss();
         }
-        MenuDialog dialog = new MenuDialog(player);
-        dialog.setOnClose(new StaticAction(9));
-        dialog.setOnSettings(new PlayingAction(player, 12));
-        dialog.setOnHelp(new PlayingAction(player, 11));
-        dialog.setOnExit(new PlayingAction(player, 10));
-        player.dialogHelper = dialog;
+        // The theme picker: a table, a card face or a card back chosen is applied at once.
+        ThemeDialog dialog = new ThemeDialog(player);
+        dialog.setCloseListener(new AdListener2(9));
+        dialog.setTableClaimListeners(new MenuActionTask(player, 12));
+        dialog.setFaceClaimListeners(new MenuActionTask(player, 11));
+        dialog.setBackClaimListeners(new MenuActionTask(player, 10));
+        player.connectionDialog = dialog;
     }
 
     /**
@@ -4189,7 +4235,7 @@ public class Playing_MultiPlayer extends Activity {
         }
         // Grouping mode uses its own counter view. In that mode the regular counter is left
         // untouched.
-        if (GameUtils.isGroupingMode) {
+        if (GameUtils.isTestMode) {
             ((TextView) player.findViewById(R.id.tv_chat_grouping_Counter))
                     .setText(String.valueOf(player.chatCount));
             ((TextView) player.findViewById(R.id.tv_chat_grouping_Counter)).setVisibility(visibility);
@@ -4200,31 +4246,36 @@ public class Playing_MultiPlayer extends Activity {
     }
 
     /**
-     * Stops the current round. It clears each player's current card and played flag, hides the
-     * seat messages and timers, resets the table, and finally marks every player as not ready.
+     * Ends the ready phase when every seat is ready (message 305): it clears each player's current
+     * card and played flag, hides the seat messages and timers, starts the first turn, and finally
+     * marks every player as not ready.
      */
     public static void resetRoundState(Playing_MultiPlayer player) {
         player.isRoundStopped = true;
+        // The last round's end no longer holds back the play button.
+        player.isTrickEnded = false;
         for (int i = 0; i < GameUtils.cacheMap.size(); i++) {
-            ((PlayerData) GameUtils.cacheMap.get(i)).currentCard = null;
-            ((PlayerData) GameUtils.cacheMap.get(i)).resetState();
-            ((PlayerData) GameUtils.cacheMap.get(i)).hasPlayed = false;
+            ((PlayerData) GameUtils.cacheMap.get(i)).lastCard = null;
+            ((PlayerData) GameUtils.cacheMap.get(i)).reset();
+            ((PlayerData) GameUtils.cacheMap.get(i)).finished = false;
         }
         player.findViewById(R.id.tv_msg_Bottom).setVisibility(View.GONE);
         player.findViewById(R.id.tv_msg_Top).setVisibility(View.GONE);
         player.findViewById(R.id.tv_msg_Left).setVisibility(View.GONE);
         player.findViewById(R.id.tv_msg_Right).setVisibility(View.GONE);
-        player.clearTurnTimers();
+        player.showSeatBadge(-1);
         CountDownTimer timer = player.backupTimer;
         if (timer != null) {
             timer.cancel();
         }
-        player.clearTurnTimers();
+        player.showSeatBadge(-1);
         player.findViewById(R.id.btnReady).setVisibility(View.GONE);
-        player.resetTable();
+        // Play starts with the first turn.
+        player.hideNotification();
+        player.refreshUi();
         // Ready flags are cleared last, so that no player carries readiness into the next round.
         for (int i = 0; i < GameUtils.cacheMap.size(); i++) {
-            ((PlayerData) GameUtils.cacheMap.get(i)).isReady = false;
+            ((PlayerData) GameUtils.cacheMap.get(i)).hasPassed = false;
         }
     }
 }

@@ -33,7 +33,7 @@ import app.ui.PurchaseListener;
 import app.ui.SuperMarketHolder;
 import app.ui.SuperMarketCloseListener;
 import app.ui.SuperMarketClickListener;
-import store.MarketDialog;
+import app.popup.ActionCallback;
 import app.ui.StoreListAdapter;
 
 import java.io.IOException;
@@ -64,7 +64,7 @@ public class SuperMarket extends Activity
     public PurchaseListener storeHelper;
 
     public PendingPurchase purchaseListener = null;
-    public static MarketDialog sharedBillingHelper;
+    public static ActionCallback sharedBillingHelper;
 
     public final int[] coinImages = {
             R.drawable.img_smallcoin,
@@ -130,27 +130,27 @@ public class SuperMarket extends Activity
         }
 
         storeHelper = new PurchaseListener(SuperMarket.this);
-        storeHelper.initPurchase(SuperMarket.this, storeHelper.productIdArray);
+        storeHelper.initPurchase(SuperMarket.this, storeHelper.skuIds);
 
         //Setting Diamond Billing Client
         purchaseHelper = new SuperMarketHolder(SuperMarket.this);
         purchaseHelper.activity = SuperMarket.this;
-        purchaseHelper.productIdList = new ArrayList<>(Arrays.asList(purchaseHelper.productIdArray));
+        purchaseHelper.productIdList = new ArrayList<>(Arrays.asList(purchaseHelper.diamondPackIds));
         // Dimmed overlay with a progress bar, shown while a purchase is in progress
-        purchaseHelper.loadingOverlay = new FrameLayout(purchaseHelper.activity);
-        purchaseHelper.loadingOverlay.setBackgroundColor(purchaseHelper.activity.getResources().getColor(R.color.black50));
+        purchaseHelper.overlayView = new FrameLayout(purchaseHelper.activity);
+        purchaseHelper.overlayView.setBackgroundColor(purchaseHelper.activity.getResources().getColor(R.color.black50));
         // Added over the whole content view (-1 is MATCH_PARENT), so when visible it covers every
         // store control.
-        purchaseHelper.activity.addContentView(purchaseHelper.loadingOverlay, new FrameLayout.LayoutParams(-1, -1));
+        purchaseHelper.activity.addContentView(purchaseHelper.overlayView, new FrameLayout.LayoutParams(-1, -1));
         ProgressBar progressBar = new ProgressBar(purchaseHelper.activity);
         // The spinner side is the scale factor times 50, scaled with a 1.0 factor rather than the
         // 1.9 used by scaleByDensity.
-        int progressSize = ScaleUtil.scaleValue(GameUtils.instance, 1.0F, GamePreferences.getScaleFactor() * 50);
-        purchaseHelper.loadingOverlay.addView(progressBar, new FrameLayout.LayoutParams(progressSize, progressSize, 17));
+        int progressSize = ScaleUtil.scaleValue(GameUtils.instance, 1.0F, GamePreferences.getScreenHeight() * 50);
+        purchaseHelper.overlayView.addView(progressBar, new FrameLayout.LayoutParams(progressSize, progressSize, 17));
         // The overlay starts hidden (8 is GONE). Its no-op click listener makes it swallow taps
         // while it is shown, so the store cannot be used during a purchase.
-        purchaseHelper.loadingOverlay.setVisibility(8);
-        purchaseHelper.loadingOverlay.setOnClickListener(new NoOpClickListener());
+        purchaseHelper.overlayView.setVisibility(8);
+        purchaseHelper.overlayView.setOnClickListener(new NoOpClickListener());
         Log.d("__PurchaseHelper__", "InitPurchase: " + purchaseHelper.productIdList.toString());
         // Pending purchases are enabled for one-time products, and purchase updates are delivered
         // to purchaseHelper as the listener.
@@ -180,7 +180,7 @@ public class SuperMarket extends Activity
 
         tvUserCoin.setPadding(scaleByHeight(30), 0, scaleByHeight(10), 0);
 
-        ((AutofitTextView) tvUserCoin).getAutofitHelper().d(0, scaleByDensity(12));
+        ((AutofitTextView) tvUserCoin).getAutofitHelper().setMaxTextSize(0, scaleByDensity(12));
         tvUserCoin.setTypeface(GamePreferences.boldTypeface);
 
         View frm_title_store = findViewById(R.id.frm_title_store);
@@ -245,7 +245,7 @@ public class SuperMarket extends Activity
 
         findViewById(R.id.mProgressbar).setVisibility(View.VISIBLE);
         recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // 4 is the item gap passed to the decoration.
@@ -323,7 +323,7 @@ public class SuperMarket extends Activity
     }
 
     public static int scaleByDensity(int i) {
-        int scaleFactor = GamePreferences.getScaleFactor();
+        int scaleFactor = GamePreferences.getScreenHeight();
         return ScaleUtil.scaleValue(GameUtils.instance, 1.9f, scaleFactor * i);
     }
 
@@ -334,7 +334,7 @@ public class SuperMarket extends Activity
     public static void refreshItems(SuperMarket superMarket) {
         RecyclerView recyclerView = superMarket.recyclerView;
         if (recyclerView != null && recyclerView.getAdapter() != null) {
-            superMarket.recyclerView.getAdapter().d();
+            superMarket.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 

@@ -417,16 +417,16 @@ public class UserProfile extends Activity implements View.OnClickListener {
         ((TextView) findViewById(R.id.tvUserNameText)).setText(GamePreferences.getSoundPreferenceValue());
         ((TextView) findViewById(R.id.tvUserCoinValue)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
         ((TextView) findViewById(R.id.tvDiamondValue)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
-        ((TextView) findViewById(R.id.tvLevelValue)).setText(GameUtils.formatAmount((int) GamePreferences.getLevel(), true));
-        ((TextView) findViewById(R.id.tvHighestCoinLevelValue)).setText(GameUtils.abbreviateAmount(GamePreferences.prefs.getLong(PrefKeys.HIGHEST_COIN_LEVEL, 25000)));
+        ((TextView) findViewById(R.id.tvLevelValue)).setText(GameUtils.formatAmount((int) GamePreferences.getMultiplier(), true));
+        ((TextView) findViewById(R.id.tvHighestCoinLevelValue)).setText(GameUtils.abbreviateAmount(GamePreferences.prefs.getLong(PrefKeys.MAX_BALANCE, 25000)));
         ((TextView) findViewById(R.id.tvBiggestHandWonValue)).setText(GameUtils.abbreviateAmount((long) GamePreferences.prefs.getLong(PrefKeys.BIGGEST_HAND_WON, 0)));
         ((TextView) findViewById(R.id.tvGamePlayedValue)).setText(GameUtils.abbreviateAmount(GamePreferences.getGamesPlayed()));
-        ((TextView) findViewById(R.id.tvGameWonValue)).setText(GameUtils.abbreviateAmount(GamePreferences.getGamesWon()));
+        ((TextView) findViewById(R.id.tvGameWonValue)).setText(GameUtils.abbreviateAmount(GamePreferences.getWinCount()));
         try {
             if (GamePreferences.getGamesPlayed() == 0) {
                 ((TextView) findViewById(R.id.tvSuccessRateValue)).setText("0%");
             } else {
-                int successRate = (GamePreferences.getGamesWon() * 100) / GamePreferences.getGamesPlayed();
+                int successRate = (GamePreferences.getWinCount() * 100) / GamePreferences.getGamesPlayed();
                 ((TextView) findViewById(R.id.tvSuccessRateValue)).setText(successRate + " %");
             }
         } catch (ArithmeticException e2) {
@@ -436,12 +436,12 @@ public class UserProfile extends Activity implements View.OnClickListener {
 
 
         ((TextView) findViewById(R.id.tvGamePlayedValue_kitti)).setText(GameUtils.abbreviateAmount(GamePreferences.prefs.getInt("gpmk", 0)));
-        ((TextView) findViewById(R.id.tvGameWonValue_kitti)).setText(GameUtils.abbreviateAmount(GamePreferences.getKittiGamesWon()));
+        ((TextView) findViewById(R.id.tvGameWonValue_kitti)).setText(GameUtils.abbreviateAmount(GamePreferences.getKittiWinCount()));
         try {
             if (GamePreferences.prefs.getInt("gpmk", 0) == 0) {
                 ((TextView) findViewById(R.id.tvSuccessRateValue_kitti)).setText("0%");
             } else {
-                int successRate = (GamePreferences.getKittiGamesWon() * 100) / GamePreferences.prefs.getInt("gpmk", 0);
+                int successRate = (GamePreferences.getKittiWinCount() * 100) / GamePreferences.prefs.getInt("gpmk", 0);
                 ((TextView) findViewById(R.id.tvSuccessRateValue_kitti)).setText(successRate + " %");
             }
         } catch (ArithmeticException e2) {
@@ -451,12 +451,12 @@ public class UserProfile extends Activity implements View.OnClickListener {
 
 
         ((TextView) findViewById(R.id.tvGamePlayedValue_29)).setText(GameUtils.abbreviateAmount(GamePreferences.prefs.getInt("gp29c", 0)));
-        ((TextView) findViewById(R.id.tvGameWonValue_29)).setText(GameUtils.abbreviateAmount(GamePreferences.getGamesWon29()));
+        ((TextView) findViewById(R.id.tvGameWonValue_29)).setText(GameUtils.abbreviateAmount(GamePreferences.getWins29Card()));
         try {
             if (GamePreferences.prefs.getInt("gp29c", 0) == 0) {
                 ((TextView) findViewById(R.id.tvSuccessRateValue_29)).setText("0%");
             } else {
-                int successRate = (GamePreferences.getGamesWon29() * 100) / GamePreferences.prefs.getInt("gp29c", 0);
+                int successRate = (GamePreferences.getWins29Card() * 100) / GamePreferences.prefs.getInt("gp29c", 0);
                 ((TextView) findViewById(R.id.tvSuccessRateValue_29)).setText(successRate + " %");
             }
         } catch (ArithmeticException e2) {
@@ -509,7 +509,7 @@ public class UserProfile extends Activity implements View.OnClickListener {
             // On close, the shared helper is shown only when not opened from a game.
             finish();
             overridePendingTransition(R.anim.fadeout, R.anim.fadein);
-            if (!fromPlaying) GameUtils.getSharedHelper(this, this.getApplicationContext()).show(null);
+            if (!fromPlaying) GameUtils.getSharedHelper(this, this.getApplicationContext()).showInterstitial(null);
             instance = null;
         } else if (v == findViewById(R.id.btn_BuyNow)) {
             Intent intent = new Intent(this, GiftStore.class);

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h450dp-land")
 public class Launcher {
     public static void main(String[] args) {
         Result r = JUnitCore.runClasses(Launcher.class);
@@ -48,14 +50,14 @@ public class Launcher {
         Class<? extends Activity> start = (Class<? extends Activity>) Class.forName(name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(start).setup();
         Activity showing = controller.get();
-        // The start opens the next screen from the main looper; follow each started activity.
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            ShadowActivity shadow = shadowOf(showing);
-            Intent next = shadow.getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
-                break;
-            }
+        // The start opens the next screen from the main looper: run it until that screen is started.
+        ShadowActivity shadow = shadowOf(showing);
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            next = shadow.getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() != null) {
             Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             showing = Robolectric.buildActivity(nextClass, next).setup().get();
         }

@@ -1,0 +1,79 @@
+package session;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+
+import seats.SeatEntry;
+
+/**
+ * The host's room: a server socket on the room's port that takes up to three joining phones, one
+ * SeatEntry each, in the order they joined (seat 1, 2, 3; the host is seat 0).
+ */
+public final class SessionManager implements Runnable {
+    // The room's port; a joining phone connects to the host's address on it.
+    public static final int PORT = 52741;
+
+    public final ServerSocket serverSocket;
+    // Read and changed on the main thread only.
+    public final ArrayList<SeatEntry> seats = new ArrayList<>();
+    public volatile boolean released = false;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public SessionManager() throws IOException {
+        serverSocket = new ServerSocket(PORT);
+        new Thread(this, "room-host").start();
+    }
+
+    // Accepts phones until released. A phone beyond the fourth seat is turned away at once.
+    @Override
+    public void run() {
+        while (!released) {
+            final Socket socket;
+            try {
+                socket = serverSocket.accept();
+            } catch (IOException e) {
+                return;
+            }
+            final SeatEntry entry = new SeatEntry(socket);
+            // The seat is added on the main thread before its reader starts, so its first message
+            // finds it listed.
+            mainHandler.post(() -> {
+                if (released || seats.size() >= 3) {
+                    entry.release();
+                    return;
+                }
+                seats.add(entry);
+                entry.seatNumber = seats.size();
+                entry.start();
+            });
+        }
+    }
+
+    /** Sends the line to every seat except the one numbered exceptSeat (-1 sends to all). */
+    public void broadcast(String line, int exceptSeat) {
+        for (int i = 0; i < seats.size(); i++) {
+            if (seats.get(i).seatNumber != exceptSeat) {
+                seats.get(i).send(line);
+            }
+        }
+    }
+
+    /** Closes the room: no more phones are taken and every joined phone is disconnected. */
+    public void release() {
+        released = true;
+        try {
+            serverSocket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        for (int i = 0; i < seats.size(); i++) {
+            seats.get(i).release();
+        }
+        seats.clear();
+    }
+}

@@ -1,0 +1,50 @@
+package com.dorlario.pellatix;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The rules screens: Help from the home screen's help button and Help29Card from the 29 table
+ * page through their sections with the radio buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+
+    @Test
+    public void rulesArePaged() {
+        Help help = Robolectric.buildActivity(Help.class).setup().get();
+        ListView list = help.findViewById(R.id.listView);
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(help.getString(R.string.PlayerCards1), shownText(list, 0));
+
+        help.findViewById(R.id.rb_help2).performClick();
+        assertEquals(13, list.getAdapter().getCount());
+        assertEquals(help.getString(R.string.Bidding1), shownText(list, 0));
+
+        Intent from29 = new Intent(RuntimeEnvironment.getApplication(), Help29Card.class).putExtra("FromPlaying", true);
+        Help29Card help29 = Robolectric.buildActivity(Help29Card.class, from29).setup().get();
+        ListView list29 = help29.findViewById(R.id.listView);
+        assertEquals(help29.getString(R.string.AboutGame1), shownText(list29, 0));
+
+        help29.findViewById(R.id.rb_help7).performClick();
+        assertEquals(5, list29.getAdapter().getCount());
+        assertEquals(help29.getString(R.string.Extra1), shownText(list29, 0));
+    }
+
+    // The rule text the list's row shows.
+    private static String shownText(ListView list, int position) {
+        ListAdapter adapter = list.getAdapter();
+        TextView text = adapter.getView(position, null, list).findViewById(R.id.textViewContent);
+        return text.getText().toString();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a measurement/analytics internal as ChildHolder's session branch and TaskRunner's player-analytics branch use it (used by ChildHolder).
+package analytics;
+
+public class AnalyticsComponent {
+    public Object host;
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.jvm.internal.markers.KMappedMarker (used by MapIterator).
+package app.markers;
+
+public interface CollectionMarker {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a GMS sign-in parcelable read by RemoteStub.
+package app.signin;
+
+import android.os.Parcelable.Creator;
+
+public class ParcelableFirst {
+    public static Creator CREATOR;
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppSet parcel helper constants.
+package appsetclient;
+
+public class ServiceConstants {
+    public static int parcelMarker;
+}

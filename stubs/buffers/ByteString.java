@@ -1,0 +1,5 @@
+// Stand-in for okio (Buffer, ByteString, Options) as ServiceHelper builds JSON name options (used by ServiceHelper).
+package buffers;
+
+public class ByteString {
+}

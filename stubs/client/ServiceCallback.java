@@ -1,0 +1,6 @@
+// Stand-in for a Play services callback interface that ChildHolder's library branches implement; nothing calls
+// through it.
+package client;
+
+public interface ServiceCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for GMS DefaultClock (used by GameTaskHandler).
+package clock;
+
+public class DefaultClock {
+}

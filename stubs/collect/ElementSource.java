@@ -1,0 +1,5 @@
+// Stand-in for Guava immutable collections (used by ReviewManager).
+package collect;
+
+public class ElementSource {
+}

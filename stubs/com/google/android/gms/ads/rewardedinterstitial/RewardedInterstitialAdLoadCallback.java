@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK's RewardedInterstitialAdLoadCallback.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+/**
+ * Told the loaded RewardedInterstitialAd (the callers override the erased onAdLoaded(Object)).
+ */
+public abstract class RewardedInterstitialAdLoadCallback extends AdLoadCallback<Object> {
+}

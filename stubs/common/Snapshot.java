@@ -1,0 +1,6 @@
+// Stand-in for a library helper type (used by ReviewManager).
+package common;
+
+public class Snapshot {
+    public static Snapshot EMPTY;
+}

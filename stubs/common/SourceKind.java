@@ -1,0 +1,5 @@
+// Stand-in for a library helper type (used by ReviewManager).
+package common;
+
+public class SourceKind {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppMeasurementSdk.OnEventListener.
+package db;
+
+public interface b_2 {
+}

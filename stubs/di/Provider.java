@@ -1,0 +1,6 @@
+// Stand-in for javax.inject Provider (used by ReviewManager).
+package di;
+
+public interface Provider {
+    Object get();
+}

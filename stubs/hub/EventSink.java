@@ -1,0 +1,5 @@
+// Stand-in for a library event sink (used by DispatchHolder).
+package hub;
+
+public class EventSink {
+}

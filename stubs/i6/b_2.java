@@ -1,0 +1,11 @@
+// Stand-in for an obfuscated Glide DiskLruCache class bundled in the app under a renamed package; only the members the library branches call (used by AnimationCallback).
+package i6;
+
+import app.core.AnimationCallback;
+import java.io.File;
+
+public class b_2 {
+    public File[] d;
+    public boolean e;
+    public AnimationCallback f;
+}

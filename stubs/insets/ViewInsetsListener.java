@@ -1,0 +1,8 @@
+// Stand-in for androidx WindowInsetsCompat internals (used by ServiceHelper).
+package insets;
+
+import android.view.View;
+
+public interface ViewInsetsListener {
+    WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsetsCompat);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide ModelLoader.
+package loading;
+
+public class Loader {
+}

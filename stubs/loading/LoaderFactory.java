@@ -1,0 +1,6 @@
+// Stand-in for Glide ModelLoaderFactory.
+package loading;
+
+public interface LoaderFactory {
+    Loader build(LoaderRegistry loaderRegistry);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a media3 (ExoPlayer) type (used by TaskRunner).
+package media;
+
+public class PeriodInfo {
+    public int positionInWindowUs;
+}

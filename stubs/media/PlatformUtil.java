@@ -1,0 +1,6 @@
+// Stand-in for a media3 (ExoPlayer) type (used by MultiPurposeCallback).
+package media;
+
+public class PlatformUtil {
+    public static String info;
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.loader LoaderObserver (used by ReviewManager).
+package observe;
+
+public class LoaderObserver {
+    public Object deliveredData;
+}

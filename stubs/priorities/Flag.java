@@ -1,0 +1,6 @@
+// Stand-in for datatransport SchedulerConfig.Flag.
+package priorities;
+
+public enum Flag {
+    DEVICE_IDLE;
+}

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated media3 class bundled in the app under a renamed package; only the members the library branches call (used by AnimationCallback).
+package q2;
+
+public class s_2 {
+}

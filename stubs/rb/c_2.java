@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated library class bundled in the app under a renamed package; only the members the library branches call (used by AnimationCallback).
+package rb;
+
+public class c_2 {
+}

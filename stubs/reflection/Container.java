@@ -1,0 +1,5 @@
+// Stand-in for kotlin.reflect.KDeclarationContainer, as reflection.Classifier extends it.
+package reflection;
+
+public interface Container {
+}

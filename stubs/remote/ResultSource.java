@@ -1,0 +1,5 @@
+// Stand-in for a GMS remote-service binding type (used by ServiceHelper).
+package remote;
+
+public class ResultSource {
+}

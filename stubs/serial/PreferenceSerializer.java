@@ -1,0 +1,6 @@
+// Stand-in for DataStore PreferencesSerializer (used by ReviewManager).
+package serial;
+
+public class PreferenceSerializer {
+    public static Object instance;
+}

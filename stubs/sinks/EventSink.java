@@ -1,0 +1,5 @@
+// Stand-in for a library event sink (used by ServiceHelper).
+package sinks;
+
+public class EventSink {
+}

@@ -1,0 +1,31 @@
+// Stand-in for Play Core's internal logger as the in-app update code inlines it: formats and writes "PlayCore" log lines.
+package updatecore;
+
+import android.util.Log;
+
+import java.util.Locale;
+
+public final class UpdateLogger {
+    public final String tag;
+
+    public UpdateLogger(String tag) {
+        this.tag = tag;
+    }
+
+    public static String format(String tag, String format, Object[] args) {
+        if (args.length > 0) {
+            try {
+                format = String.format(Locale.US, format, args);
+            } catch (java.util.IllegalFormatException e) {
+                format = format + " [" + java.util.Arrays.toString(args) + "]";
+            }
+        }
+        return tag + " : " + format;
+    }
+
+    public void info(String format, Object... args) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
+            Log.i("PlayCore", format(tag, format, args));
+        }
+    }
+}

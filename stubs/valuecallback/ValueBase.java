@@ -1,0 +1,5 @@
+// Stand-in for Lottie LottieValueCallback (used by ServiceHelper).
+package valuecallback;
+
+public class ValueBase {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.webkit WebResourceErrorCompat.
+package webkitcompat;
+
+public abstract class ResourceError {
+}

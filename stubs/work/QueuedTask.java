@@ -1,0 +1,7 @@
+// Stand-in for WorkManager internals (used by GameTaskHandler).
+package work;
+
+public class QueuedTask {
+    public void run() {
+    }
+}

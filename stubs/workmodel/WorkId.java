@@ -1,0 +1,5 @@
+// Stand-in for WorkManager WorkGenerationalId (used by TaskRunner).
+package workmodel;
+
+public class WorkId {
+}

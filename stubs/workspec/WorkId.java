@@ -1,0 +1,5 @@
+// Stand-in for WorkManager WorkGenerationalId (used by ServiceHelper).
+package workspec;
+
+public class WorkId {
+}
