@@ -9,8 +9,8 @@ import app.achievement.SaveManager;
 import com.google.android.gms.internal.ads.x4_2;
 
 /**
- * The close button of a table menu: a tap at least 800 ms after the last one closes the
- * menu and runs the callback.
+ * The close button and the scorecard entry of a table menu: a tap at least 800 ms after the
+ * last one closes the menu and runs the callback.
  */
 public final class DebouncedDismissClick implements View.OnClickListener {
     public final SettingsDialog dialog;

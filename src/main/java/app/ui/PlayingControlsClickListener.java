@@ -20,7 +20,6 @@ import app.popup.LevelUpDialog;
 import app.popup.MenuDialog;
 import app.popup.SettingsDialog;
 import app.popup.ThrottledCloseListener;
-import app.popup.ThrottledDismissClick;
 import app.popup.ThrottledDismissListener;
 import app.popup.ThrottledDismissListener2;
 import app.popup.ThrottledHideListener;
@@ -103,7 +102,7 @@ public final class PlayingControlsClickListener implements View.OnClickListener 
                         .setOnClickListener(new DelayedDismissClick(dialog, leaveTask));
                 DismissListener2 scorecardTask = new DismissListener2(playing, 4);
                 dialog.findViewById(R.id.m_na_frm_scorecard)
-                        .setOnClickListener(new ThrottledDismissClick(dialog, scorecardTask));
+                        .setOnClickListener(new DebouncedDismissClick(dialog, scorecardTask));
                 DismissListener2 helpTask = new DismissListener2(playing, 3);
                 dialog.findViewById(R.id.m_na_frm_help)
                         .setOnClickListener(new ThrottledCloseListener(dialog, helpTask));

@@ -22,7 +22,6 @@ import app.popup.DialogDismissClickListener;
 import app.popup.DialogDismissListener2;
 import app.popup.SettingsDialog;
 import app.popup.ThrottledCloseListener;
-import app.popup.ThrottledDismissClick;
 import app.popup.ThrottledDismissListener;
 import app.popup.ThrottledDismissListener2;
 import app.popup.ThrottledHideListener;
@@ -85,7 +84,7 @@ public final class PlayingMultiPlayerClickListener implements View.OnClickListen
                                 .setOnClickListener(new ThrottledDismissListener2(settingsDialog, storeAction));
                         final MenuActionTask scorecardAction = new MenuActionTask(o, 7);
                         settingsDialog.findViewById(R.id.m_na_frm_scorecard)
-                                .setOnClickListener(new ThrottledDismissClick(settingsDialog, scorecardAction));
+                                .setOnClickListener(new DebouncedDismissClick(settingsDialog, scorecardAction));
                         final MenuActionTask helpAction = new MenuActionTask(o, 6);
                         settingsDialog.findViewById(R.id.m_na_frm_help)
                                 .setOnClickListener(new ThrottledCloseListener(settingsDialog, helpAction));

@@ -151,6 +151,20 @@ public final class UpDownController implements View.OnClickListener {
         ((TextView) a.findViewById(R.id.tv_coinsValues_8tok)).setText(GameUtils.formatAmount(BET_AMOUNTS[betIndex] * (isPremium ? 4 : 2), true));
     }
 
+    /**
+     * What a drawn card of this rank pays on the chosen option, the amount its label shows:
+     * "A to 6" (the ace counts low) and "8 to K" twice the bet, "7" four times, all doubled by
+     * double-up; a card outside the option pays 0.
+     */
+    public final long payout(int rank) {
+        int option = rank == 7 ? 2 : (rank <= 6 || rank == 14) ? 1 : 3;
+        if (option != selectedOption) {
+            return 0;
+        }
+        boolean isPremium = GamePreferences.isSortEnabled();
+        return (long) BET_AMOUNTS[betIndex] * (option == 2 ? (isPremium ? 8 : 4) : (isPremium ? 4 : 2));
+    }
+
     // Update multiplier images based on premium status
     public final void updateMultiplierImages() {
         Activity a = activity;

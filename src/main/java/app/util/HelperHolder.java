@@ -807,11 +807,11 @@ public final class HelperHolder implements AppSetIdClient, LevelPlayInterstitial
                 int ratingHeight = SettingsDialog.scale(26);
                 ((LinearLayout.LayoutParams) nativeAdView.findViewById(R.id.adv_clp_rating).getLayoutParams()).height = ratingHeight;
                 int tagHeight = SettingsDialog.scale(20);
-                ViewGroup.MarginLayoutParams tagParams = (i0.e_2) nativeAdView.findViewById(R.id.adv_tv_ad_tag).getLayoutParams();
+                ViewGroup.MarginLayoutParams tagParams = (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) nativeAdView.findViewById(R.id.adv_tv_ad_tag).getLayoutParams();
                 tagParams.height = tagHeight;
                 tagParams.width = (tagHeight * 30) / 20;
                 ((TextView) nativeAdView.findViewById(R.id.adv_tv_ad_tag)).setTextSize(0, SettingsDialog.scale(12));
-                ((i0.e_2) nativeAdView.findViewById(R.id.adv_ads_rating).getLayoutParams()).leftMargin = SettingsDialog.scale(10);
+                ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) nativeAdView.findViewById(R.id.adv_ads_rating).getLayoutParams()).leftMargin = SettingsDialog.scale(10);
                 int buttonHeight = SettingsDialog.scale(30);
                 LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) nativeAdView.findViewById(R.id.adv_btn_ad_click).getLayoutParams();
                 layoutParams4.height = buttonHeight;

@@ -1,4 +1,5 @@
 // Stand-in for Play Billing's BillingClient: connects at once and answers on the main looper; a launched flow is cancelled by the user unless a test set a purchase.
+// A bought product stays owned (a new flow for it answers ITEM_ALREADY_OWNED) until its purchase is consumed.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -19,14 +20,17 @@ public class BillingClient {
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int DEVELOPER_ERROR = 5;
         public static final int ITEM_ALREADY_OWNED = 7;
+        public static final int ITEM_NOT_OWNED = 8;
     }
 
     public static final class ProductType {
         public static final String INAPP = "inapp";
     }
 
-    // The purchase a test has set; it is delivered by the next flow for its product and cleared when consumed or acknowledged.
+    // The purchase a test has set; it is delivered (and cleared) by the next flow for its product.
     public static Purchase pendingPurchase;
+    // Purchases delivered and not consumed, as the account holds them (tests clear it).
+    public static final List<Purchase> owned = new ArrayList<>();
 
     public final PurchasesUpdatedListener listener;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -91,9 +95,14 @@ public class BillingClient {
         final Purchase purchase = pendingPurchase;
         final BillingResult outcome;
         final List<Purchase> purchases;
-        if (purchase != null && purchase.getProducts().get(0).equals(productId)) {
+        if (ownedPurchase(productId) != null) {
+            outcome = result(BillingResponseCode.ITEM_ALREADY_OWNED, "Item is already owned.");
+            purchases = null;
+        } else if (purchase != null && purchase.getProducts().get(0).equals(productId)) {
             outcome = result(BillingResponseCode.OK, "");
             purchases = Collections.singletonList(purchase);
+            owned.add(purchase);
+            pendingPurchase = null;
         } else {
             outcome = result(BillingResponseCode.USER_CANCELED, "User canceled.");
             purchases = null;
@@ -108,7 +117,7 @@ public class BillingClient {
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener ackListener) {
-        final BillingResult billingResult = settle(params.purchaseToken);
+        final BillingResult billingResult = settle(params.purchaseToken, false);
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -118,7 +127,7 @@ public class BillingClient {
     }
 
     public void consumeAsync(final ConsumeParams params, final ConsumeResponseListener consumeListener) {
-        final BillingResult billingResult = settle(params.purchaseToken);
+        final BillingResult billingResult = settle(params.purchaseToken, true);
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -127,15 +136,29 @@ public class BillingClient {
         });
     }
 
-    // The test's purchase is settled once its token is acknowledged or consumed; other tokens are answered OK as well.
-    public BillingResult settle(String purchaseToken) {
+    // Acknowledges or consumes (no longer owned) the owned purchase with this token.
+    public BillingResult settle(String purchaseToken, boolean consume) {
         if (!connected) {
             return result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected.");
         }
-        if (pendingPurchase != null && pendingPurchase.getPurchaseToken().equals(purchaseToken)) {
-            pendingPurchase = null;
+        for (Purchase purchase : owned) {
+            if (purchase.getPurchaseToken().equals(purchaseToken)) {
+                if (consume) {
+                    owned.remove(purchase);
+                }
+                return result(BillingResponseCode.OK, "");
+            }
         }
-        return result(BillingResponseCode.OK, "");
+        return result(BillingResponseCode.ITEM_NOT_OWNED, "Item is not owned.");
+    }
+
+    private static Purchase ownedPurchase(String productId) {
+        for (Purchase purchase : owned) {
+            if (purchase.getProducts().get(0).equals(productId)) {
+                return purchase;
+            }
+        }
+        return null;
     }
 
     public static BillingResult result(int code, String message) {

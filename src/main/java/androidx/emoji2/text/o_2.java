@@ -17,7 +17,7 @@ import app.ludo.Player;
  * <li>1: the 29 Card round is recorded; the scorecard opens, with the jackpot tray when a score
  * reached 6 either way.</li>
  * <li>2: the user's roll has one possible move (one piece, or all movable pieces on one cell); it
- * is made for them.</li>
+ * is made for them unless they tapped the piece first.</li>
  * <li>3 and 4: the user chooses among several pieces; the movable pieces pulse three times to
  * show which can move (3 after a six, 4 otherwise).</li>
  * <li>5: the multiplayer hand is sorted; the cards are arranged into their groups again.</li>
@@ -45,7 +45,10 @@ public final class o_2 implements Runnable {
             }
             case 2: {
                 Player user = (Player) PlayingLudo.seats.get(0);
-                ((KukariView) user.stackedPieces.get(0)).performClick();
+                // A tap on the piece in the meantime has made the move already.
+                if (!user.stackedPieces.isEmpty()) {
+                    ((KukariView) user.stackedPieces.get(0)).performClick();
+                }
                 return;
             }
             case 3:

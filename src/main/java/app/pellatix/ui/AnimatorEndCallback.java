@@ -13,10 +13,13 @@ import com.dorlario.pellatix.R;
 
 import app.achievement.GameUtils;
 import app.achievement.PrefKeys;
+import app.cards.CardView;
+import app.popup.CoinRewardTask;
 import app.ui.CardAnimationListener2;
 import app.ui.ConfirmChainTask;
 import app.ui.HiLoGame;
 import app.ui.HomeScreenAnimateClickListener;
+import app.ui.UpDownController;
 import utility.GamePreferences;
 
 /**
@@ -79,11 +82,21 @@ public final class AnimatorEndCallback extends AnimatorListenerAdapter {
                 game.animateCoins(game.payouts[game.payoutIndex - 1]);
                 break;
             }
-            case 7:
-                // 7 Up-Down: a missed card has landed (target is its ThrowAnimationListener); the
-                // round ends.
-                new ConfirmChainTask(this, 2).clear();
+            case 7: {
+                // 7 Up-Down: the drawn card has landed (target is its ThrowAnimationListener). A
+                // hit pays what its option shows and the coins fly to the counter; then the round
+                // ends.
+                ThrowAnimationListener thrown = (ThrowAnimationListener) target;
+                UpDownController game = (UpDownController) thrown.target;
+                long won = game.payout(((CardView) thrown.view).getRank());
+                if (won > 0) {
+                    GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + won);
+                    new CoinRewardTask(game, won, new ConfirmChainTask(this, 2), 2).clear();
+                } else {
+                    new ConfirmChainTask(this, 2).clear();
+                }
                 break;
+            }
             default:
                 break;
         }

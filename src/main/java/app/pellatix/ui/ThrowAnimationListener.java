@@ -4,8 +4,15 @@ import Playing29.Playing29Card;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.dorlario.pellatix.R;
+
+import app.cards.CardView;
+import app.ui.UpDownController;
 
 /**
  * End of a card thrown onto a table; kind picks the table and the type of target. Kind 2 is the
@@ -59,6 +66,20 @@ public final class ThrowAnimationListener extends AnimatorListenerAdapter {
                 } else {
                     Playing29Card.sendSelectedIndex(game, 0);
                 }
+                break;
+            }
+            case 3: {
+                // 7 Up-Down: the drawn card (view) is face up; it moves onto the throw spot, where
+                // AnimatorEndCallback kind 7 settles the bet.
+                UpDownController game = (UpDownController) target;
+                game.resultViews.add((CardView) view);
+                View spot = game.activity.findViewById(R.id.iv_throwCard7);
+                AnimatorSet move = new AnimatorSet();
+                move.playTogether(ObjectAnimator.ofFloat(view, View.X, spot.getX()),
+                        ObjectAnimator.ofFloat(view, View.Y, spot.getY()));
+                move.setDuration(300);
+                move.addListener(new AnimatorEndCallback(this, 7));
+                move.start();
                 break;
             }
             case 4: {

@@ -2240,6 +2240,8 @@ public class HomeScreen extends Activity implements View.OnClickListener {
         int year = calendar.get(Calendar.YEAR);
         GamePreferences.editor.putInt(PrefKeys.LAST_YEAR, year).apply();
 
+        // The game is closed: the daily reminders (GameNotification) may post again.
+        GameUtils.activity = null;
         super.onDestroy();
     }
 

@@ -1,8 +1,10 @@
 package com.dorlario.pellatix;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
+import utility.GamePreferences;
+
 /**
  * The rules screens: Help from the home screen's help button and Help29Card from the 29 table
  * page through their sections with the radio buttons.
@@ -22,7 +28,13 @@ public class HelpTest {
 
     @Test
     public void rulesArePaged() {
-        Help help = Robolectric.buildActivity(Help.class).setup().get();
+        GamePreferences.editor.putInt("bcvc", 46).apply();
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        home.findViewById(R.id.btnHelp).performClick();
+        Intent fromHome = shadowOf(home).getNextStartedActivity();
+        assertEquals(Help.class.getName(), fromHome.getComponent().getClassName());
+        Help help = Robolectric.buildActivity(Help.class, fromHome).setup().get();
         ListView list = help.findViewById(R.id.listView);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals(help.getString(R.string.PlayerCards1), shownText(list, 0));
@@ -31,6 +43,7 @@ public class HelpTest {
         assertEquals(13, list.getAdapter().getCount());
         assertEquals(help.getString(R.string.Bidding1), shownText(list, 0));
 
+        // As the 29 table's help button opens it.
         Intent from29 = new Intent(RuntimeEnvironment.getApplication(), Help29Card.class).putExtra("FromPlaying", true);
         Help29Card help29 = Robolectric.buildActivity(Help29Card.class, from29).setup().get();
         ListView list29 = help29.findViewById(R.id.listView);
