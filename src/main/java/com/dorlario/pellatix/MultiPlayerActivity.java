@@ -340,14 +340,7 @@ public class MultiPlayerActivity extends Activity implements View.OnClickListene
         if (progressPopup != null) {
             progressPopup.hide();
         }
-        if (dueCards != null) {
-            dueCards.close();
-            dueCards = null;
-        }
-        if (dueObjectCards != null) {
-            dueObjectCards.close();
-            dueObjectCards = null;
-        }
+        stopDiscovery();
         if (gameSession != null) {
             gameSession.release();
             gameSession = null;
@@ -423,14 +416,7 @@ public class MultiPlayerActivity extends Activity implements View.OnClickListene
         GameUtils.isTestMode = data.optBoolean("IGP", GameUtils.isTestMode);
         isCountdownRunning = false;
         isGameRunning = isGrouping;
-        if (dueCards != null) {
-            dueCards.close();
-            dueCards = null;
-        }
-        if (dueObjectCards != null) {
-            dueObjectCards.close();
-            dueObjectCards = null;
-        }
+        stopDiscovery();
         // Seat numbers follow the players' order, which the table keeps.
         if (gameSession != null) {
             for (int k = 0; k < gameSession.seats.size(); k++) {
@@ -462,5 +448,17 @@ public class MultiPlayerActivity extends Activity implements View.OnClickListene
     /** Design units of a 719-wide landscape screen, in pixels. */
     public static int scaleToDesign719(int value) {
         return GamePreferences.getScreenWidth() * value / 719;
+    }
+
+    /** Stops looking for rooms and stops offering this phone's room. */
+    static void stopDiscovery() {
+        if (dueCards != null) {
+            dueCards.close();
+            dueCards = null;
+        }
+        if (dueObjectCards != null) {
+            dueObjectCards.close();
+            dueObjectCards = null;
+        }
     }
 }
