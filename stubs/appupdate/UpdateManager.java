@@ -1,10 +1,10 @@
-// Stand-in for Play Core's AppUpdateManager: asks the update client and reports install states to registered listeners.
+// Stand-in for Play Core's AppUpdateManager: reports the install states of an accepted update to registered listeners.
 package appupdate;
 
-import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.google.android.play.core.install.zza;
 
@@ -19,26 +19,17 @@ public final class UpdateManager {
     public UpdateManager(Context context, UpdateServiceClient service) {
         this.context = context;
         this.service = service;
+        // An accepted update downloads at once: listeners hear downloading (2), then downloaded (11).
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                listenerRegistry.notifyListeners(new zza(2));
+                listenerRegistry.notifyListeners(new zza(11));
+            }
+        }, new IntentFilter(UpdateServiceClient.ACTION_ACCEPTED), Context.RECEIVER_NOT_EXPORTED);
     }
 
     public synchronized void registerListener(InAppUpdateListener listener) {
         listenerRegistry.register(listener);
-    }
-
-    // A flexible update (type 0) downloads at once and is reported as downloaded (11); an immediate one (type 1) reports nothing.
-    public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode) {
-        if (!info.isUpdateTypeAllowed(appUpdateType)) {
-            return false;
-        }
-        if (appUpdateType == 0) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    listenerRegistry.notifyListeners(new zza(2));
-                    listenerRegistry.notifyListeners(new zza(11));
-                }
-            });
-        }
-        return true;
     }
 }

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import app.popup.MixedItemAdapter;
 import app.ui.StoreListAdapter;
-import chat.ChatCallback;
 import chat.ChatMessage;
 import utility.GamePreferences;
 
@@ -27,12 +26,12 @@ public final class MagicBoxHelper extends Dialog implements View.OnClickListener
     public static final String[] QUICK_MESSAGES = {"Hello!", "Good luck!", "Well played!", "Hurry up!", "Nice cards!", "Thank you!", "Oops!", "Bye!"};
 
     public final Playing_MultiPlayer activity;
-    public final ChatCallback callback;
+    public final na.c_2 callback;
     public final ArrayList<ChatMessage> messages = new ArrayList<>();
     public final RecyclerView messageList;
     public final EditText inputView;
 
-    public MagicBoxHelper(Playing_MultiPlayer activity, ChatCallback callback) {
+    public MagicBoxHelper(Playing_MultiPlayer activity, na.c_2 callback) {
         super(activity, R.style.Theme_Transparent);
         this.activity = activity;
         this.callback = callback;

@@ -23,7 +23,6 @@ import c9.u_2
 import com.dorlario.pellatix.MultiPlayerActivity
 import com.dorlario.pellatix.Playing
 import com.dorlario.pellatix.Playing_MultiPlayer
-import chat.ChatCallback
 import network.ApiClient
 import com.dorlario.pellatix.R
 import com.dorlario.pellatix.SuperMarket
@@ -71,7 +70,7 @@ import va.r0_2
 import y1.z_2
 
 class ProxyHandler : n_2, m.b_2<Any?>, OnCompleteListener<Any?>, u5_2, q, ed.b_2, fg.g_2, l4_2, jb.b_2, kb.a_2,
-    k2.a_2, n7.b_2, ChatCallback, app.popup.ActionCallback {
+    k2.a_2, n7.b_2, na.c_2, app.popup.ActionCallback {
 
     // Selects which of the roles below this instance serves.
     @JvmField
@@ -392,6 +391,7 @@ class ProxyHandler : n_2, m.b_2<Any?>, OnCompleteListener<Any?>, u5_2, q, ed.b_2
             json.put("EDATA", eventName)
             json.put("USEAT", MultiPlayerActivity.selectedBet)
             json.put("ISRTP", false)
+            ApiClient.getInstance()
             ApiClient.sendEvent(312, json)
             Playing_MultiPlayer.addChatMessage(this.target as Playing_MultiPlayer, eventName, MultiPlayerActivity.selectedBet)
         } catch (e: JSONException) {

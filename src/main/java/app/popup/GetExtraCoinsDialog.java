@@ -18,12 +18,11 @@ import utility.GamePreferences;
  * Popup offering extra coins or diamonds; after 10 claims it shows a countdown until claims can be
  * made again.
  */
-public final class GetExtraCoinsDialog extends android.app.Dialog {
+public final class GetExtraCoinsDialog extends TimedDialog {
     public static final int DEFAULT_STATE = 0;
 
     public android.os.CountDownTimer countDownTimer;
     public final HomeScreen homeScreen;
-    public long lastClickTime = 0L;
 
     public int coinIndex;
 

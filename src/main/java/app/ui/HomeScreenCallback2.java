@@ -8,12 +8,14 @@ import callbacks.ActionCallback;
 import app.achievement.GameUtils;
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.R;
+import listeners.ClaimCallback;
+import utility.GamePreferences;
 
 /**
  * Callback that updates the home screen and then passes on to next; mode picks the action, and
  * modes 1, 5 and above 6 do nothing in clear.
  */
-public final class HomeScreenCallback2 extends SaveManager {
+public final class HomeScreenCallback2 extends SaveManager implements ClaimCallback {
 
     public final int mode;
     public final HomeScreen screen;
@@ -60,6 +62,16 @@ public final class HomeScreenCallback2 extends SaveManager {
             default:
                 return;
         }
+    }
+
+    /**
+     * The extra-coins popup's claim (mode 1), once the popup is closed: the free-coins button is
+     * enabled again and a rewarded ad runs; watched, the free-coins list pays the next tier.
+     */
+    @Override
+    public void onClaimed() {
+        screen.findViewById(R.id.btnFreeCoins).setEnabled(true);
+        GameUtils.getSharedHelper(screen, screen.getApplicationContext()).showReward(screen, null, new GameActionTask(GamePreferences.getFreeCoinsCount(), 3, this));
     }
 
     public void showPopup(int i) {

@@ -1,9 +1,12 @@
 package app.ui;
 
+import android.app.PendingIntent;
+import android.content.IntentSender;
 import android.os.Process;
 
 import app.popup.ActionCallback;
-import appupdate.AppUpdateInfo;
+import update.ResolutionHelper;
+import update.ResolutionResult;
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.R;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -32,12 +35,25 @@ public final class HomeScreenSuccessListener implements OnSuccessListener, Actio
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Object obj) {
-        AppUpdateInfo result = (AppUpdateInfo) obj;
-        // Only an offered update (availability 2) leads to a launch: the flexible update flow
-        // starts, and its outcome comes back to onActivityResult with request code 100.
-        if (result.updateAvailability() == 2) {
-            int[] values = HomeScreen.coinValues;
-            this.screen.appUpdateManager.startUpdateFlowForResult(result, 0, this.screen, 100);
+        ResolutionResult result = (ResolutionResult) obj;
+        PendingIntent pendingIntent = result.pendingIntent;
+        // Only result code 2 leads to a launch.
+        if (result.resultCode == 2) {
+            ResolutionHelper.prepare();
+            if (pendingIntent != null) {
+                try {
+                    int[] values = HomeScreen.coinValues;
+                    ResolutionHelper.prepare();
+                    // The launched flag makes each result start its pending intent at most once.
+                    // The outcome comes back to onActivityResult with request code 100.
+                    if (pendingIntent != null && !result.launched) {
+                        result.launched = true;
+                        this.screen.startIntentSenderForResult(pendingIntent.getIntentSender(), 100, null, 0, 0, 0, null);
+                    }
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }

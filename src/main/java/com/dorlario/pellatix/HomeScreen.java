@@ -78,7 +78,7 @@ import app.pellatix.ui.RoundCountDownTimer;
 import app.pellatix.ui.UiTaskRunner;
 import app.pellatix.ui.ViewHelpers;
 
-import app.popup.AdGateClick;
+import app.popup.ClaimDismissListener;
 import app.popup.AlertPopup;
 import app.popup.ClaimCloseClickListener;
 import app.popup.CloseAndNotifyClick;
@@ -956,7 +956,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
             GetExtraCoinsDialog freeCoinsDialog = new GetExtraCoinsDialog(this, claimedCount);
             freeCoinsDialog.findViewById(R.id.gec_tv_btn_ok).setOnClickListener(new OkClickListener(freeCoinsDialog, new HomeScreenCallback2(this, sa, 3)));
             freeCoinsDialog.findViewById(R.id.gec_frm_no_thanks).setOnClickListener(new ClaimCloseClickListener(freeCoinsDialog, new HomeScreenCallback2(this, sa, 2)));
-            freeCoinsDialog.findViewById(R.id.gec_frm_btn_claim).setOnClickListener(new AdGateClick(freeCoinsDialog, new HomeScreenCallback2(this, sa, 1)));
+            freeCoinsDialog.findViewById(R.id.gec_frm_btn_claim).setOnClickListener(new ClaimDismissListener(freeCoinsDialog, new HomeScreenCallback2(this, sa, 1)));
         }
     }
 

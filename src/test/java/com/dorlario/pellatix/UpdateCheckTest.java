@@ -1,5 +1,6 @@
 package com.dorlario.pellatix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The home screen's update check against the Play Core stand-in: with nothing offered the home
- * screen carries on; an offered update starts the flexible flow, and once downloaded (state 11)
- * it is completed.
+ * screen carries on; an offered update launches the store's confirmation, and once the update is
+ * downloaded (state 11) it is completed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
@@ -44,6 +45,8 @@ public class UpdateCheckTest {
         UpdateServiceClient.setOfferedVersionCode(Integer.MAX_VALUE);
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // The store's confirmation was launched for result 100, and accepting it downloaded the update.
+        assertEquals(100, shadowOf(home).getLastIntentSenderRequest().requestCode);
         assertTrue(PushTest.logged("inappupdate", "onStateUpdate: 2"));
         assertTrue(PushTest.logged("inappupdate", "onStateUpdate: 11"));
         assertTrue(PushTest.logged("PlayCore", "AppUpdateService : completeUpdate(" + home.getPackageName() + ")"));
