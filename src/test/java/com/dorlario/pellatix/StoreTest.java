@@ -104,6 +104,7 @@ public class StoreTest {
         idle();
         assertEquals(coins + 50000, GamePreferences.getAdIntervalMillis());
         assertTrue(BillingClient.owned.isEmpty());
+        assertEquals("Congratulations! You got 50.0K coins added to your balance.", shownMessage());
     }
 
     @Test
@@ -148,6 +149,12 @@ public class StoreTest {
         assertEquals(coins + 2500000L, GamePreferences.getAdIntervalMillis());
         assertEquals(diamonds + 25, GamePreferences.getDiamonds());
         assertTrue(BillingClient.owned.isEmpty());
+        assertEquals("25.0L Coins And 25 diamonds added to your balance.", shownMessage());
+    }
+
+    // The message of the popup showing last.
+    private static String shownMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString();
     }
 
     // Taps the first gift's buy button, then BUY in the confirmation.
