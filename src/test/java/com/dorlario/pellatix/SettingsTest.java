@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import app.achievement.GameUtils;
@@ -93,6 +94,24 @@ public class SettingsTest {
         again.findViewById(R.id.iv_notifications).performClick();
         new GameNotification().onReceive(screen, new Intent());
         assertEquals(1, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void soundsLoadAndMusicSwitchStartsTheMusic() {
+        // The media player here only plays sources it is told about: each is taken as 2 s long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        HomeScreenSetting screen = openSettings();
+        x4_2 sounds = x4_2.f(screen);
+        for (int i = 0; i < x4_2.SOUND_NAMES.length; i++) {
+            assertTrue(x4_2.SOUND_NAMES[i] + " loads", sounds.soundIds[i] != 0);
+        }
+
+        // Music is on at first: the first tap turns it off, the second on again, and it plays.
+        screen.findViewById(R.id.iv_music).performClick();
+        screen.findViewById(R.id.iv_music).performClick();
+        assertTrue(x4_2.music != null && x4_2.music.isPlaying());
+        screen.findViewById(R.id.iv_music).performClick();
+        assertFalse(x4_2.music.isPlaying());
     }
 
     @Test
