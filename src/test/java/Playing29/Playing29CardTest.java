@@ -1,7 +1,9 @@
 package Playing29;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +21,11 @@ import com.dorlario.pellatix.Help29Card;
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.R;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,8 +100,13 @@ public class Playing29CardTest {
      * hand, closes anything else, and plays the first card the table lets it play.
      */
     private static ScorecardDialog playRound(Playing29Card game) {
+        return play(game, () -> false);
+    }
+
+    /** Plays as playRound does until the scorecard shows or done holds (then null). */
+    private static ScorecardDialog play(Playing29Card game, BooleanSupplier done) {
         boolean bid = false;
-        for (int step = 0; step < 1200; step++) {
+        for (int step = 0; step < 1200 && !done.getAsBoolean(); step++) {
             idle(240);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog instanceof ScorecardDialog && dialog.isShowing()) {
@@ -207,6 +218,32 @@ public class Playing29CardTest {
             dealt += GameUtils.cacheMap.get(seat).cards.size();
         }
         assertTrue(dealt > 0);
+    }
+
+    @Test
+    public void roundAfterRoundTakesTheLastTrumpCardAwayAndLogsNoException() {
+        Playing29Card game = start();
+        ArrayList<View> trumpCards = new ArrayList<>();
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true));
+        try {
+            for (int round = 0; round < 3; round++) {
+                ScorecardDialog scorecard = playRound(game);
+                assertNotNull("round " + round + " reaches the scorecard", scorecard);
+                trumpCards.add(game.animatedTrumpCard);
+                tap(scorecard.findViewById(R.id.btnContinueGame));
+                idle(3000);
+            }
+        } finally {
+            System.setErr(err);
+        }
+        // Each new deal took the trump card of the round before off the table.
+        for (View trumpCard : trumpCards) {
+            assertNotNull(trumpCard);
+            assertNull(trumpCard.getParent());
+        }
+        assertFalse(log.toString(), log.toString().contains("Exception"));
     }
 
     @Test

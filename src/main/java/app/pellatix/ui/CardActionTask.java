@@ -346,6 +346,8 @@ public final class CardActionTask implements Runnable {
       activity.findViewById(R.id.trump_image).getLocationInWindow(location);
       ObjectAnimator moveX = ObjectAnimator.ofFloat(activity.animatedTrumpCard, View.X, new float[]{(float)location[0]});
       ObjectAnimator moveY = ObjectAnimator.ofFloat(activity.animatedTrumpCard, View.Y, new float[]{(float)location[1]});
+      // Kept on the card, so a new round or an undo cancels the move before taking the card away.
+      activity.animatedTrumpCard.setTag(moveX);
       AnimatorSet moveSet = new AnimatorSet();
       moveSet.playTogether(moveX, moveY);
       moveSet.setDuration(500L);

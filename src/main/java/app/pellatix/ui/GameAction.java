@@ -300,8 +300,7 @@ public final class GameAction extends SaveManager {
                             this.table.resetSeatFlags();
                             ImageView animatedTrumpCard = this.table.animatedTrumpCard;
                             // The trump animation is cancelled and its view detached. Any failure
-                            // here, such as a missing tag, is only logged so the undo still
-                            // completes.
+                            // here is only logged so the undo still completes.
                             if (animatedTrumpCard != null) {
                                 try {
                                     animatedTrumpCard.setVisibility(View.INVISIBLE);
