@@ -841,6 +841,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         }
         bottomCardView.setRotationX(cardRotationX);
         findViewById(com.dorlario.pellatix.R.id.btn_Menu).setOnClickListener(menuClickListener);
+        findViewById(com.dorlario.pellatix.R.id.btn_BuyCoins).setOnClickListener(menuClickListener);
         findViewById(com.dorlario.pellatix.R.id.btn_Theme).setOnClickListener(menuClickListener);
         findViewById(com.dorlario.pellatix.R.id.btn_Help).setOnClickListener(menuClickListener);
         findViewById(com.dorlario.pellatix.R.id.btncardsHistory).setOnClickListener(menuClickListener);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.dorlario.pellatix.Help29Card;
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.R;
+import com.dorlario.pellatix.SuperMarket;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -304,6 +305,20 @@ public class Playing29CardTest {
         assertEquals(Help29Card.class.getName(), help.getComponent().getClassName());
         Help29Card rules = Robolectric.buildActivity(Help29Card.class, help).setup().get();
         assertTrue(((ListView) rules.findViewById(R.id.listView)).getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void theStoreButtonOpensTheCoinStore() {
+        Playing29Card game = start();
+        idle(2000);
+        tap(game.findViewById(R.id.btn_BuyCoins));
+        Intent store = shadowOf(game).getNextStartedActivity();
+        assertNotNull(store);
+        assertEquals(SuperMarket.class.getName(), store.getComponent().getClassName());
+        SuperMarket market = Robolectric.buildActivity(SuperMarket.class, store).setup().get();
+        // The store lists its packs a second after it opens.
+        idle(1100);
+        assertEquals(6, market.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
