@@ -89,11 +89,16 @@ public final class ActionCallback implements app.popup.ActionCallback, CollectCa
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    /** Kind 4: the history scroll arrows show only where there is a page to scroll to. */
+    /**
+     * Kind 4: the header reads "Trick N / M" for the page shown, and the history scroll arrows show
+     * only where there is a page to scroll to.
+     */
     @Override
     public final void onPageSelected(int position) {
         Playing29Card card = (Playing29Card) target;
         int last = card.historyPager.getAdapter().getCount() - 1;
+        ((TextView) card.findViewById(R.id.tvCurrentTrick)).setText(String.valueOf(position + 1));
+        ((TextView) card.findViewById(R.id.tvTotalTricks)).setText(String.valueOf(last + 1));
         card.findViewById(R.id.btnHistoryScrollLeft).setVisibility(position > 0 ? View.VISIBLE : View.INVISIBLE);
         card.findViewById(R.id.btnHistoryScrollRight).setVisibility(position < last ? View.VISIBLE : View.INVISIBLE);
     }

@@ -248,6 +248,25 @@ public class Playing29CardTest {
     }
 
     @Test
+    public void theTricksPanelNamesTheTrickShownOfTheTricksPlayed() {
+        Playing29Card game = start();
+        assertNull(play(game, () -> game.trickCards.size() >= 3));
+        int tricks = game.trickCards.size();
+        // The panel is one of the features a rewarded video unlocks.
+        tap(game.findViewById(R.id.btnHistory));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.uf_frm_unlock_feature_btn));
+        idle(1000);
+        assertEquals(View.VISIBLE, game.trumpBanner.getVisibility());
+        assertEquals(String.valueOf(tricks), ((TextView) game.findViewById(R.id.tvCurrentTrick)).getText().toString());
+        assertEquals(String.valueOf(tricks), ((TextView) game.findViewById(R.id.tvTotalTricks)).getText().toString());
+
+        tap(game.findViewById(R.id.btnHistoryScrollLeft));
+        idle(500);
+        assertEquals(String.valueOf(tricks - 1), ((TextView) game.findViewById(R.id.tvCurrentTrick)).getText().toString());
+        assertEquals(String.valueOf(tricks), ((TextView) game.findViewById(R.id.tvTotalTricks)).getText().toString());
+    }
+
+    @Test
     public void aTeamAtSixEndsTheGameAndExitLeavesTheTable() {
         Playing29Card game = start();
         // One round from the end: a lost bid of 28 brings the user's team to -6.

@@ -48,6 +48,9 @@ public final class HistoryDialogTask extends SaveManager {
                     // The pager jumps to the newest trick, which is the last page.
                     card.historyPager.setCurrentItem(card.historyPager.getAdapter().getCount()
                             - 1);
+                    // The header names that page, the last of them.
+                    ((TextView) card.findViewById(R.id.tvCurrentTrick)).setText(String.valueOf(card.historyPager.getAdapter().getCount()));
+                    ((TextView) card.findViewById(R.id.tvTotalTricks)).setText(String.valueOf(card.historyPager.getAdapter().getCount()));
                 } else {
                     GameUtils.showPopup(card, "NO HISTORY");
                 }
