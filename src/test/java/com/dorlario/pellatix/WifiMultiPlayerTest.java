@@ -472,6 +472,29 @@ public class WifiMultiPlayerTest {
     }
 
     @Test
+    public void aPhoneGoneBeforeItsJoinLeavesTheSeatsAsTheyWere() throws Exception {
+        openRoom();
+        Phone early = new Phone();
+        early.start();
+        runUntil(() -> early.connected);
+        early.release();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(10);
+            step();
+        }
+        assertEquals(0, MultiPlayerActivity.gameSession.seats.size());
+        assertEquals(1, MultiPlayerActivity.players.size());
+
+        // The next phone to join takes the first seat after the host, and the seat is its own.
+        joinPhone();
+        assertEquals(1, MultiPlayerActivity.gameSession.seats.size());
+        assertEquals(1, MultiPlayerActivity.gameSession.seats.get(0).seatNumber);
+        phone.release();
+        runUntil(() -> MultiPlayerActivity.players.size() == 1);
+        assertTrue(ShadowToast.showedToast("Phone left the room"));
+    }
+
+    @Test
     public void roomConfigRules() throws Exception {
         MultiPlayerActivity lobby = Robolectric.buildActivity(MultiPlayerActivity.class).setup().get();
         MultiPlayerActivity.players.add(new PlayerInfo(9000, "", "Host", 17, false));
