@@ -1,7 +1,9 @@
 package Playing29;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +20,13 @@ import android.widget.TextView;
 import com.dorlario.pellatix.Help29Card;
 import com.dorlario.pellatix.HomeScreen;
 import com.dorlario.pellatix.R;
+import com.dorlario.pellatix.SuperMarket;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,8 +101,13 @@ public class Playing29CardTest {
      * hand, closes anything else, and plays the first card the table lets it play.
      */
     private static ScorecardDialog playRound(Playing29Card game) {
+        return play(game, () -> false);
+    }
+
+    /** Plays as playRound does until the scorecard shows or done holds (then null). */
+    private static ScorecardDialog play(Playing29Card game, BooleanSupplier done) {
         boolean bid = false;
-        for (int step = 0; step < 1200; step++) {
+        for (int step = 0; step < 1200 && !done.getAsBoolean(); step++) {
             idle(240);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog instanceof ScorecardDialog && dialog.isShowing()) {
@@ -210,6 +222,51 @@ public class Playing29CardTest {
     }
 
     @Test
+    public void roundAfterRoundTakesTheLastTrumpCardAwayAndLogsNoException() {
+        Playing29Card game = start();
+        ArrayList<View> trumpCards = new ArrayList<>();
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true));
+        try {
+            for (int round = 0; round < 3; round++) {
+                ScorecardDialog scorecard = playRound(game);
+                assertNotNull("round " + round + " reaches the scorecard", scorecard);
+                trumpCards.add(game.animatedTrumpCard);
+                tap(scorecard.findViewById(R.id.btnContinueGame));
+                idle(3000);
+            }
+        } finally {
+            System.setErr(err);
+        }
+        // Each new deal took the trump card of the round before off the table.
+        for (View trumpCard : trumpCards) {
+            assertNotNull(trumpCard);
+            assertNull(trumpCard.getParent());
+        }
+        assertFalse(log.toString(), log.toString().contains("Exception"));
+    }
+
+    @Test
+    public void theTricksPanelNamesTheTrickShownOfTheTricksPlayed() {
+        Playing29Card game = start();
+        assertNull(play(game, () -> game.trickCards.size() >= 3));
+        int tricks = game.trickCards.size();
+        // The panel is one of the features a rewarded video unlocks.
+        tap(game.findViewById(R.id.btnHistory));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.uf_frm_unlock_feature_btn));
+        idle(1000);
+        assertEquals(View.VISIBLE, game.trumpBanner.getVisibility());
+        assertEquals(String.valueOf(tricks), ((TextView) game.findViewById(R.id.tvCurrentTrick)).getText().toString());
+        assertEquals(String.valueOf(tricks), ((TextView) game.findViewById(R.id.tvTotalTricks)).getText().toString());
+
+        tap(game.findViewById(R.id.btnHistoryScrollLeft));
+        idle(500);
+        assertEquals(String.valueOf(tricks - 1), ((TextView) game.findViewById(R.id.tvCurrentTrick)).getText().toString());
+        assertEquals(String.valueOf(tricks), ((TextView) game.findViewById(R.id.tvTotalTricks)).getText().toString());
+    }
+
+    @Test
     public void aTeamAtSixEndsTheGameAndExitLeavesTheTable() {
         Playing29Card game = start();
         // One round from the end: a lost bid of 28 brings the user's team to -6.
@@ -267,6 +324,20 @@ public class Playing29CardTest {
         assertEquals(Help29Card.class.getName(), help.getComponent().getClassName());
         Help29Card rules = Robolectric.buildActivity(Help29Card.class, help).setup().get();
         assertTrue(((ListView) rules.findViewById(R.id.listView)).getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void theStoreButtonOpensTheCoinStore() {
+        Playing29Card game = start();
+        idle(2000);
+        tap(game.findViewById(R.id.btn_BuyCoins));
+        Intent store = shadowOf(game).getNextStartedActivity();
+        assertNotNull(store);
+        assertEquals(SuperMarket.class.getName(), store.getComponent().getClassName());
+        SuperMarket market = Robolectric.buildActivity(SuperMarket.class, store).setup().get();
+        // The store lists its packs a second after it opens.
+        idle(1100);
+        assertEquals(6, market.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
