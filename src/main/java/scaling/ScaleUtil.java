@@ -12,7 +12,8 @@ import utility.GamePreferences;
  * Sizes for the current screen and the app's small random helpers.
  * <p>
  * Two forms of sizing: {@code (value, base)} scales a design value against a reference of
- * {@code base} units (719 everywhere) by the stored screen height, and {@code (ref, factor, value)}
+ * {@code base} units (719 everywhere, the long side of the 719 x 404 design) by the long side of
+ * the screen (the portrait height Splash stores), and {@code (ref, factor, value)}
  * divides an already multiplied value by the layout height GameUtils picks for the screen's
  * aspect ratio with that factor; {@code ref} is the holder the callers pass and is not read.
  */
@@ -22,7 +23,7 @@ public final class ScaleUtil {
     // ---- value against a reference of base units ----
 
     public static int scale(int value, int base) {
-        return (GamePreferences.getScreenHeight() * value) / base;
+        return (GamePreferences.getPortraitHeight() * value) / base;
     }
 
     public static int scaleSize(int value, int base) {

@@ -53,8 +53,8 @@ public final class CardGroupView extends FrameLayout {
         // about 33 pixels.
         layoutParams2.height = (int) (groupSize / 0.7383177f);
         this.imageGroupBack.setBackgroundResource(R.drawable.card_group_bg);
-        // Size unit 0 means raw pixels; the text is sized from twelve times the screen width.
-        this.tvGroupTag.setTextSize(0, ScaleUtil.textSize(GameUtils.instance, 1.0f, GamePreferences.getScreenWidth() * 12));
+        // Size unit 0 means raw pixels; the text is sized from twelve times the short side.
+        this.tvGroupTag.setTextSize(0, ScaleUtil.textSize(GameUtils.instance, 1.0f, GamePreferences.getPortraitWidth() * 12));
         this.tvGroupTag.setTypeface(GamePreferences.boldTypeface);
         // Layout params were changed in place above, so a new layout pass is requested to apply
         // them.

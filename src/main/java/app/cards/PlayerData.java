@@ -61,7 +61,7 @@ public final class PlayerData {
         nameTxt.setTypeface(GamePreferences.boldTypeface);
         // Selecting the name view lets long names marquee when the view is set up for it.
         nameTxt.setSelected(true);
-        coinsView.setTextSize(0, (GamePreferences.getScreenHeight() * 7) / 719);
+        coinsView.setTextSize(0, (GamePreferences.getPortraitHeight() * 7) / 719);
         coinsView.setTypeface(GamePreferences.boldTypeface);
     }
 

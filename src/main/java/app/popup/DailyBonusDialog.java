@@ -350,11 +350,11 @@ public final class DailyBonusDialog extends Dialog {
     }
 
     /**
-     * Scales by screen width: the value is multiplied by getScreenWidth before scaling, so it
-     * follows device width rather than density.
+     * Scales by the short side of the screen: the value is multiplied by getPortraitWidth before
+     * scaling, so it follows the screen size rather than density.
      */
     public static int dpToPx(int i) {
-        return ScaleUtil.scaleForContext(GameUtils.instance, 2.0f, GamePreferences.getScreenWidth() * i);
+        return ScaleUtil.scaleForContext(GameUtils.instance, 2.0f, GamePreferences.getPortraitWidth() * i);
     }
 
     /**

@@ -46,13 +46,13 @@ public class GiftStore extends Activity {
     public static final int NONE = 0;
 
     /**
-     * Scales a design size by the screen width through ScaleUtil; every header size below is
-     * derived from this one result so the proportions hold on any screen.
+     * Scales a design size by the short side of the screen through ScaleUtil; every header size
+     * below is derived from this one result so the proportions hold on any screen.
      */
     public static int scaleWidth(int size) {
         int size2 = ScaleUtil
                 .scaleValue(
-                        GameUtils.instance, 2.0f, GamePreferences.getScreenWidth() * size);
+                        GameUtils.instance, 2.0f, GamePreferences.getPortraitWidth() * size);
         return size2;
     }
 

@@ -36,8 +36,8 @@ public class Help extends Activity {
      * not affect this instance.
      */
     public Help() {
-        screenHeight = GamePreferences.getScreenHeight();
-        screenWidth = GamePreferences.getScreenWidth();
+        screenHeight = GamePreferences.getPortraitHeight();
+        screenWidth = GamePreferences.getPortraitWidth();
     }
 
     /**

@@ -34,8 +34,8 @@ public class Help29Card extends Activity {
      * The screen size is read once when the activity object is constructed.
      */
     public Help29Card() {
-        screenHeight = GamePreferences.getScreenHeight();
-        screenWidth = GamePreferences.getScreenWidth();
+        screenHeight = GamePreferences.getPortraitHeight();
+        screenWidth = GamePreferences.getPortraitWidth();
     }
 
     /**
