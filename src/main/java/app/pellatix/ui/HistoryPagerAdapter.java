@@ -44,6 +44,9 @@ public final class HistoryPagerAdapter extends PagerAdapter {
 		LinearLayout page = new LinearLayout(card);
 		page.setOrientation(LinearLayout.HORIZONTAL);
 		page.setGravity(Gravity.CENTER);
+		// The four cards share the pager's width, each as the hand's cards are shaped.
+		int width = container.getLayoutParams().width / 4 * 9 / 10;
+		int height = width * card.cardHeight / card.cardWidth;
 		for (Object key : trick.playedCards.keySet()) {
 			int seat = (Integer) key;
 			LinearLayout column = new LinearLayout(card);
@@ -55,8 +58,8 @@ public final class HistoryPagerAdapter extends PagerAdapter {
 			column.addView(name);
 			// The played card itself still lies on the table, so the page shows a copy.
 			CardView copy = new CardView(card);
-			copy.setCard(card.cardHeight, card.cardWidth, ((CardView) trick.playedCards.get(key)).getCardsParam());
-			column.addView(copy, new LinearLayout.LayoutParams(card.cardWidth, card.cardHeight));
+			copy.setCard(height, width, ((CardView) trick.playedCards.get(key)).getCardsParam());
+			column.addView(copy, new LinearLayout.LayoutParams(width, height));
 			page.addView(column);
 		}
 		container.addView(page);
