@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -24,12 +25,13 @@ import utility.GamePreferences;
  * page through their sections with the radio buttons.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h450dp-land")
 public class HelpTest {
 
     @Test
     public void rulesArePaged() {
         GamePreferences.editor.putInt("bcvc", 46).apply();
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, HomeScreenTest.splash()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         home.findViewById(R.id.btnHelp).performClick();
         Intent fromHome = shadowOf(home).getNextStartedActivity();
@@ -38,6 +40,10 @@ public class HelpTest {
         ListView list = help.findViewById(R.id.listView);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals(help.getString(R.string.PlayerCards1), shownText(list, 0));
+        // The page of rules and its first rule show on the screen, clear of the title and BACK.
+        HomeScreenTest.assertOnScreen(list);
+        HomeScreenTest.assertOnScreen(list.getChildAt(0));
+        HomeScreenTest.assertOnScreen(help.findViewById(R.id.rb_help2));
 
         help.findViewById(R.id.rb_help2).performClick();
         assertEquals(13, list.getAdapter().getCount());
@@ -48,6 +54,8 @@ public class HelpTest {
         Help29Card help29 = Robolectric.buildActivity(Help29Card.class, from29).setup().get();
         ListView list29 = help29.findViewById(R.id.listView);
         assertEquals(help29.getString(R.string.AboutGame1), shownText(list29, 0));
+        HomeScreenTest.assertOnScreen(list29);
+        HomeScreenTest.assertOnScreen(help29.findViewById(R.id.rb_help7));
 
         help29.findViewById(R.id.rb_help7).performClick();
         assertEquals(5, list29.getAdapter().getCount());

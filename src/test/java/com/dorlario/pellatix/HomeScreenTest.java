@@ -102,6 +102,37 @@ public class HomeScreenTest {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
 
+    /** Starts as a user does: Splash stores the screen size; returns the home screen it opens. */
+    static Intent splash() {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        idle();
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** The view lies whole inside its window and a tap at its middle reaches it. */
+    static void assertOnScreen(View view) {
+        float[] box = assertReachable(view);
+        View window = view.getRootView();
+        assertTrue(view + " inside the window", box[0] >= 0 && box[1] >= 0 && box[2] <= window.getWidth() && box[3] <= window.getHeight());
+    }
+
+    /**
+     * A tap at the view's middle reaches it: the middle lies inside the window and every parent.
+     * Returns the view's box in the window (left, top, right, bottom), scaled as it is drawn.
+     */
+    static float[] assertReachable(View view) {
+        assertTrue(view + " shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float[] box = {at[0], at[1], at[0] + view.getWidth() * view.getScaleX(), at[1] + view.getHeight() * view.getScaleY()};
+        float x = (box[0] + box[2]) / 2, y = (box[1] + box[3]) / 2;
+        for (View parent = (View) view.getParent(); parent != null; parent = parent.getParent() instanceof View ? (View) parent.getParent() : null) {
+            parent.getLocationInWindow(at);
+            assertTrue(view + " inside " + parent, x >= at[0] && y >= at[1] && x <= at[0] + parent.getWidth() && y <= at[1] + parent.getHeight());
+        }
+        return box;
+    }
+
     @Test
     public void splashRecordsPidStoresScreenSizeAndOpensTheHomeScreen() {
         // The player's profile: a name and a picture stored as Base64 PNG.
@@ -155,11 +186,13 @@ public class HomeScreenTest {
                 .putBoolean(PrefKeys.FIRST_STREAK_DAY, false)
                 .putInt(PrefKeys.DAILY_BONUS_DAY, 1).apply();
         long before = GamePreferences.getAdIntervalMillis();
-        start();
+        Robolectric.buildActivity(HomeScreen.class, splash()).setup();
+        idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof DailyBonusDialog);
         // The Collect button fades in after two seconds.
         idleFor(3000);
+        assertOnScreen(dialog.findViewById(R.id.btn_Collect));
         dialog.findViewById(R.id.btn_Collect).performClick();
         idle();
         assertEquals(before + 2000, GamePreferences.getAdIntervalMillis());

@@ -94,7 +94,7 @@ public class PlayingTest {
     }
 
     static HomeScreen home() {
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, HomeScreenTest.splash()).setup().get();
         idle(100);
         return home;
     }
@@ -160,11 +160,13 @@ public class PlayingTest {
                 View onward = dialog.findViewById(R.id.wtc_ha_frm_tap_to_continue);
                 if (onward != null) {
                     if (onward.getAlpha() == 1f) {
+                        HomeScreenTest.assertOnScreen(onward);
                         tap(onward);
                     }
                     continue;
                 }
                 if (dialog instanceof ScoreboardDialog) {
+                    HomeScreenTest.assertOnScreen(dialog.findViewById(R.id.btn_play));
                     tap(dialog.findViewById(R.id.btn_play));
                     continue;
                 }
@@ -228,11 +230,16 @@ public class PlayingTest {
                 meld.add(slot.getChildAt(0).toString());
             }
         }
+        HomeScreenTest.assertOnScreen(offer.findViewById(R.id.wtc_ha_frm_get_meld_btn));
         tap(offer.findViewById(R.id.wtc_ha_frm_get_meld_btn));
         play(game, () -> game.findViewById(R.id.btnReady).isShown());
         assertEquals(balance - 100, GamePreferences.getAdIntervalMillis());
         assertEquals(13, hand(0).size());
         assertTrue(hand(0).containsAll(meld));
+        // The hand lies on the table where the user can touch it.
+        for (CardView card : GameUtils.cacheMap.get(0).cards) {
+            HomeScreenTest.assertReachable(card);
+        }
 
         // The user drags the first card past the second, then sorts by the button.
         List<String> before = hand(0);

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.achievement.GameUtils;
@@ -159,11 +160,21 @@ public class StoreTest {
     }
 
     @Test
+    @Config(qualifiers = "w800dp-h450dp-land")
     public void giftIsBoughtWithCoins() {
+        // Started from Splash, which stores the screen size the shop is scaled by.
+        HomeScreenTest.splash();
         GamePreferences.setAdIntervalMillis(GameUtils.itemPriceValues[0] + 5);
         GiftStore store = open(R.id.ffLuxery, GiftStore.class);
 
-        buyFirstGift(store);
+        // Buy and the confirmation's BUY lie on the screen as laid out, where a user taps them.
+        View buy = ((RecyclerView) store.findViewById(R.id.gs_recycler_view)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gs_item_btnBuy);
+        HomeScreenTest.assertOnScreen(buy);
+        buy.performClick();
+        idle();
+        HomeScreenTest.assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.btnRight));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnRight).performClick();
+        idle();
         assertEquals(5, GamePreferences.getAdIntervalMillis());
         assertEquals(1, GamePreferences.getIntByKey(GameUtils.itemNamesNew[0]));
     }

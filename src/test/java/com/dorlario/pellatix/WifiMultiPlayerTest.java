@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -257,7 +258,9 @@ public class WifiMultiPlayerTest {
     }
 
     @Test
+    @Config(qualifiers = "w800dp-h450dp-land")
     public void cardsPlayedReachTheOtherPhone() throws Exception {
+        HomeScreenTest.splash();
         MultiPlayerActivity lobby = openRoom();
         joinPhone();
         Playing_MultiPlayer game = startTable(lobby);
@@ -268,6 +271,10 @@ public class WifiMultiPlayerTest {
         tap(game.findViewById(R.id.btnReady));
         runUntil(() -> phone.last(305) != null);
         JSONArray mine = phone.last(305).getJSONObject("EDATA").getJSONArray("ACD").getJSONArray(1);
+        // The host's hand lies on its table where the user can touch it.
+        for (CardView card : GameUtils.cacheMap.get(0).cards) {
+            HomeScreenTest.assertReachable(card);
+        }
         JSONArray meld = new JSONArray().put(mine.get(0)).put(mine.get(1)).put(mine.get(2));
 
         // Each phone plays on its turn (robots play theirs) until both have played once.
@@ -286,7 +293,10 @@ public class WifiMultiPlayerTest {
 
         // The phone's cards lie on the host's table at the phone's seat.
         ArrayList<String> onTable = new ArrayList<>();
-        for (CardView card : game.discardPile2.get(1)) onTable.add(card.toString());
+        for (CardView card : game.discardPile2.get(1)) {
+            onTable.add(card.toString());
+            HomeScreenTest.assertReachable(card);
+        }
         assertEquals(meld.toString(), new JSONArray(onTable).toString());
         // The host's cards reached the phone: three from the host's hand.
         JSONArray hostPlay = playOf(0).getJSONArray("TCDIN");
@@ -374,7 +384,9 @@ public class WifiMultiPlayerTest {
     }
 
     @Test
+    @Config(qualifiers = "w800dp-h450dp-land")
     public void joinedPhoneOpensTableAndSeesServerLeave() throws Exception {
+        HomeScreenTest.splash();
         hostSocket = new ServerSocket(SessionManager.PORT);
         MultiPlayerActivity lobby = Robolectric.buildActivity(MultiPlayerActivity.class).setup().get();
         // The host's room is found on the network and listed.
@@ -393,6 +405,9 @@ public class WifiMultiPlayerTest {
         step();
         assertEquals("Host", ((TextView) lobby.findViewById(R.id.tv_RoomID_SR)).getText().toString());
 
+        // The listed room is laid out on the next frame; its JOIN lies on the screen.
+        step();
+        HomeScreenTest.assertOnScreen(lobby.findViewById(R.id.btn_joinRoom));
         tap(lobby.findViewById(R.id.btn_joinRoom));
         Socket host = hostSocket.accept();
         BufferedReader in = new BufferedReader(new InputStreamReader(host.getInputStream()));
