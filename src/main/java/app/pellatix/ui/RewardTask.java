@@ -704,7 +704,7 @@ public final class RewardTask extends BaseCardTask {
                     GamePreferences.setAdIntervalMillis(nextGameTime);
                     Handler handler = new Handler();
                     handler.postDelayed(new UiTaskRunner(this, 24), 400);
-                    l.callback.clear();
+                    l.callback.run();
                     break;
                 }
                 case 23: {

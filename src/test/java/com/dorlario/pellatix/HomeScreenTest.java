@@ -19,8 +19,11 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -131,6 +134,33 @@ public class HomeScreenTest {
             assertTrue(view + " inside " + parent, x >= at[0] && y >= at[1] && x <= at[0] + parent.getWidth() && y <= at[1] + parent.getHeight());
         }
         return box;
+    }
+
+    /**
+     * A user's touch at the middle of a view that lies inside its window, sent through the window:
+     * the view, not whatever lies on top of it, takes the press, and the release clicks it.
+     */
+    static void touch(View view) {
+        touch(view, MotionEvent.ACTION_UP);
+    }
+
+    /** As touch, but the touch is cancelled instead of released, so the view is not clicked. */
+    static void assertTouchReaches(View view) {
+        touch(view, MotionEvent.ACTION_CANCEL);
+    }
+
+    private static void touch(View view, int end) {
+        assertOnScreen(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        // A view under a layout that may scroll shows its press once the tap timeout has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout()));
+        assertTrue(view + " takes the touch at its middle", view.isPressed());
+        now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, end, x, y, 0));
     }
 
     @Test

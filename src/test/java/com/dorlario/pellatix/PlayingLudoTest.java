@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -43,6 +45,8 @@ import utility.GamePreferences;
  * count, the user rolling and moving by taps, the bots by AiPlayer.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h450dp-land")
 public class PlayingLudoTest {
 
     @Before
@@ -80,6 +84,13 @@ public class PlayingLudoTest {
         view.performClick();
     }
 
+    /** A user's touch through the window at the view's middle, after the double-tap guards have passed. */
+    private static void touch(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        HomeScreenTest.touch(view);
+        idle(100);
+    }
+
     /** Opens the table with the extras given, once the boot is paid and the user is to roll. */
     private static PlayingLudo open(Intent intent) {
         PlayingLudo game = Robolectric.buildActivity(PlayingLudo.class, intent).setup().get();
@@ -99,9 +110,9 @@ public class PlayingLudoTest {
         return open(new Intent(RuntimeEnvironment.getApplication(), PlayingLudo.class).putExtra("BValue", 100L).putExtra("TPlayer", players));
     }
 
-    /** The home screen's Ludo tile, the player count radio and Play: the table's start. */
+    /** From Splash, the home screen's Ludo tile, the player count radio and Play: the table's start. */
     private static Intent startFromHome(int playersRadio) {
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, HomeScreenTest.splash()).setup().get();
         idle(500);
         tap(home.findViewById(R.id.ffLudo));
         idle(600);
@@ -200,22 +211,33 @@ public class PlayingLudoTest {
         // Two players leave the second and third losers' rows empty.
         assertEquals(View.GONE, scorecard.findViewById(R.id.lin1).getVisibility());
 
-        tap(scorecard.findViewById(R.id.btnExit));
+        touch(scorecard.findViewById(R.id.btnExit));
         idle(500);
         assertTrue(game.isFinishing());
     }
 
     @Test
-    public void aFourPlayerGameFromTheHomeScreenEndsWithTheWinnerPaidAndNewGameDealsAgain() {
+    public void aFourPlayerGameFromTheHomeScreenEndsWithTheWinnerPaidAndNewGameDealsAgain() throws InterruptedException {
         Intent table = startFromHome(R.id.rb_p2);
         assertEquals(4, table.getIntExtra("TPlayer", 0));
         long balance = GamePreferences.getAdIntervalMillis();
         PlayingLudo game = open(table);
-        checkWinner(game, 4, balance, playToScorecard(game));
+        RewardAdDialog scorecard = playToScorecard(game);
+        checkWinner(game, 4, balance, scorecard);
+        if (game.moveQueue.get(0) != 0) {
+            // A lost game offers the boot back for a rewarded ad, once the button has faded in.
+            PlayingTest.waitForRewardedAd();
+            idle(1000);
+            long pending = GameUtils.INITIAL_AMOUNT;
+            touch(scorecard.findViewById(R.id.ld_sc_frm_reward_ads_btn));
+            idle(3000);
+            assertEquals(balance, GamePreferences.getAdIntervalMillis());
+            assertEquals(pending + 100, GameUtils.INITIAL_AMOUNT);
+        }
 
         // New game: the boot is paid again, the pieces are back home and the user rolls first.
         long before = GamePreferences.getAdIntervalMillis();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnNewGame));
+        touch(scorecard.findViewById(R.id.btnNewGame));
         for (int i = 0; i < 40 && !game.canRoll; i++) {
             idle(250);
         }

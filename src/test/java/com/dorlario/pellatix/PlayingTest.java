@@ -166,8 +166,9 @@ public class PlayingTest {
                     continue;
                 }
                 if (dialog instanceof ScoreboardDialog) {
-                    HomeScreenTest.assertOnScreen(dialog.findViewById(R.id.btn_play));
-                    tap(dialog.findViewById(R.id.btn_play));
+                    idle(1000);
+                    HomeScreenTest.touch(dialog.findViewById(R.id.btn_play));
+                    idle(100);
                     continue;
                 }
             }
@@ -279,6 +280,25 @@ public class PlayingTest {
         int leader = Math.max(Math.max(totals[0], totals[1]), Math.max(totals[2], totals[3]));
         assertTrue(leader >= GameUtils.targetPoint);
         assertFalse(GamePreferences.isHintShown());
+
+        // HOME and PLAY stand where nothing covers them, the reward button of a lost game included.
+        idle(1000);
+        HomeScreenTest.assertTouchReaches(board.findViewById(R.id.btn_home));
+        HomeScreenTest.assertTouchReaches(board.findViewById(R.id.btn_play));
+        if (!board.isWinner) {
+            // A lost game offers the boot back for a rewarded ad, from the board's corner.
+            waitForRewardedAd();
+            idle(1000);
+            long pending = GameUtils.INITIAL_AMOUNT;
+            HomeScreenTest.touch(board.findViewById(R.id.ha_sc_frm_reward_ads_btn));
+            idle(3000);
+            assertEquals(pending + 100, GameUtils.INITIAL_AMOUNT);
+        }
+        // HOME leaves the table.
+        idle(1000);
+        HomeScreenTest.touch(board.findViewById(R.id.btn_home));
+        idle(1000);
+        assertTrue(game.isFinishing());
     }
 
     @Test
@@ -429,7 +449,9 @@ public class PlayingTest {
         assertTrue(game.playerInfo.isShowing());
         // The scorecard holds the table until it is closed.
         assertTrue(game.handler.paused);
-        tap(game.playerInfo.findViewById(R.id.btn_play));
+        idle(1000);
+        HomeScreenTest.touch(game.playerInfo.findViewById(R.id.btn_play));
+        idle(100);
         assertFalse(game.playerInfo.isShowing());
         assertFalse(game.handler.paused);
 

@@ -16,6 +16,7 @@ import com.google.android.gms.internal.ads.x4_2;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,15 @@ public class SettingsTest {
         // A returning player, so the home screen does not open the edit screen by itself.
         GamePreferences.editor.putInt("bcvc", 46).apply();
         home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+    }
+
+    @After
+    public void releaseMusic() {
+        // The music player belongs to this test's application: a later test must not play it.
+        if (x4_2.music != null) {
+            x4_2.music.release();
+            x4_2.music = null;
+        }
     }
 
     // The home screen's settings button opens the settings screen.
