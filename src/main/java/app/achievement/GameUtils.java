@@ -624,12 +624,13 @@ public final class GameUtils {
     }
 
     /**
-     * The reference is kept after dismissal, so a later show with the same tag still returns
-     * early.
+     * The reference is cleared after dismissal, so a later show with the same tag creates the
+     * popup again.
      */
     public static void dismissPopup() {
         if (activePopup != null) {
             activePopup.dismiss();
+            activePopup = null;
         }
     }
 
