@@ -59,7 +59,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (mode) {
             case 0:
                 InterstitialState interstitialState = (InterstitialState) owner;

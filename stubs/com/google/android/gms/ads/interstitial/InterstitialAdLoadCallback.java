@@ -4,7 +4,7 @@ package com.google.android.gms.ads.interstitial;
 import com.google.android.gms.ads.AdLoadCallback;
 
 /**
- * Told the loaded InterstitialAd (the callers override the erased onAdLoaded(Object)).
+ * Told the loaded InterstitialAd.
  */
-public abstract class InterstitialAdLoadCallback extends AdLoadCallback<Object> {
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
 }
