@@ -6,7 +6,7 @@ package app.core2;
  */
 public final class ProviderFactory implements wiring.Provider {
     public final int kind;
-    public final injection.ProviderSource first;
+    public final wiring.ProviderRef first;
     public final wiring.ProviderRef second;
 
     public ProviderFactory(wiring.ProviderRef providerRef, wiring.ProviderRef providerRef2, int kind) {
