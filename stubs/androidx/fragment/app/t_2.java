@@ -26,4 +26,8 @@ public class t_2 {
     /** Receives an activity result; a plain fragment ignores it. */
     public void p(int requestCode, int resultCode, Intent data) {
     }
+
+    /** Receives a permission request's result; a plain fragment ignores it. */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
 }

@@ -504,8 +504,11 @@ class ProxyHandler : n_2, m.b_2<Any?>, OnCompleteListener<Any?>, u5_2, q, ed.b_2
             return
         }
         val who = request.a
-        if (manager.c.m(who) == null) {
+        val fragment = manager.c.m(who)
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $who")
+        } else {
+            fragment.onRequestPermissionsResult(request.b, permissions, grantResults)
         }
     }
 
