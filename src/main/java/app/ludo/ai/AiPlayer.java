@@ -884,14 +884,14 @@ public final class AiPlayer implements DialogCallback, Copyable {
         return false;
     }
     /**
-     * Loops while pos < 19 and returns true on the first pass unless there is an enemy at
-     * boardPath index pieceIndex. That index is the piece index, not its position.
+     * Scans the path cells from just past the piece while pos < 19 and returns true on the first
+     * cell that holds an enemy.
      */
     public boolean hasOpponentAhead(int pieceIndex) {
         int userIndex = playerIndex;
-        int pos = PlayingLudo.seats.get(userIndex).pieces.get(pieceIndex).getKukariPos();
+        int pos = PlayingLudo.seats.get(userIndex).pieces.get(pieceIndex).getKukariPos() + 1;
         while (pos < 19) {
-            if (!hasEnemyAt(PlayingLudo.seats.get(userIndex).boardPath.get(pieceIndex))) return true;
+            if (hasEnemyAt(PlayingLudo.seats.get(userIndex).boardPath.get(pos))) return true;
             pos++;
         }
         return false;
