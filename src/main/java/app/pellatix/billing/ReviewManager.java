@@ -319,9 +319,13 @@ public final class ReviewManager implements SuccessContinuation, update.Instance
     public final boolean equals(Object other) {
         switch (this.kind) {
             case 22:
-                // Two pairs are equal only when this one holds two nulls and the other is a
-                // StringPair. A non-null field falls back to identity.
-                return other instanceof text.StringPair && this.primary == null && this.secondary == null;
+                // Two pairs are equal when both hold equal values in the same slots; nulls match
+                // only nulls.
+                if (!(other instanceof ReviewManager) || ((ReviewManager) other).kind != 22) {
+                    return false;
+                }
+                ReviewManager pair = (ReviewManager) other;
+                return Objects.equals(this.primary, pair.primary) && Objects.equals(this.secondary, pair.secondary);
             default:
                 return super.equals(other);
         }
