@@ -299,9 +299,9 @@ public final class DailyBonusDialog extends Dialog {
                 imageView.setImageResource(R.drawable.new_db_bg_green);
             } else {
                 imageView.setImageResource(R.drawable.new_db_bg_green);
-                imageView.setColorFilter(R.color.Checkcolor);
-                imageView3.setColorFilter(R.color.Checkcolor);
-                imageView1.setColorFilter(R.color.Checkcolor);
+                imageView.setColorFilter(getContext().getResources().getColor(R.color.Checkcolor));
+                imageView3.setColorFilter(getContext().getResources().getColor(R.color.Checkcolor));
+                imageView1.setColorFilter(getContext().getResources().getColor(R.color.Checkcolor));
                 textView.setTextColor(Color.parseColor("#925802"));
                 textView1.setTextColor(Color.parseColor("#9A6964"));
                 imageView2.setVisibility(View.VISIBLE);
