@@ -304,6 +304,8 @@ public final class GetExtraCoinsDialog extends TimedDialog {
                 // clear saved value when invalid
                 GamePreferences.setUserName("");
                 GamePreferences.setFreeCoinsCount(0);
+                coinIndex = 0;
+                refreshButtons();
                 return;
             }
         }
