@@ -13,8 +13,8 @@ public final class RatioFunction implements Function {
     }
 
     // The progress entries, one type per kind of apply(): the preference key of the count and the
-    // count that completes the entry. TimeRatioData's target is whole, so kind 3 divides in whole
-    // numbers.
+    // count that completes the entry. TimeRatioData's target is whole, but kind 3 casts it to float
+    // like the other kinds.
     public static final class ScoreRatioData {
         public String key;
         public int target;
@@ -41,8 +41,7 @@ public final class RatioFunction implements Function {
     }
 
     /**
-     * For case 3 the division result depends on the types of getTimeProgress and target, because
-     * there is no float cast. The other kinds cast target to float, so the result is fractional. A
+     * Every kind casts target to float, so the result is fractional. A
      * zero target gives Infinity or NaN rather than an exception.
      */
     @Override
@@ -63,7 +62,7 @@ public final class RatioFunction implements Function {
             }
             case 3 -> {
                 final var timeRatioData = (TimeRatioData) obj;
-                yield GamePreferences.getIntByKey(timeRatioData.key) / timeRatioData.target;
+                yield GamePreferences.getIntByKey(timeRatioData.key) / (float) timeRatioData.target;
             }
             default -> {
                 final var payRatioData = (PayRatioData) obj;
