@@ -230,8 +230,11 @@ public final class CardDealer implements Runnable {
                         for (int seat = 0; seat < GameUtils.cacheMap.size(); seat++) {
                             // Seats other than 0 with a nonzero score are held out of the shuffle;
                             // only the last such seat is kept and appended after shuffling, so
-                            // earlier ones are left out of seatOrder.
+                            // earlier ones join the shuffled seats in seatOrder.
                             if (seat != 0 && ((PlayerData) GameUtils.cacheMap.get(Integer.valueOf(seat))).score != 0) {
+                                if (lastSeat != -1) {
+                                    seatOrder.add(Integer.valueOf(lastSeat));
+                                }
                                 lastSeat = seat;
                             } else {
                                 seatOrder.add(Integer.valueOf(seat));
