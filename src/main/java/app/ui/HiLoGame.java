@@ -377,7 +377,7 @@ import utility.GamePreferences;
                     // card, so a guess is never compared against an equal rank; if this empties
                     // the deck the loop stops instead of reading index 0 of an empty list.
                     while (deckCards.get(0).getRank() == ((CardView) ViewHelpers.getFromEnd(revealedCards, 1)).getRank()) {
-                        deckCards.remove(deckCards.get(0));
+                        thrownCards.add(deckCards.remove(0));
 
                         if (deckCards.size() == 0)
                             break;
@@ -481,7 +481,7 @@ import utility.GamePreferences;
                     // Same equal-rank skip as in the high branch; without it an equal card would
                     // count as a loss for a low guess.
                     while (deckCards.get(0).getRank() == ((CardView) ViewHelpers.getFromEnd(revealedCards, 1)).getRank()) {
-                        deckCards.remove(deckCards.get(0));
+                        thrownCards.add(deckCards.remove(0));
 
                         if (deckCards.size() == 0)
                             break;
@@ -586,6 +586,7 @@ import utility.GamePreferences;
                         // again.
                         payoutIndex = 0;
                         ((TextView) game.findViewById(R.id.tv_hilo_coinsValues)).setText(GameUtils.formatAmount(payouts[payoutIndex], true));
+                        thrownCards.addAll(deckCards);
                         deckCards.clear();
                         revealedCards.clear();
                         // Thrown cards must be removed before dealCards, which adds a fresh set of

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -142,6 +143,8 @@ public class MiniGamesTest {
         MiniGames game = open();
         tap(game, R.id.btn_hi_lo, 1);
         HiLoGame hiLo = game.hiLoGame;
+        ViewGroup table = game.findViewById(R.id.frmHiLo);
+        int views = table.getChildCount();
         long coins = GamePreferences.getAdIntervalMillis();
         boolean higher = nextHiLoRank(hiLo) > hiLo.revealedCards.get(0).getRank();
         tap(game, higher ? R.id.btn_low : R.id.btn_high, 4);
@@ -152,6 +155,8 @@ public class MiniGamesTest {
         assertEquals(0, GamePreferences.getDiamonds());
         assertEquals(View.GONE, game.findViewById(R.id.frm_dialog).getVisibility());
         assertEquals(0, hiLo.payoutIndex);
+        // The new deal's cards take the place of all the old ones, the undealt ones too.
+        assertEquals(views, table.getChildCount());
     }
 
     @Test
