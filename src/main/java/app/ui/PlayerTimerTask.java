@@ -100,12 +100,12 @@ public final class PlayerTimerTask implements Runnable {
         ((FrameLayout) playing.findViewById(R.id.frm_GroupLayout)).removeAllViews();
         float offset = (playing.cardWidth * playing.cardScale) - ScaleUtil.scaleSize(2, 719);
         if (playing.gameMode == 3) {
-          // Integer division drops a remainder; 9 cards give 3 groups placed from the same
-          // positions.
+          // Integer division drops a remainder; 9 cards give 3 groups, each placed at its own
+          // three positions.
           int totalGroups = ((PlayerData) GameUtils.cacheMap.get(0)).cards.size() / 3;
           float[] positions = playing.computeCardPositions(((PlayerData) GameUtils.cacheMap.get(0)).cards.size());
           for (int i = 0; i < totalGroups; i++) {
-            playing.addGroupView(positions[0], positions[2] + offset, i);
+            playing.addGroupView(positions[i * 3], positions[(i * 3) + 2] + offset, i);
           }
         } else {
           // The last four cards form one extra group; 13 cards give 3 groups of three plus group 3
@@ -116,7 +116,7 @@ public final class PlayerTimerTask implements Runnable {
             if (i == totalGroups) {
               playing.addGroupView(positions[positions.length - 4], positions[positions.length - 1] + offset, i);
             } else {
-              playing.addGroupView(positions[0], positions[2] + offset, i);
+              playing.addGroupView(positions[i * 3], positions[(i * 3) + 2] + offset, i);
             }
           }
         }
