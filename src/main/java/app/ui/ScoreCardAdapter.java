@@ -87,7 +87,7 @@ public final class ScoreCardAdapter extends BaseAdapter {
         } else {
             profileViewHolder = (ProfileViewHolder) view.getTag();
         }
-        // Rows at or past playerCount keep whatever text the recycled view already shows.
+        // Rows at or past playerCount show empty text.
         if (i < scoreboardDialog.playerCount) {
             TextView textView = profileViewHolder.coinsText;
             StringBuilder sb = new StringBuilder("#");
@@ -101,6 +101,12 @@ public final class ScoreCardAdapter extends BaseAdapter {
             profileViewHolder.nameText.setText(String.valueOf(((GameState) arrayList.get(i)).roll.b(GameUtils.PHASE_1)));
             profileViewHolder.levelText.setText(String.valueOf(((GameState) arrayList.get(i)).roll.b(GameUtils.PHASE_2)));
             profileViewHolder.winsText.setText(String.valueOf(((GameState) arrayList.get(i)).roll.b(GameUtils.PHASE_3)));
+        } else {
+            profileViewHolder.coinsText.setText("");
+            profileViewHolder.diamondsText.setText("");
+            profileViewHolder.nameText.setText("");
+            profileViewHolder.levelText.setText("");
+            profileViewHolder.winsText.setText("");
         }
         return view;
     }
