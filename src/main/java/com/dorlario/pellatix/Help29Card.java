@@ -108,7 +108,7 @@ public class Help29Card extends Activity {
         String[][] sectionData = new String[][]{
                 {getString(R.string.AboutGame1), getString(R.string.AboutGame2),
                         getString(R.string.AboutGame3)},
-                {getString(R.string.CardInGame1), getString(R.string.CardInGame1),
+                {getString(R.string.CardInGame1), getString(R.string.CardInGame2),
                         getString(R.string.CardInGame3)},
                 {getString(R.string.BID1), getString(R.string.BID2),
                         getString(R.string.BID3)},

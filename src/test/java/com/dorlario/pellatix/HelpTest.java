@@ -57,6 +57,10 @@ public class HelpTest {
         HomeScreenTest.assertOnScreen(list29);
         HomeScreenTest.assertOnScreen(help29.findViewById(R.id.rb_help7));
 
+        // Cards in the game: each of its rules once, in order.
+        help29.findViewById(R.id.rb_help2).performClick();
+        assertEquals(help29.getString(R.string.CardInGame2), shownText(list29, 1));
+
         help29.findViewById(R.id.rb_help7).performClick();
         assertEquals(5, list29.getAdapter().getCount());
         assertEquals(help29.getString(R.string.Extra1), shownText(list29, 0));
