@@ -2240,6 +2240,8 @@ public class HomeScreen extends Activity implements View.OnClickListener {
         int year = calendar.get(Calendar.YEAR);
         GamePreferences.editor.putInt(PrefKeys.LAST_YEAR, year).apply();
 
+        if (freeCoinsTimer != null) freeCoinsTimer.cancel();
+
         // The game is closed: the daily reminders (GameNotification) may post again.
         GameUtils.activity = null;
         super.onDestroy();
@@ -2252,6 +2254,16 @@ public class HomeScreen extends Activity implements View.OnClickListener {
         // Pause the refresh handler to prevent unwanted updates when the activity is not in the foreground
         if (this.refreshHandler != null) {
             this.refreshHandler.paused = true;
+        }
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+
+        // Register the update listener again after onStop removed it
+        if (appUpdateManager != null) {
+            appUpdateManager.registerListener(updateListener);
         }
     }
 
