@@ -303,6 +303,15 @@ public class MiniGames extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        if (this.adBanner != null) {
+            this.adBanner.destroy();
+            this.adBanner = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
         if (redirectIfNewProcess()) return;
@@ -510,7 +519,7 @@ public class MiniGames extends Activity implements View.OnClickListener {
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
-        // Gaining focus loads or resumes the banner, and losing it pauses and destroys a loaded
+        // Gaining focus loads or resumes the banner, and losing it pauses and hides a loaded
         // banner.
         if (hasFocus) {
             loadBannerAd();
@@ -523,12 +532,10 @@ public class MiniGames extends Activity implements View.OnClickListener {
     public final void pauseAndDestroyAd() {
         if (this.adBanner != null && this.adBanner.getVisibility() == View.VISIBLE) {
             // The tag is true only after the banner has loaded an ad. An untagged banner is left
-            // alone here: it is neither paused nor destroyed.
+            // alone here: it is not paused.
             if ((boolean) adBanner.getTag()) {
                 this.adBanner.pause();
                 this.adBanner.setVisibility(View.INVISIBLE);
-                this.adBanner.destroy();
-                this.adBanner.setTag(false);
             }
         }
     }
