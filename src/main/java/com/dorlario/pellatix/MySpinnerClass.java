@@ -63,7 +63,7 @@ public class MySpinnerClass extends Activity implements View.OnClickListener {
 
     public boolean autoSpin = false;
 
-    public final AnimatorSet spinAnimSet = new AnimatorSet();
+    public AnimatorSet spinAnimSet = new AnimatorSet();
     public boolean openedFromHomeScreen;
 
     /**
@@ -127,6 +127,7 @@ public class MySpinnerClass extends Activity implements View.OnClickListener {
                 0f, 0.5f, 1f, 1f, 1f, 1f, 1f, 0.8f, 0.5f, 0f);
 
         // Play animations together
+        spinAnimSet = new AnimatorSet();
         spinAnimSet.playTogether(animROTSpinner, animROTAlphaSpinner, alphaAnim);
         spinAnimSet.setDuration(5 * 1000);
         // A tension of 0.25 gives a slight wind-back before the spin and a slight overshoot past
