@@ -3366,13 +3366,11 @@ public class Playing extends Activity implements View.OnClickListener {
     }
 
     public final void destroyAd() {
-        // The ad is torn down only when it is visible and its tag holds Boolean true. The tag is
-        // then set to false, so a second call does nothing.
+        // The ad is paused and hidden only when it is visible and its tag holds Boolean true. Once
+        // hidden, a second call does nothing, and refreshAd resumes and shows it again.
         if (adView != null && adView.getVisibility() == 0 && (boolean) adView.getTag()) {
             adView.pause();
             adView.setVisibility(View.INVISIBLE);
-            adView.destroy();
-            adView.setTag(false);
         }
     }
 
@@ -4563,7 +4561,7 @@ public class Playing extends Activity implements View.OnClickListener {
             j = 0;
         }
         // A full group of four also takes the group before it along
-        if (!(groupViews.size() == 0 || ((CardGroupView) groupViews.get(j)).getGroupCards().size() != 4)) {
+        if (!(groupViews.size() == 0 || j == 0 || ((CardGroupView) groupViews.get(j)).getGroupCards().size() != 4)) {
             groupViews.remove(j - 1);
             ((FrameLayout) findViewById(R.id.frm_GroupLayout)).removeViewAt(j - 1);
             float f = ((float) cardWidth) * cardScale;
@@ -4572,6 +4570,7 @@ public class Playing extends Activity implements View.OnClickListener {
             float[] computeCardPositions = computeCardPositions(((PlayerData) GameUtils.cacheMap.get(0)).cards.size());
             addGroupView((double) computeCardPositions[computeCardPositions.length - 4], (double) (computeCardPositions[computeCardPositions.length - 1] + f), j - 1);
             animateCardDeal(0, false);
+            j--;
         }
         groupViews.remove(j);
         ((FrameLayout) findViewById(R.id.frm_GroupLayout)).removeViewAt(j);
