@@ -1600,13 +1600,11 @@ public class Playing_MultiPlayer extends Activity {
     public final void releaseVideoView() {
         if (adView != null && adView.getVisibility() == View.VISIBLE) {
             // The tag is read as a boolean, so releasing requires the tag to have been set to a
-            // Boolean beforehand; a null or non-Boolean tag fails the cast. Setting it to false
-            // afterwards makes a second call skip destroy.
+            // Boolean beforehand; a null or non-Boolean tag fails the cast. The banner is paused
+            // and hidden, and showBannerAd resumes and shows it again.
             if ((boolean) adView.getTag()) {
                 adView.pause();
                 adView.setVisibility(View.INVISIBLE);
-                adView.destroy();
-                adView.setTag(false);
             }
         }
     }
@@ -2291,13 +2289,14 @@ public class Playing_MultiPlayer extends Activity {
         // When the matched group holds four cards, the group before it is dropped and rebuilt
         // across the last four card positions, then the hand is re-dealt before the matched group
         // itself is removed.
-        if (cardList.size() != 0 && ((CardGroupView) cardList.get(groupIndex)).getGroupCards().size() == 4) {
+        if (cardList.size() != 0 && groupIndex > 0 && ((CardGroupView) cardList.get(groupIndex)).getGroupCards().size() == 4) {
             cardList.remove(groupIndex - 1);
             ((FrameLayout) findViewById(R.id.frm_GroupLayout)).removeViewAt(groupIndex - 1);
             float totalWidth = cardWidth * cardScale;
             float[] positions = computeCardPositions(((PlayerData) GameUtils.cacheMap.get(0)).cards.size());
             addCardGroup(positions[positions.length - 4], positions[positions.length - 1] + totalWidth, groupIndex - 1);
             animateDealCards(0, false);
+            groupIndex--;
         }
         cardList.remove(groupIndex);
         ((FrameLayout) findViewById(R.id.frm_GroupLayout)).removeViewAt(groupIndex);
@@ -4014,7 +4013,7 @@ public class Playing_MultiPlayer extends Activity {
                 seat -= 4;
             }
         }
-        if (((PlayerInfo) infos.get(seat)).unavailable) {
+        if (seat != -1 && ((PlayerInfo) infos.get(seat)).unavailable) {
             GameUtils.showToast(player, "Profile is not available");
             return;
         }
