@@ -28,7 +28,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
+    public final void onAdLoaded(RewardedInterstitialAd ad) {
         RewardedInterstitialAd rewardedInterstitialAd = (RewardedInterstitialAd) ad;
         Log.d("__ShowLoadGoogleRewardInterstitialAd__", "onAdLoaded(RI): ");
         owner.ad = rewardedInterstitialAd;

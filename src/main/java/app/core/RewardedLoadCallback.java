@@ -52,7 +52,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
+    public final void onAdLoaded(RewardedAd ad) {
         switch (mode) {
             case 0:
                 RewardedState rewardedState = (RewardedState) owner;

@@ -4,7 +4,7 @@ package com.google.android.gms.ads.rewarded;
 import com.google.android.gms.ads.AdLoadCallback;
 
 /**
- * Told the loaded RewardedAd (the callers override the erased onAdLoaded(Object)).
+ * Told the loaded RewardedAd.
  */
-public abstract class RewardedAdLoadCallback extends AdLoadCallback<Object> {
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
 }

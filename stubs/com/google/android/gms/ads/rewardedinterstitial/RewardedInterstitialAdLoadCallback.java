@@ -4,7 +4,7 @@ package com.google.android.gms.ads.rewardedinterstitial;
 import com.google.android.gms.ads.AdLoadCallback;
 
 /**
- * Told the loaded RewardedInterstitialAd (the callers override the erased onAdLoaded(Object)).
+ * Told the loaded RewardedInterstitialAd.
  */
-public abstract class RewardedInterstitialAdLoadCallback extends AdLoadCallback<Object> {
+public abstract class RewardedInterstitialAdLoadCallback extends AdLoadCallback<RewardedInterstitialAd> {
 }
