@@ -880,7 +880,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
                 (TextView) findViewById(com.dorlario.pellatix.R.id.tvUserRightCoinsValue),
                 (TextView) findViewById(com.dorlario.pellatix.R.id.tvUserRightName),
                 (FrameLayout) findViewById(com.dorlario.pellatix.R.id.frmUserRightContainer)));
-        ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getAdIntervalMillis());
+        ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getCoins());
         ((PlayerData) GameUtils.cacheMap.get(0)).setName(GamePreferences.getSoundPreferenceValue());
         ((MyImageView) ((PlayerData) GameUtils.cacheMap.get(0)).avatar).loadBase64Image(this, GamePreferences.getSoundPreferenceName());
         ((PlayerData) GameUtils.cacheMap.get(0)).nameText.setText(GamePreferences.getSoundPreferenceValue());
@@ -953,7 +953,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
             // cacheMap can be null before a deal, so the coin update for seat 0 is skipped then.
             if (GameUtils.cacheMap != null) {
                 PlayerData player = (PlayerData) GameUtils.cacheMap.get(0);
-                player.updateCoins(GamePreferences.getAdIntervalMillis());
+                player.updateCoins(GamePreferences.getCoins());
             }
         }
     }
@@ -1604,8 +1604,8 @@ public class Playing29Card extends Activity implements View.OnClickListener {
 
             }
             // A table with a player count other than 4 waits 1000 ms longer, and the exact 0.4
-            // volume setting shortens either wait by 1000 ms.
-            return activity.playerCount != 4 ? GamePreferences.getVolume() == 0.4f ? 6500 : 7500 : (GamePreferences.getVolume() == 0.4f ? 5500 : 6500);
+            // speed setting shortens either wait by 1000 ms.
+            return activity.playerCount != 4 ? GamePreferences.getSpeed() == 0.4f ? 6500 : 7500 : (GamePreferences.getSpeed() == 0.4f ? 5500 : 6500);
         } else {
             return 300;
         }
@@ -2031,9 +2031,9 @@ public class Playing29Card extends Activity implements View.OnClickListener {
             ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(
                     cardView, x, y, rotation, scaleX, scaleY, rotationX);
 
-            // The throw duration scales with the volume setting; at a volume of 0 the card jumps
+            // The throw duration scales with the speed setting; at a speed of 0 the card jumps
             // straight to the centre.
-            animator.setDuration((long) (GamePreferences.getVolume() * 600));
+            animator.setDuration((long) (GamePreferences.getSpeed() * 600));
             animator.addListener(new ThrowAnimationListener(2, activity, cardView));
             cardView.bringToFront();
             animator.start();
@@ -4296,7 +4296,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         // A visible collect button pays out at once and moves the round timer on; otherwise a
         // confirmation is asked for first.
         if (collectButton.getVisibility() == View.VISIBLE) {
-            GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + coins);
+            GamePreferences.setCoins(GamePreferences.getCoins() + coins);
             showCollectCoinsDialog(coins);
             advanceRoundTimer();
             LevelUpDialog dialog = new LevelUpDialog(this, false, coins, 0L, 1);

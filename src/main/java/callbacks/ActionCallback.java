@@ -48,7 +48,7 @@ public final class ActionCallback implements app.popup.ActionCallback, CollectCa
                 break;
             case 13: {
                 MiniGames miniGames = (MiniGames) target;
-                ((TextView) miniGames.findViewById(R.id.tv_coinsValues)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+                ((TextView) miniGames.findViewById(R.id.tv_coinsValues)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
                 ((TextView) miniGames.findViewById(R.id.tv_diamondValue)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
                 break;
             }

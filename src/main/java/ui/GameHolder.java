@@ -109,7 +109,7 @@ public final class GameHolder extends Scheduler {
 
                 // The comparison is exact float equality, so only a stored speed of exactly 0.4f
                 // selects the shorter base delay.
-                if (GamePreferences.getVolume() == 0.4f) {
+                if (GamePreferences.getSpeed() == 0.4f) {
                     game.selectedIndex = 160;
                 } else {
                     game.selectedIndex = 200;
@@ -215,7 +215,7 @@ public final class GameHolder extends Scheduler {
                     } else {
                         Scheduler h = game.handler;
                         if (h != null) {
-                            h.schedule(new CardPlayTask(this, 0), (long) (game.selectedIndex * GamePreferences.getVolume()));
+                            h.schedule(new CardPlayTask(this, 0), (long) (game.selectedIndex * GamePreferences.getSpeed()));
                         }
                     }
 
@@ -229,7 +229,7 @@ public final class GameHolder extends Scheduler {
                     } else {
                         Scheduler h = game.handler;
                         if (h != null) {
-                            h.schedule(new CardPlayTask(this, 1), (long) (game.selectedIndex * GamePreferences.getVolume()));
+                            h.schedule(new CardPlayTask(this, 1), (long) (game.selectedIndex * GamePreferences.getSpeed()));
                         }
                     }
 
@@ -243,7 +243,7 @@ public final class GameHolder extends Scheduler {
                     } else {
                         Scheduler h = game.handler;
                         if (h != null) {
-                            h.schedule(new CardPlayTask(this, 2), (long) (game.selectedIndex * GamePreferences.getVolume()));
+                            h.schedule(new CardPlayTask(this, 2), (long) (game.selectedIndex * GamePreferences.getSpeed()));
                         }
                     }
                 }
@@ -459,12 +459,12 @@ public final class GameHolder extends Scheduler {
                 }
 
                 // The same half share is credited to the stored coins.
-                long winAmount = GamePreferences.getAdIntervalMillis() + game.coinAmount / 2;
-                GamePreferences.setAdIntervalMillis(winAmount);
+                long winAmount = GamePreferences.getCoins() + game.coinAmount / 2;
+                GamePreferences.setCoins(winAmount);
                 game.showCoinChange(0);
 
                 ArrayList<String> achievements = new ArrayList<>();
-                Log.d("LOG_BV", "GamePreferences" + GameUtils.abbreviateAmount(GamePreferences.getAdIntervalMillis()));
+                Log.d("LOG_BV", "GamePreferences" + GameUtils.abbreviateAmount(GamePreferences.getCoins()));
                 boolean leveledUp = GamePreferences.updateMultiplier(GamePreferences.getMultiplier() + 0.2f);
                 if (leveledUp) {
                     if (GamePreferences.reachLevel7(GamePreferences.getLevel7Progress() + 1)) {
@@ -734,7 +734,7 @@ public final class GameHolder extends Scheduler {
                             : CardView.buildSortedCandidates(playerIdx, queue, GamePreferences.isGroupMode());
 
                     // The bot waits speed × 300 ms. For example, a speed of 0.5 gives 150 ms.
-                    float speedFactor = GamePreferences.getVolume() * 300.0f;
+                    float speedFactor = GamePreferences.getSpeed() * 300.0f;
                     DeferredCall deferCall = new DeferredCall(this, playerIdx, ordered, 0);
                     task.schedule(deferCall, (long) speedFactor);
                 } else {
@@ -777,12 +777,12 @@ public final class GameHolder extends Scheduler {
                     GameUtils.cacheMap.get(zero).reset();
                 }
 
-                game.animationDuration = (int) (750 * GamePreferences.getVolume());
+                game.animationDuration = (int) (750 * GamePreferences.getSpeed());
                 game.findViewById(R.id.btnPlayPLaying).setVisibility(8);
 
                 // The step with code 13 runs at a fixed 500 ms, while the one with code 12 waits
                 // 1500 × speed. At speeds above 1/3, 13 runs first.
-                long delay1 = (long) (1500 * GamePreferences.getVolume());
+                long delay1 = (long) (1500 * GamePreferences.getSpeed());
                 PlayerTimerTask actionA = new PlayerTimerTask(game, 12);
                 task.schedule(actionA, delay1);
 
@@ -880,7 +880,7 @@ public final class GameHolder extends Scheduler {
 
                 game.findViewById(R.id.btnPlayPLaying).setVisibility(8);
 
-                long chauka = (long) (1500 * GamePreferences.getVolume());
+                long chauka = (long) (1500 * GamePreferences.getSpeed());
                 PlayerTimerTask chaukaTask = new PlayerTimerTask(game, 11);
                 task.schedule(chaukaTask, chauka);
                 game.onResume();

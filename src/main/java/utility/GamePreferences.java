@@ -115,8 +115,8 @@ public class GamePreferences extends Application {
         return prefs.getInt("gpm",0);
     }
 
-    public static void setVolume(float volume) {
-        editor.putFloat(PrefKeys.VOLUME, volume);
+    public static void setSpeed(float speed) {
+        editor.putFloat(PrefKeys.SPEED, speed);
         editor.apply();
     }
 
@@ -144,8 +144,8 @@ public class GamePreferences extends Application {
         return prefs.getBoolean(PrefKeys.SOUND_ON, true);
     }
 
-    public static float getVolume(){
-        return prefs.getFloat(PrefKeys.VOLUME, 0.6F);
+    public static float getSpeed(){
+        return prefs.getFloat(PrefKeys.SPEED, 0.6F);
     }
 
     public static boolean isVibrationEnabled() {
@@ -241,10 +241,10 @@ public class GamePreferences extends Application {
     }
 
     /**
-     * The value is read from the BALANCE key, which setAdIntervalMillis also writes, with a default
+     * The value is read from the BALANCE key, which setCoins also writes, with a default
      * of 25000.
      */
-    public static long getAdIntervalMillis(){
+    public static long getCoins(){
         return prefs.getLong(PrefKeys.BALANCE,25000);
     }
 
@@ -289,7 +289,7 @@ public class GamePreferences extends Application {
      * Negative values are stored as 0. When the value exceeds the stored maximum (default 25000),
      * the maximum is raised and message 7 is sent to HomeScreen, if a receiver exists.
      */
-    public static void setAdIntervalMillis(long value){
+    public static void setCoins(long value){
         if(value<0)
             value=0;
 

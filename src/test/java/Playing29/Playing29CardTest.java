@@ -182,7 +182,7 @@ public class Playing29CardTest {
     @Test
     public void aRoundBidByTheUserEndsOnTheScorecardWithTheCoinsPaidAndContinueDealsAgain() {
         Playing29Card game = start();
-        long balance = GamePreferences.getAdIntervalMillis();
+        long balance = GamePreferences.getCoins();
         ScorecardDialog scorecard = playRound(game);
         assertNotNull("the round reaches the scorecard", scorecard);
 
@@ -205,14 +205,14 @@ public class Playing29CardTest {
         }
         // The user paid the boot; a won round pays back half the pot.
         long afterBoot = balance - game.currentBet;
-        assertEquals(round.userWon ? afterBoot + game.coinAmount / 2 : afterBoot, GamePreferences.getAdIntervalMillis());
+        assertEquals(round.userWon ? afterBoot + game.coinAmount / 2 : afterBoot, GamePreferences.getCoins());
         assertEquals("28", ((TextView) scorecard.findViewById(R.id.s29_sc_tv_bid_bottom)).getText().toString());
 
         // Continue takes the next boot and deals again.
-        long beforeNext = GamePreferences.getAdIntervalMillis();
+        long beforeNext = GamePreferences.getCoins();
         tap(scorecard.findViewById(R.id.btnContinueGame));
         idle(3000);
-        assertEquals(beforeNext - 100, GamePreferences.getAdIntervalMillis());
+        assertEquals(beforeNext - 100, GamePreferences.getCoins());
         idle(5000);
         int dealt = 0;
         for (int seat = 0; seat < 4; seat++) {

@@ -168,7 +168,7 @@ public final class GameUtils {
 
     }
     /**
-     * Returns the number of 3000-unit steps between point and the ad interval, rounded up. It
+     * Returns the number of 3000-coin steps between point and the coins, rounded up. It
      * returns 0 when that distance is more than stepCount * 3000. For example, a distance of 7000
      * gives 2.33, so it returns 3, and a distance of 6000 gives exactly 2.
      */
@@ -176,8 +176,8 @@ public final class GameUtils {
         float size;
         int s;
 
-        if (GamePreferences.getDiamonds() * 3000L >= Math.abs(GamePreferences.getAdIntervalMillis() - point)) {
-            size = Math.abs(GamePreferences.getAdIntervalMillis() - point) / 3000f;
+        if (GamePreferences.getDiamonds() * 3000L >= Math.abs(GamePreferences.getCoins() - point)) {
+            size = Math.abs(GamePreferences.getCoins() - point) / 3000f;
             // A whole float is used as it is. Any fraction moves up to the next step, which is the
             // ceiling for non-negative sizes.
             if (size == Math.round(size)) {

@@ -20,7 +20,7 @@ public final class PrefKeys {
     public static final String MULTIPLIER = "level";
 
     // Game speed factor (float): 0.8, 0.6 or 0.4.
-    public static final String VOLUME = "speed";
+    public static final String SPEED = "speed";
 
     // Settings switches.
     public static final String SOUND_ON = "sound";

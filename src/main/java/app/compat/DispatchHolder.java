@@ -291,7 +291,7 @@ public final class DispatchHolder implements WebMessageListenerBoundaryInterface
                 break;
 
             case 12:
-                long coins = GamePreferences.getAdIntervalMillis();
+                long coins = GamePreferences.getCoins();
                 SlotClickListener slot = (SlotClickListener) this.obj;
                 AvatarStoreAdapter panel = slot.panel;
                 // Buys only when the stored amount covers the item price, for example 500 against
@@ -313,7 +313,7 @@ public final class DispatchHolder implements WebMessageListenerBoundaryInterface
                 UiActionTask task = (UiActionTask) this.obj;
                 HomeScreenAction action = (HomeScreenAction) task.target;
                 action.screen.updateHeaderStats();
-                long balance = GamePreferences.getAdIntervalMillis();
+                long balance = GamePreferences.getCoins();
                 // Below 10000 the header is refreshed again, and the bet dialog is offered only
                 // when a round spinner exists or SLP is on.
                 if (balance < 10000L) {

@@ -417,12 +417,12 @@ public final class DispatchRunnable implements Runnable {
                 // The bonus is added to the stored value only for a face-up card, but the local
                 // player's coins are updated with the stored total either way.
                 if (rewardTask.faceUp) {
-                    GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + rewardTask.delay);
+                    GamePreferences.setCoins(GamePreferences.getCoins() + rewardTask.delay);
                 }
                 LinkedHashMap<Integer, PlayerData> playerMap = GameUtils.cacheMap;
                 Playing29Card rewardGame = Playing29Card.activeInstance;
                 PlayerData localPlayer = playerMap.get(0);
-                localPlayer.updateCoins(GamePreferences.getAdIntervalMillis());
+                localPlayer.updateCoins(GamePreferences.getCoins());
                 return;
             case 23:
                 ImageView view = ((CardFlyTask) this.target).view;

@@ -24,9 +24,9 @@ public final class RewardGranter {
         switch (mode) {
             case 0:
                 x4_2.f((Activity) host.payload).r(x4_2.k);
-                long adInterval = GamePreferences.getAdIntervalMillis();
-                adInterval += amount * 2;
-                GamePreferences.setAdIntervalMillis(adInterval);
+                long coins = GamePreferences.getCoins();
+                coins += amount * 2;
+                GamePreferences.setCoins(coins);
                 HomeScreen.hasRoundSpinner = false;
                 GamePreferences.setSlpEnabled(false);
 
@@ -34,9 +34,9 @@ public final class RewardGranter {
 
             default:
                 x4_2.f((Activity) host.payload).r(x4_2.k);
-                long l = GamePreferences.getAdIntervalMillis();
+                long l = GamePreferences.getCoins();
                 l += amount;
-                GamePreferences.setAdIntervalMillis(l);
+                GamePreferences.setCoins(l);
                 HomeScreen.hasRoundSpinner = false;
                 GamePreferences.setSlpEnabled(false);
                 break;

@@ -193,9 +193,9 @@ class ProxyHandler : n_2, m.b_2<Any?>, OnCompleteListener<Any?>, u5_2, q, ed.b_2
                 Log.d("__TASK__", "setActivityCallback: ")
                 val map = GameUtils.cacheMap
                 if (map != null) {
-                    (map[0] as PlayerData).updateCoins(GamePreferences.getAdIntervalMillis())
+                    (map[0] as PlayerData).updateCoins(GamePreferences.getCoins())
                 }
-                val limit = GamePreferences.getAdIntervalMillis()
+                val limit = GamePreferences.getCoins()
                 val holder = this.target as androidx.recyclerview.widget.c_2
                 val activity = holder.c as Playing29Card
                 // Leaves the game screen when the preference value has dropped below the holder's
@@ -585,7 +585,7 @@ class ProxyHandler : n_2, m.b_2<Any?>, OnCompleteListener<Any?>, u5_2, q, ed.b_2
         val handler = playing.handler
         val task = TaskRunnable(26, this, list, false)
         // The game speed factor scales one second; 0.6 gives a delay of 600 ms.
-        val delayMs = (GamePreferences.getVolume() * 1000.0f).toLong()
+        val delayMs = (GamePreferences.getSpeed() * 1000.0f).toLong()
         handler.schedule(task, delayMs)
     }
 

@@ -614,11 +614,11 @@ public final class ChildHolder implements OnUserEarnedRewardListener, ResultCall
                 HashMap map = PlayingLudo.seats;
                 // Seat 0 must exist when the seat map is set.
                 if (map != null) {
-                    ((Player) map.get(0)).setBalance(GamePreferences.getAdIntervalMillis());
+                    ((Player) map.get(0)).setBalance(GamePreferences.getCoins());
                 }
                 // Below the holder's threshold the game state is cleared and the activity closed.
                 // Otherwise a delayed task is posted.
-                if (GamePreferences.getAdIntervalMillis() < holder.b) {
+                if (GamePreferences.getCoins() < holder.b) {
                     GameUtils.isRoundOver = true;
                     HomeScreen.pendingWinDialog = true;
                     GameUtils.tableReady = false;

@@ -88,7 +88,7 @@ public final class Player {
     public final void addWinnings(long amount) {
         this.score += amount;
         if (PlayingLudo.seats.get(0) == this) {
-            GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + amount);
+            GamePreferences.setCoins(GamePreferences.getCoins() + amount);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class CoinRewardTask extends SaveManager {
                     LinearLayout coinLayout = anim.buildLabel(coins, coinValue);
                     ((FrameLayout) dialog.findViewById(R.id.wl_frm_main_parent)).addView(coinLayout);
                     // Mode 0 never runs next; only the other two modes chain to it.
-                    anim.animateLabel(GamePreferences.getAdIntervalMillis(), new UiActionTask(this, 10));
+                    anim.animateLabel(GamePreferences.getCoins(), new UiActionTask(this, 10));
                     return;
                 }
             case 1:
@@ -58,7 +58,7 @@ public final class CoinRewardTask extends SaveManager {
                     TextView coinValue = activity.findViewById(R.id.tv_coinsValues);
                     LinearLayout coinLayout = anim.buildLabel(coins, coinValue);
                     ((FrameLayout) activity.findViewById(R.id.frmMain)).addView(coinLayout);
-                    anim.animateLabel(GamePreferences.getAdIntervalMillis(), new UiActionTask(this, 29));
+                    anim.animateLabel(GamePreferences.getCoins(), new UiActionTask(this, 29));
                     ((UiActionTask) next).clear();
                     return;
                 }
@@ -70,7 +70,7 @@ public final class CoinRewardTask extends SaveManager {
                     TextView coinValue = activity.findViewById(R.id.tv_coinsValues);
                     LinearLayout coinLayout = anim.buildLabel(coins, coinValue);
                     ((FrameLayout) controller.activity.findViewById(R.id.frmMain)).addView(coinLayout);
-                    anim.animateLabel(GamePreferences.getAdIntervalMillis(), new ConfirmChainTask(this, 0));
+                    anim.animateLabel(GamePreferences.getCoins(), new ConfirmChainTask(this, 0));
                     ((ConfirmChainTask) next).clear();
                     return;
                 }

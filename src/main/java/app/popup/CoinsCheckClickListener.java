@@ -38,7 +38,7 @@ public final class CoinsCheckClickListener implements View.OnClickListener {
         listenerVar.lastTapTime = SystemClock.elapsedRealtime();
         x4_2.f(homeScreen).r(x4_2.m);
         // Below 100, the store opens with the coins tab selected.
-        if (GamePreferences.getAdIntervalMillis() < 100) {
+        if (GamePreferences.getCoins() < 100) {
             homeScreen.startActivity(new Intent(homeScreen, SuperMarket.class).putExtra("IsCoinsStore", true));
             homeScreen.overridePendingTransition(R.anim.fadeout, 0);
         } else {

@@ -26,7 +26,7 @@ public final class ConvertClickListener implements View.OnClickListener {
             return;
         }
         GamePreferences.setDiamonds(GamePreferences.getDiamonds() - diamonds);
-        GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + diamonds * 3000L);
+        GamePreferences.setCoins(GamePreferences.getCoins() + diamonds * 3000L);
         dialog.dismiss();
     }
 }

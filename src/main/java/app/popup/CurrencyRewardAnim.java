@@ -37,9 +37,9 @@ public final class CurrencyRewardAnim extends SaveManager {
                 LinearLayout rewardLabel = cl.buildLabel(coins, userAmount);
                 ((FrameLayout)parent.findViewById(R.id.ev_frm_main)).
                         addView(rewardLabel);
-                // The value passed to animateLabel comes from getAdIntervalMillis in the coin
+                // The value passed to animateLabel comes from getCoins in the coin
                 // branch and from getDiamonds in the diamond branch.
-                cl.animateLabel(GamePreferences.getAdIntervalMillis(), null);
+                cl.animateLabel(GamePreferences.getCoins(), null);
             }
             default -> {
                 CoinLabelBuilder cl = new CoinLabelBuilder(parent.homeScreen, true);

@@ -188,10 +188,10 @@ public final class DailyBonusDialog extends Dialog {
         params9.height = dpToPx(1);
         params9.bottomMargin = dpToPx(1) * 4;
 
-        ((TextView) findViewById(R.id.tv_userCoin_value)).setText(GameUtils.abbreviateAmount(GamePreferences.getAdIntervalMillis()));
+        ((TextView) findViewById(R.id.tv_userCoin_value)).setText(GameUtils.abbreviateAmount(GamePreferences.getCoins()));
         ((TextView) findViewById(R.id.tv_yougot_value)).setText(GameUtils.abbreviateAmount(i23));
 
-        ((TextView) findViewById(R.id.tv_collect_value)).setText(GameUtils.abbreviateAmount((i23 + GamePreferences.getAdIntervalMillis())));
+        ((TextView) findViewById(R.id.tv_collect_value)).setText(GameUtils.abbreviateAmount((i23 + GamePreferences.getCoins())));
 
         // Both listeners get the undoubled reward; doubling happens only inside collectReward.
         findViewById(R.id.btn_Collect).setOnClickListener(new CollectClickListener(this, i23));
@@ -413,9 +413,9 @@ public final class DailyBonusDialog extends Dialog {
         } else if (j < 10) {
             GamePreferences.setDiamonds(GamePreferences.getDiamonds() + j1);
         } else {
-            // The coin balance is read through getAdIntervalMillis, the same getter used for the
+            // The coin balance is read through getCoins, the same getter used for the
             // coin labels in the constructor, so the new total is that value plus the reward.
-            GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + j1);
+            GamePreferences.setCoins(GamePreferences.getCoins() + j1);
         }
         // The message carries the credited amount under "coins" even when gems or items were
         // credited. If put fails, obj and what stay unset but the message is still sent.

@@ -31,7 +31,7 @@ public final class DelayedTask extends SaveManager {
                 homeSwipePopup.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
                 // The non-zero mode credits both rewards doubled, e.g. a coin reward of 50 adds
                 // 100.
-                GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + (this.owner.selectedTask.coins * 2L));
+                GamePreferences.setCoins(GamePreferences.getCoins() + (this.owner.selectedTask.coins * 2L));
                 GamePreferences.setDiamonds(GamePreferences.getDiamonds() + (this.owner.selectedTask.diamonds * 2L));
                 HomeSwipePopup.refreshHome();
                 HomeSwipePopup.animateRewards(homeSwipePopup, this.owner.selectedTask.coins * 2L, this.owner.selectedTask.diamonds * 2L);

@@ -520,7 +520,7 @@ public final class EventPopupDialog extends Dialog {
         horizontalScrollView.post(new com.ironsource.sdk.controller.z_2(horizontalScrollView, target, false));
 
         final HomeScreen activity = homeScreen;
-        ((TextView) findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+        ((TextView) findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
         ((TextView) findViewById(R.id.tvUserDiam)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
         // Every state view is reset to hidden first, so each branch below only has to turn on what
         // its state needs.
@@ -677,9 +677,9 @@ public final class EventPopupDialog extends Dialog {
             GamePreferences.setDiamonds((int) (GamePreferences.getDiamonds() + rewardAmounts[index]));
             playRewardAnimation(rewardAmounts[index], index, false);
         } else {
-            // The coin total is read through getAdIntervalMillis and written through setCoins, the
+            // The coin total is read through getCoins and written through setCoins, the
             // same getter used for the coin label in the constructor.
-            GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + rewardAmounts[index]);
+            GamePreferences.setCoins(GamePreferences.getCoins() + rewardAmounts[index]);
             playRewardAnimation(rewardAmounts[index], index, true);
         }
         blockImages[index].setImageResource(R.drawable.ev_iv_block_select);

@@ -120,7 +120,7 @@ public final class FreeCoinsDialog extends Dialog {
         x4_2.f(dialog.activity).r(x4_2.k);
         boolean isCoins = amount >= 10;
         if (isCoins) {
-            GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + amount);
+            GamePreferences.setCoins(GamePreferences.getCoins() + amount);
         } else {
             GamePreferences.setDiamonds(GamePreferences.getDiamonds() + amount);
         }
@@ -144,12 +144,12 @@ public final class FreeCoinsDialog extends Dialog {
         CoinLabelBuilder builder = new CoinLabelBuilder(dialog.activity, true);
         LinearLayout label = builder.buildLabel(amount, anchor);
         ((FrameLayout) dialog.findViewById(R.id.fc_frm_main)).addView(label);
-        builder.animateLabel(isCoins ? GamePreferences.getAdIntervalMillis() : GamePreferences.getDiamonds(), new DelegatingTask(dialog, 0));
+        builder.animateLabel(isCoins ? GamePreferences.getCoins() : GamePreferences.getDiamonds(), new DelegatingTask(dialog, 0));
     }
 
     /** Shows the stored coin and diamond balances. */
     public final void updateCoinLabels() {
-        ((TextView) findViewById(R.id.fc_tv_coin_value)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+        ((TextView) findViewById(R.id.fc_tv_coin_value)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
         ((TextView) findViewById(R.id.fc_tv_diam_value)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
     }
 

@@ -366,7 +366,7 @@ public final class HomeSwipePopup extends Dialog {
         if (current == null) {
             return;
         }
-        ((TextView) current.findViewById(R.id.hsa_tv_coin_value)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+        ((TextView) current.findViewById(R.id.hsa_tv_coin_value)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
         ((TextView) current.findViewById(R.id.hsa_tv_diam_value)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
         refreshHome();
     }
@@ -382,7 +382,7 @@ public final class HomeSwipePopup extends Dialog {
             CoinLabelBuilder coinLabel = new CoinLabelBuilder(popup.homeScreen, true);
             LinearLayout label = coinLabel.buildLabel(coins, (TextView) popup.findViewById(R.id.hsa_tv_coin_value));
             parent.addView(label);
-            coinLabel.animateLabel(GamePreferences.getAdIntervalMillis(), null);
+            coinLabel.animateLabel(GamePreferences.getCoins(), null);
         }
         if (diamonds != 0) {
             CoinLabelBuilder diamondLabel = new CoinLabelBuilder(popup.homeScreen, true);

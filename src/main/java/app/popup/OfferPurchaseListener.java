@@ -45,7 +45,7 @@ public final class OfferPurchaseListener extends BillingPurchaseHelper {
         Log.d("__PurchaseHelper__", "onPurchasesUpdated(RemoveAds): ");
         // Adds purchase.amount * i on top of the current value; e.g. an amount of 2,500,000 with i
         // = 2 adds 5,000,000.
-        GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + (purchase.amount * i));
+        GamePreferences.setCoins(GamePreferences.getCoins() + (purchase.amount * i));
         // Each unit also grants 25 diamonds, so i = 2 adds 50.
         GamePreferences.setDiamonds(GamePreferences.getDiamonds() + ((long) (i * 25)));
         PromoDialog promoDialog = this.offerDialog;

@@ -46,9 +46,8 @@ public final class PopupButtonListener implements View.OnClickListener {
         final int currentPopupType = dialog.popupType;
 
         if (currentPopupType == 9) {
-            // Sets the coin balance from the volume scaled by 100 plus the ad interval, replacing
-            // the balance rather than adding to it.
-            GamePreferences.setAdIntervalMillis((long) ((100.0f * GamePreferences.getVolume()) + GamePreferences.getAdIntervalMillis()));
+            // Adds the game speed scaled by 100 to the coin balance.
+            GamePreferences.setCoins((long) ((100.0f * GamePreferences.getSpeed()) + GamePreferences.getCoins()));
             this.dialog.cancel();
 
         } else if (currentPopupType == 1 || currentPopupType == 5) {

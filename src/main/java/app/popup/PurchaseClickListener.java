@@ -48,7 +48,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         final Activity ctx = this.owner.homeScreen;
         x4_2.f(ctx).r(x4_2.m);
 
-        long currentMoney = GamePreferences.getAdIntervalMillis();
+        long currentMoney = GamePreferences.getCoins();
         long cost = this.amount;
         String itemKey = this.itemName;
 
@@ -58,7 +58,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
             // rollback.
             int newCount = GamePreferences.getIntByKey(itemKey) + 1;
             GamePreferences.setIntByKey(newCount, itemKey);
-            GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() - cost);
+            GamePreferences.setCoins(GamePreferences.getCoins() - cost);
 
             HomeSwipePopup.updateCoins();
 

@@ -25,16 +25,16 @@ public final class ScaleClickListener implements View.OnClickListener {
                 .r(x4_2.m);
 
         // KEY: SPEED LOGIC
-        float speed = GamePreferences.getVolume();
+        float speed = GamePreferences.getSpeed();
 
         // Exact float equality works only because the same literals are stored; any other stored
         // value leaves the setting unchanged.
         if (speed == 0.8f) {
-            GamePreferences.setVolume(0.6f);
+            GamePreferences.setSpeed(0.6f);
         } else if (speed == 0.6f) {
-            GamePreferences.setVolume(0.4f);
+            GamePreferences.setSpeed(0.4f);
         } else if (speed == 0.4f) {
-            GamePreferences.setVolume(0.8f);
+            GamePreferences.setSpeed(0.8f);
         }
 
         // KEY: UI UPDATE

@@ -295,11 +295,11 @@ public final class SettingsDialog extends Dialog {
      * place.
      */
     public final void updateSpeedIcon() {
-        if (GamePreferences.getVolume() == 0.8f) {
+        if (GamePreferences.getSpeed() == 0.8f) {
             ((ImageView) findViewById(R.id.m_na_iv_speed)).setImageResource(R.drawable.new_icon_speed_1);
-        } else if (GamePreferences.getVolume() == 0.6f) {
+        } else if (GamePreferences.getSpeed() == 0.6f) {
             ((ImageView) findViewById(R.id.m_na_iv_speed)).setImageResource(R.drawable.new_icon_speed_2);
-        } else if (GamePreferences.getVolume() == 0.4f) {
+        } else if (GamePreferences.getSpeed() == 0.4f) {
             ((ImageView) ((findViewById(R.id.m_na_iv_speed)))).setImageResource(R.drawable.new_icon_speed_3);
         }
     }

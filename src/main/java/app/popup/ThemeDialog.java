@@ -562,7 +562,7 @@ public final class ThemeDialog extends Dialog {
         owner.runOnUiThread(new ThemeUpdater(this,1));
         owner.runOnUiThread(new ThemeUpdater(this,0));
         owner.runOnUiThread(new ThemeUpdater(this,2));
-        ((TextView) findViewById(R.id.th_tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+        ((TextView) findViewById(R.id.th_tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
         ((TextView) findViewById(R.id.th_tvUserDiam)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
         // The overlay starts hidden; selectTab shows it only while a tab slide is running.
         findViewById(R.id.th_frm_disable_view).setVisibility(View.GONE);

@@ -167,9 +167,9 @@ public final class UiActionTask extends app.achievement.SaveManager {
             case 7: { // HomeSwipePopup - reward collection
                 HomeSwipePopup screen = ((CollectRewardClickListener) target).dialog;
                 screen.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
-                // The coin reward is added to the value stored under the ad interval key; case 17
+                // The coin reward is added to the stored coins; case 17
                 // compares that same value against 10000.
-                GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + screen.selectedTask.coins);
+                GamePreferences.setCoins(GamePreferences.getCoins() + screen.selectedTask.coins);
                 GamePreferences.setDiamonds(GamePreferences.getDiamonds() + screen.selectedTask.diamonds);
                 HomeSwipePopup.refreshHome();
                 RoundResult task = screen.selectedTask;
@@ -235,7 +235,7 @@ public final class UiActionTask extends app.achievement.SaveManager {
             // only if a round spinner exists or SLP is enabled.
             case 17: { // HomeScreenAction - show offer
                 HomeScreen screen = ((HomeScreenAction) target).screen;
-                if (GamePreferences.getAdIntervalMillis() < 10000L) {
+                if (GamePreferences.getCoins() < 10000L) {
                     if (screen.offerPopup != null && screen.offerPopup.isShowing()) {
                         screen.offerPopup.dismiss();
                     }
@@ -280,7 +280,7 @@ public final class UiActionTask extends app.achievement.SaveManager {
             case 23: { // update player coins
                 GameUtils.INITIAL_AMOUNT += java.lang.Math.abs(((PlayingUpdater) ((DispatchRunnable) target).payload).playing.lastActionTime);
                 if (GameUtils.cacheMap != null)
-                    ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getAdIntervalMillis());
+                    ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getCoins());
                 break;
             }
             // Queues code 17 on the table's scheduler after 200 ms; if the scheduler is null the

@@ -41,7 +41,7 @@ public final class UiUpdateRunnable implements Runnable {
                 break;
             }
             default: {
-                ((TextView) dialog.findViewById(R.id.wl_tv_coin_value)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+                ((TextView) dialog.findViewById(R.id.wl_tv_coin_value)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
 
                 ((TextView) dialog.findViewById(R.id.wl_tv_diam_value)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
                 break;

@@ -35,7 +35,7 @@ public final class BetClickListener implements View.OnClickListener {
       View ff29Card = screen.findViewById(R.id.ff29Card);
       if (target == ff29Card) {
          // The 29-card button needs four times the bet: a bet of 500 requires 2000.
-         if (GamePreferences.getAdIntervalMillis() < screen.selectedBet * 4L) {
+         if (GamePreferences.getCoins() < screen.selectedBet * 4L) {
             screen.showInsufficientCoinsDialog(screen.selectedBet * 4L);
          } else {
             screen.isLoading = false;
@@ -44,7 +44,7 @@ public final class BetClickListener implements View.OnClickListener {
             flags[0] = true;
             screen.findViewById(R.id.backroom).performClick();
          }
-      } else if (GamePreferences.getAdIntervalMillis() < screen.selectedBet) {
+      } else if (GamePreferences.getCoins() < screen.selectedBet) {
          screen.showInsufficientCoinsDialog(screen.selectedBet);
       } else {
          screen.isLoading = false;

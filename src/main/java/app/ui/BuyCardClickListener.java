@@ -61,7 +61,7 @@ public final class BuyCardClickListener implements View.OnClickListener {
         controller.lastClickTime = SystemClock.elapsedRealtime();
         // When coins are short, a dialog offers diamonds if countPointSteps is positive; otherwise
         // the coin store opens.
-        if (GamePreferences.getAdIntervalMillis() < betAmounts[controller.betIndex]) {
+        if (GamePreferences.getCoins() < betAmounts[controller.betIndex]) {
             x4_2.f(activity).r(x4_2.m);
             int countPointSteps = GameUtils.countPointSteps(betAmounts[controller.betIndex]);
             if (countPointSteps > 0) {
@@ -89,12 +89,12 @@ public final class BuyCardClickListener implements View.OnClickListener {
         }
         // The stored balance falls before the label shows the negative amount, e.g. a 500 bet
         // gives a "-500" label.
-        GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() - betAmounts[controller.betIndex]);
+        GamePreferences.setCoins(GamePreferences.getCoins() - betAmounts[controller.betIndex]);
         long j = -betAmounts[controller.betIndex];
         DiamondBadge badge = new DiamondBadge(activity);
         LinearLayout layout = badge.createView(j, (TextView) activity.findViewById(R.id.tv_coinsValues));
         ((FrameLayout) activity.findViewById(R.id.frmMain)).addView(layout);
-        badge.animateValue(GamePreferences.getAdIntervalMillis(), null);
+        badge.animateValue(GamePreferences.getCoins(), null);
         ArrayList arrayList = new ArrayList();
         // Each counter gets one more play; the a- and q- prefixes mark achievement and quest
         // entries for the popup.

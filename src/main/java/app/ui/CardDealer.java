@@ -443,13 +443,13 @@ public final class CardDealer implements Runnable {
                 this.game.currentState = 7;
                 this.game.isDoubleTap = true;
                 // When someone holds four of a kind, the ready prompt is skipped; a seat other
-                // than the user plays its matching cards after a delay scaled by the volume
+                // than the user plays its matching cards after a delay scaled by the speed
                 // setting.
                 if (fourOfKindPlayer != -1) {
                     Activity activity = GameUtils.activity;
                     if (fourOfKindPlayer != 0) {
                         ArrayList matchingCards = Playing.findMatchingCardIndexes(fourOfKindPlayer);
-                        scheduler.postDelayed(new DelayedPlayRunnable(this.game, fourOfKindPlayer, matchingCards, 1), (long) (GamePreferences.getVolume() * 300.0f));
+                        scheduler.postDelayed(new DelayedPlayRunnable(this.game, fourOfKindPlayer, matchingCards, 1), (long) (GamePreferences.getSpeed() * 300.0f));
                     }
                     this.game.findViewById(R.id.btn_g_sort).setVisibility(8);
                     // The user's own four of a kind waits 1.5 s, another seat 2 s, leaving time

@@ -50,9 +50,9 @@ public final class CardMoveTask implements Runnable {
                         ObjectAnimator alpha = ObjectAnimator.ofFloat(card, View.ALPHA, 0f);
                         final AnimatorSet animatorSet = new AnimatorSet();
                         animatorSet.playTogether(translationX, translationY, alpha);
-                        // The duration scales with the stored volume value, so a value of 0.5
+                        // The duration scales with the stored speed value, so a value of 0.5
                         // gives 200 ms and 0 makes the move instant.
-                        animatorSet.setDuration((long) (GamePreferences.getVolume() * 400f));
+                        animatorSet.setDuration((long) (GamePreferences.getSpeed() * 400f));
                         animatorSet.start();
                         // The listener is added after start(), which is fine because end callbacks
                         // fire on a later frame.

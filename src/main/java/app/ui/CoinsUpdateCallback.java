@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.x4_2;
 import utility.GamePreferences;
 
 /**
- * Collect callback for the score dialog. It adds the amount to the stored ad interval value and
+ * Collect callback for the score dialog. It adds the amount to the stored coins and
  * turns off the round spinner and slp.
  */
 public final class CoinsUpdateCallback implements CollectCallback {
@@ -25,16 +25,16 @@ public final class CoinsUpdateCallback implements CollectCallback {
         switch (this.mode) {
             case 0:
                 x4_2.f(this.owner.dialog.activity).r(x4_2.k);
-                long current = GamePreferences.getAdIntervalMillis();
+                long current = GamePreferences.getCoins();
                 // Mode 0 adds twice the amount. For example, an amount of 500 adds 1000, while
                 // other modes add 500.
-                GamePreferences.setAdIntervalMillis((this.amount * 2) + current);
+                GamePreferences.setCoins((this.amount * 2) + current);
                 HomeScreen.hasRoundSpinner = false;
                 GamePreferences.setSlpEnabled(false);
                 return;
             default:
                 x4_2.f(this.owner.dialog.activity).r(x4_2.k);
-                GamePreferences.setAdIntervalMillis(this.amount + GamePreferences.getAdIntervalMillis());
+                GamePreferences.setCoins(this.amount + GamePreferences.getCoins());
                 HomeScreen.hasRoundSpinner = false;
                 GamePreferences.setSlpEnabled(false);
                 return;

@@ -147,9 +147,9 @@ public final class DispatchRunnable implements Runnable {
          case 1: {
             MiniGames miniGames = (MiniGames) this.payload;
             TextView tvSpeeder = (TextView) miniGames.findViewById(R.id.tv_coinsValues);
-            // The coin label is filled from getAdIntervalMillis, which the coin-reward cases also
+            // The coin label is filled from getCoins, which the coin-reward cases also
             // treat as the current coin balance.
-            tvSpeeder.setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+            tvSpeeder.setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
             tvSpeeder = (TextView) miniGames.findViewById(R.id.tv_diamondValue);
             tvSpeeder.setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
             break;
@@ -463,11 +463,11 @@ public final class DispatchRunnable implements Runnable {
                   // -1 means no player holds four of a kind, so normal arranging continues.
                   if (findPlayer != -1) {
                      // Seat 0 is the local player, whose cards are not auto-played here. Other
-                     // seats play their matching cards after a delay of the volume times 300 ms;
-                     // for example, a volume of 0.5 gives 150 ms.
+                     // seats play their matching cards after a delay of the speed times 300 ms;
+                     // for example, a speed of 0.5 gives 150 ms.
                      if (findPlayer != 0) {
                         ArrayList playList = Playing.findMatchingCardIndexes(findPlayer);
-                        finishGame.postDelayed(new DelayedPlayRunnable(dim, findPlayer, playList, 0), (long) (GamePreferences.getVolume() * 300.0F));
+                        finishGame.postDelayed(new DelayedPlayRunnable(dim, findPlayer, playList, 0), (long) (GamePreferences.getSpeed() * 300.0F));
                      }
 
                      dim.findViewById(R.id.btn_g_sort).setVisibility(8);
@@ -539,10 +539,10 @@ public final class DispatchRunnable implements Runnable {
             if (rewardAnimated.isCoinReward) {
                // The reward is added to the stored balance before the seat-0 display is refreshed
                // from that stored balance.
-               GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + rewardAnimated.amount);
+               GamePreferences.setCoins(GamePreferences.getCoins() + rewardAnimated.amount);
             }
 
-            ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getAdIntervalMillis());
+            ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getCoins());
             break;
          }
          case 11: {
@@ -739,10 +739,10 @@ public final class DispatchRunnable implements Runnable {
             FlyAnimatorListener finish = (FlyAnimatorListener) this.payload;
             long rewardAnimated = finish.amount;
             if (finish.isCoinReward) {
-               GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + rewardAnimated);
+               GamePreferences.setCoins(GamePreferences.getCoins() + rewardAnimated);
             }
 
-            ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getAdIntervalMillis());
+            ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getCoins());
             // Unlike kind 10, this also reports the rewarded amount over the multiplayer session.
             Playing_MultiPlayer.sendCoinUpdate((Playing_MultiPlayer) finish.activity, rewardAnimated);
             break;

@@ -111,13 +111,13 @@ public final class FlyAnimatorListener implements Animator.AnimatorListener {
                 // The balance is credited only when the animation ends, and the coin or diamond
                 // texts are refreshed from the stored values.
                 if (this.isCoinReward) {
-                    GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + this.amount);
+                    GamePreferences.setCoins(GamePreferences.getCoins() + this.amount);
                 } else {
                     GamePreferences.setDiamonds(GamePreferences.getDiamonds() + this.amount);
                 }
                 // The parent is read before the delayed task, which gets it 1000 ms later.
                 ViewGroup viewGroup = (ViewGroup) linearLayout.getParent();
-                ((TextView) homeScreen.findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+                ((TextView) homeScreen.findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
                 ((TextView) homeScreen.findViewById(R.id.tvUserDiamond)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
                 try {
                     // The Handler is created on the current thread, so this needs a thread with a

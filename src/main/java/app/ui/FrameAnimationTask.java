@@ -87,8 +87,8 @@ public final class FrameAnimationTask extends BaseCardTask {
 
                 // Logic Calls
                 frameListener.owner.stopRewardAnimation();
-                // The cooldown is added onto the value stored under the ad interval key.
-                GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + frameListener.cooldownMs);
+                // The cooldown is added onto the stored coins.
+                GamePreferences.setCoins(GamePreferences.getCoins() + frameListener.cooldownMs);
 
                 // Task Execution (Delayed)
                 new Handler().postDelayed(new TaskRunnable(this, 4), 200L);

@@ -53,7 +53,7 @@ public final class GameStateTask extends SaveManager {
 
             case 1: {
                 PlayingLudo ludo = ((LudoActionTask) this.owner.target).ludo;
-                long balance = GamePreferences.getAdIntervalMillis();
+                long balance = GamePreferences.getCoins();
                 LudoActionTask task = (LudoActionTask) this.owner.target;
 
                 // not enough coins for another game

@@ -280,7 +280,7 @@ import utility.GamePreferences;
 
             ((ImageView) game.findViewById(R.id.btn_card_bunch)).setImageResource(R.drawable.iv_bunch_1);
 
-            ((TextView) game.findViewById(R.id.tv_coinsValues)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+            ((TextView) game.findViewById(R.id.tv_coinsValues)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
             ((TextView) game.findViewById(R.id.tv_diamondValue)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
 
             // Opening the game costs one diamond; the value shown a few lines above is read before
@@ -396,7 +396,7 @@ import utility.GamePreferences;
                         // Coins are credited from the current payout step before the step
                         // advances, so the first win pays payouts[0], which is the value shown
                         // when the layout is set up.
-                        GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + payouts[payoutIndex]);
+                        GamePreferences.setCoins(GamePreferences.getCoins() + payouts[payoutIndex]);
 
                         // The payout step stops at the last entry, so a long run keeps paying
                         // payouts[payouts.length - 1]; with four payouts the fifth and later wins
@@ -495,7 +495,7 @@ import utility.GamePreferences;
                     }
                     // Only a strictly lower rank wins a low guess.
                     if (deckCards.get(0).getRank() < revealedCards.get(0).getRank()) {
-                        GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + payouts[payoutIndex]);
+                        GamePreferences.setCoins(GamePreferences.getCoins() + payouts[payoutIndex]);
 
                         // The payout step is capped at the last index here as well, so both
                         // guesses share one progression.

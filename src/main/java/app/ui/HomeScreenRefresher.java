@@ -31,7 +31,7 @@ public final class HomeScreenRefresher implements ActionCallback {
                 // Refreshes the coin and diamond counters
                 Activity actActivity = screen;
                 ((TextView) actActivity.findViewById(R.id.tvUserCoin))
-                        .setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+                        .setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
 
                 ((TextView) actActivity.findViewById(R.id.tvUserDiamond))
                         .setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));

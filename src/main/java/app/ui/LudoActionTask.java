@@ -200,8 +200,8 @@ public final class LudoActionTask implements Runnable {
         }
         return;
       default:
-        // When the ad interval is below the bonus value the game exits without charging.
-        if (GamePreferences.getAdIntervalMillis() < ludo.bonusValue) {
+        // When the coins are below the bonus value the game exits without charging.
+        if (GamePreferences.getCoins() < ludo.bonusValue) {
           ludo.exitGame();
         } else {
           GameUtils.INITIAL_AMOUNT -= ludo.bonusValue;

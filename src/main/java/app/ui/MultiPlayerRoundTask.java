@@ -457,9 +457,9 @@ public final class MultiPlayerRoundTask implements Runnable {
                 }
                 // A coin change made outside the round is sent as a delta, then stored so it is
                 // not sent again.
-                if (GameUtils.cacheMap != null && ((PlayerData) GameUtils.cacheMap.get(0)).coin != GamePreferences.getAdIntervalMillis()) {
-                    Playing_MultiPlayer.sendCoinUpdate(game, GamePreferences.getAdIntervalMillis() - ((PlayerData) GameUtils.cacheMap.get(0)).coin);
-                    ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getAdIntervalMillis());
+                if (GameUtils.cacheMap != null && ((PlayerData) GameUtils.cacheMap.get(0)).coin != GamePreferences.getCoins()) {
+                    Playing_MultiPlayer.sendCoinUpdate(game, GamePreferences.getCoins() - ((PlayerData) GameUtils.cacheMap.get(0)).coin);
+                    ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getCoins());
                 }
 
 

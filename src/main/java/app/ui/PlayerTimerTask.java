@@ -161,9 +161,9 @@ public final class PlayerTimerTask implements Runnable {
         return;
       case 11:
         Playing.autoWinActive = false;
-        // A new round with a fresh dealer starts only when the ad interval is at least
+        // A new round with a fresh dealer starts only when the coins are at least
         // lastActionTime; otherwise a dialog or leaving follows.
-        if (GamePreferences.getAdIntervalMillis() >= playing.lastActionTime) {
+        if (GamePreferences.getCoins() >= playing.lastActionTime) {
           playing.dealerSeat2 = ScaleUtil.randomInt(4);
           playing.incrementPlayCount();
           Playing.beginRound(playing);

@@ -55,13 +55,13 @@ public final class PlayingCardAnimationListener extends AnimatorListenerAdapter 
         playing.centerMarker.setX(endX);
         playing.centerMarker.setY(endY);
 
-        // Unless this is the final animation, the next step is posted with a delay of volume ×
-        // 1500 ms; for example, volume 0.5 gives 750 ms.
+        // Unless this is the final animation, the next step is posted with a delay of speed ×
+        // 1500 ms; for example, speed 0.5 gives 750 ms.
         if (!isFinal) {
             playing.isDoubleTap = false;
             playing.handler.postDelayed(
                     new DispatchRunnable(this, 12),
-                    (long) (GamePreferences.getVolume() * 1500.0f));
+                    (long) (GamePreferences.getSpeed() * 1500.0f));
         }
         try {
             // The center marker is never removed; any other view is hidden and taken out of its

@@ -145,10 +145,10 @@ public final class PlayingControlsClickListener implements View.OnClickListener 
                         .showReward(playing, null, new GameActionTask(rewardCoins, 5, playing));
                 return;
             }
-            // The reward is added to the ad interval value, and the sum is written with setCoins.
-            long newCooldownStart = GamePreferences.getAdIntervalMillis()
+            // The reward is added to the coins, and the sum is written with setCoins.
+            long newCooldownStart = GamePreferences.getCoins()
                     + rewardCoins;
-            GamePreferences.setAdIntervalMillis(newCooldownStart);
+            GamePreferences.setCoins(newCooldownStart);
             playing.checkMagicCoins(rewardCoins);
             playing.cycleTimerOption();
             LevelUpDialog popup = new LevelUpDialog(playing, false,

@@ -77,8 +77,8 @@ public final class PlayingDealTask implements Runnable {
                 }
                 else {
                     // Otherwise the next step runs after a delay that scales with the stored
-                    // volume value.
-                    handler.postDelayed(new DispatchRunnable(this, 3), (long) (GamePreferences.getVolume() * 1000f));
+                    // speed value.
+                    handler.postDelayed(new DispatchRunnable(this, 3), (long) (GamePreferences.getSpeed() * 1000f));
                 }
                 break;
             case 1:

@@ -35,11 +35,11 @@ public final class PlayingDismissListener implements CollectCallback, ActionCall
     public void onAction() {
         Log.d("__TASK__", "setDismissListener: ");
         if (GameUtils.cacheMap != null) {
-            ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getAdIntervalMillis());
+            ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getCoins());
         }
 
         // Needs at least the round amount; an equal balance is enough.
-        if (GamePreferences.getAdIntervalMillis() >= amount) {
+        if (GamePreferences.getCoins() >= amount) {
             Playing.beginRound(playing);
         } else {
             playing.startActivity(new Intent(playing, SuperMarket.class).putExtra("IsCoinsStore", true));

@@ -172,7 +172,7 @@ public final class PlayingMessageHandler extends Scheduler {
             Playing_MultiPlayer.gameEnded = false;
             base.allReady = false;
 
-            if (GamePreferences.getAdIntervalMillis() < base.betAmount) {
+            if (GamePreferences.getCoins() < base.betAmount) {
                 GameUtils.showPopup(base, "You don't have enough coins to Play New Game");
                 GameUtils.isRoundOver = true;
                 base.exitGame();
@@ -435,8 +435,8 @@ public final class PlayingMessageHandler extends Scheduler {
                     Activity activity = GameUtils.activity;
 
                     if (Playing_MultiPlayer.toRelativeSeat(sIndex) == 0) {
-                        GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + iWinAmount);
-                        GameUtils.cacheMap.get(Playing_MultiPlayer.toRelativeSeat(sIndex)).updateCoins(GamePreferences.getAdIntervalMillis());
+                        GamePreferences.setCoins(GamePreferences.getCoins() + iWinAmount);
+                        GameUtils.cacheMap.get(Playing_MultiPlayer.toRelativeSeat(sIndex)).updateCoins(GamePreferences.getCoins());
                     } else {
                         GameUtils.cacheMap.get(Playing_MultiPlayer.toRelativeSeat(sIndex)).addCoins(iWinAmount);
                     }

@@ -138,8 +138,8 @@ public final class PlayingMultiPlayerClickListener implements View.OnClickListen
                 // A visible Collect label means the reward is granted now; otherwise the shared
                 // helper runs GameActionTask with the same reward.
                 if (collectText.getVisibility() == View.VISIBLE) {
-                    // The new coin total is the value from getAdIntervalMillis plus the reward.
-                    GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + reward);
+                    // The new coin total is the value from getCoins plus the reward.
+                    GamePreferences.setCoins(GamePreferences.getCoins() + reward);
                     o.showMagicCoinNotice(reward);
                     o.nextFirstSeat();
                     final LevelUpDialog levelUpDialog = new LevelUpDialog(o, false, (long) reward, 0L, 1);

@@ -59,21 +59,21 @@ public final class PurchaseClickListener3 implements View.OnClickListener {
         x4_2.f(this.adapter.store).r(x4_2.m);
 
         // The value returned here is treated as the coin balance and compared with the price.
-        long availableCoins = GamePreferences.getAdIntervalMillis();
+        long availableCoins = GamePreferences.getCoins();
         if (this.price <= availableCoins) {
             // The per-item purchase counter is incremented before the coins are deducted.
             int purchaseCount = GamePreferences.getIntByKey(this.itemKey);
             GamePreferences.setIntByKey(purchaseCount + 1, this.itemKey);
 
             // The balance is read again just before subtracting the price.
-            availableCoins = GamePreferences.getAdIntervalMillis();
+            availableCoins = GamePreferences.getCoins();
             long updatedBalance = availableCoins - this.price;
-            GamePreferences.setAdIntervalMillis(updatedBalance);
+            GamePreferences.setCoins(updatedBalance);
             DiamondBadge diamondBadge = new DiamondBadge(this.adapter.store);
             LinearLayout badge = diamondBadge.createView(-this.price, (TextView) this.adapter.store.findViewById(R.id.tvUserCoin));
             ((FrameLayout) this.adapter.store.findViewById(R.id.frmContent)).addView(badge);
             // The badge animates to the new balance, which is read after setCoins.
-            diamondBadge.animateValue(GamePreferences.getAdIntervalMillis(), new UiActionTask(this.adapter, 13));
+            diamondBadge.animateValue(GamePreferences.getCoins(), new UiActionTask(this.adapter, 13));
             this.adapter.notifyDataSetChanged();
 
             ArrayList<String> achievements = new ArrayList<>();

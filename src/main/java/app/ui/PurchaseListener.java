@@ -50,7 +50,7 @@ public final class PurchaseListener extends BillingPurchaseHelper {
         // Total coins scale with the bought quantity, e.g. 2 packs of 1000 credit 2000.
         long amount = purchase.amount * quantity;
 
-        GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + amount);
+        GamePreferences.setCoins(GamePreferences.getCoins() + amount);
 
         // The special offer also grants 25 diamonds per unit bought, e.g. 3 units give 75.
         if (isSpecialOffer) {

@@ -61,7 +61,7 @@ public final class RewardAnimTask extends SaveManager {
                 // balance text's column and keeps its own vertical placement.
                 spinner.findViewById(R.id.tv_coinsValues).getLocationInWindow(location);
                 label.setX(location[0]);
-                manager.animateLabel(GamePreferences.getAdIntervalMillis(), new UiActionTask(this, 19));
+                manager.animateLabel(GamePreferences.getCoins(), new UiActionTask(this, 19));
                 ((UiActionTask) saveManager).clear();
                 return;
             }

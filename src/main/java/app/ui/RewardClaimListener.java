@@ -53,7 +53,7 @@ public final class RewardClaimListener implements View.OnClickListener {
         int popupTimer = items.get(index).count;
         // Both totals grow by read-add-write, so a second tap that gets past the one-second guard
         // would add the reward twice.
-        GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + rewardAmount);
+        GamePreferences.setCoins(GamePreferences.getCoins() + rewardAmount);
         GamePreferences.setDiamonds(GamePreferences.getDiamonds() + popupTimer);
 
         owner.showRewardDialog(popupTimer, rewardAmount);

@@ -50,7 +50,7 @@ public final class RewardTracker {
         } else {
             // The cost is subtracted from the ad-interval value with no check that it stays
             // positive.
-            GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() - cost);
+            GamePreferences.setCoins(GamePreferences.getCoins() - cost);
             GamePreferences.editor.putBoolean(key, true);
             GamePreferences.editor.apply();
             GamePreferences.setScavengerName(key);

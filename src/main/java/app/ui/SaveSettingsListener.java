@@ -27,7 +27,7 @@ public final class SaveSettingsListener implements View.OnClickListener {
         x4_2.f(screen).r(x4_2.m);
 
         // 1. Balance Check
-        long currentCoins = GamePreferences.getAdIntervalMillis();
+        long currentCoins = GamePreferences.getCoins();
         long betCost = screen.selectedBet;
         if (currentCoins < betCost) {
             screen.showInsufficientCoinsDialog(betCost);

@@ -275,7 +275,7 @@ public final class ScratchCardController implements View.OnClickListener {
 
     public final void refreshBalances() {
         MiniGames miniGames = this.activity;
-        ((TextView) miniGames.findViewById(R.id.tv_coinsValues)).setText(String.valueOf(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true)));
+        ((TextView) miniGames.findViewById(R.id.tv_coinsValues)).setText(String.valueOf(GameUtils.formatAmount(GamePreferences.getCoins(), true)));
         ((TextView) miniGames.findViewById(R.id.tv_diamondValue)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
     }
 

@@ -36,7 +36,7 @@ public final class ServiceJoinClickListener implements View.OnClickListener {
             this.activity.lastClickTime = SystemClock.elapsedRealtime();
             x4_2.f(this.activity).r(x4_2.m);
             // the service name carries the required coins as its third "/"-separated part
-            if (((NsdServiceInfo) this.services.get(this.index)).getServiceName().split("/").length <= 2 || Long.parseLong(((NsdServiceInfo) this.services.get(this.index)).getServiceName().split("/")[2]) <= GamePreferences.getAdIntervalMillis()) {
+            if (((NsdServiceInfo) this.services.get(this.index)).getServiceName().split("/").length <= 2 || Long.parseLong(((NsdServiceInfo) this.services.get(this.index)).getServiceName().split("/")[2]) <= GamePreferences.getCoins()) {
                 ProgressPopup progressPopup = this.activity.progressPopup;
                 if (progressPopup != null) {
                     // The progress popup is optional and is shown for up to ten seconds while the

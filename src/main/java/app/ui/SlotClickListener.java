@@ -96,7 +96,7 @@ public final class SlotClickListener implements View.OnClickListener {
         }
 
         // Buying needs coins at least equal to the price; an exact balance is enough.
-        if (GamePreferences.getAdIntervalMillis() >= p.getItem(position).cost) {
+        if (GamePreferences.getCoins() >= p.getItem(position).cost) {
             p.getItem(position).tryClaim();
             GamePreferences.setSoundEnabledAndName(p.encodeResourceToBase64(p.getItem(position).resId), true);
             p.refresh();

@@ -215,7 +215,7 @@ public final class UpDownController implements View.OnClickListener {
     // Update balance and diamond texts
     public final void updateBalanceTexts() {
         Activity a = activity;
-        ((TextView) a.findViewById(R.id.tv_coinsValues)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+        ((TextView) a.findViewById(R.id.tv_coinsValues)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
         ((TextView) a.findViewById(R.id.tv_diamondValue)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
     }
 

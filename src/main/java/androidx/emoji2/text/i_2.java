@@ -68,7 +68,7 @@ public final class i_2 implements Runnable {
                     GamePreferences.setDiamonds(GamePreferences.getDiamonds() + a);
                     new RewardAnimTask(spinner, a, new UiActionTask(this, 18), 1).clear();
                 } else {
-                    GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + a);
+                    GamePreferences.setCoins(GamePreferences.getCoins() + a);
                     new RewardAnimTask(spinner, a, new UiActionTask(this, 18), 0).clear();
                 }
                 return;

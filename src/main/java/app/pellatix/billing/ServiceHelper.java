@@ -262,7 +262,7 @@ public class ServiceHelper implements OnUserEarnedRewardListener, LevelPlayInter
         View view = (View) this.primary;
         // Below 100, only the insufficient coins dialog is shown, with 100. Otherwise isLoading is
         // set before the selection is handled.
-        if (GamePreferences.getAdIntervalMillis() < 100L) {
+        if (GamePreferences.getCoins() < 100L) {
             int[] coinValues = HomeScreen.coinValues;
             ((HomeScreen) this.secondary).showInsufficientCoinsDialog(100L);
         } else {

@@ -245,7 +245,7 @@ public final class TaskRunnable implements Runnable {
                         // Coins are narrowed to int before multiplying as an int, so a large
                         // balance can wrap before widening to long; for example 250 coins gives
                         // 25000.
-                        long j2 = ((int) GamePreferences.getAdIntervalMillis()) *100;
+                        long j2 = ((int) GamePreferences.getCoins()) *100;
                         LevelUpDialog isFullScreen = new LevelUpDialog((Activity) payload, true, j2, 0L, 4);
                         isFullScreen.setCollectListener(new AdRewardCallback(this, j2, 1));
                         isFullScreen.setCollect2xListener(new AdRewardCallback(this, j2, 0));
@@ -351,7 +351,7 @@ public final class TaskRunnable implements Runnable {
                         }
 
                         // Same int narrowing and times-100 reward as kind 11.
-                        long j = ((int) GamePreferences.getAdIntervalMillis()) *100;
+                        long j = ((int) GamePreferences.getCoins()) *100;
                         LevelUpDialog levelUpDialog = new LevelUpDialog((Activity) payload, j);
                         levelUpDialog.findViewById(R.id.btn_Collect).setOnClickListener(new CollectClickListener2(levelUpDialog,new RewardGranter(this, j, 1)));
                         levelUpDialog.findViewById(R.id.btn_Collect2x).setOnClickListener(new Collect2xClickListener2(levelUpDialog,new RewardGranter(this, j, 0)));

@@ -33,9 +33,9 @@ public final class AdRewardCallback implements CollectCallback {
                 Activity activity = (Activity) context.payload;
                 x4_2.f(activity).r(x4_2.k);
 
-                long saved_time = GamePreferences.getAdIntervalMillis();
+                long coins = GamePreferences.getCoins();
                 // The new total is the stored value plus twice the reward, so 100 adds 200.
-                GamePreferences.setAdIntervalMillis(saved_time + ((amount * 2)));
+                GamePreferences.setCoins(coins + ((amount * 2)));
 
                 // Both branches clear the round spinner flag and turn the slp setting off after
                 // paying out.
@@ -47,8 +47,8 @@ public final class AdRewardCallback implements CollectCallback {
                 Activity activity = (Activity) context.payload;
                 x4_2.f(activity).r(x4_2.k);
 
-                long saved_time1 = GamePreferences.getAdIntervalMillis();
-                GamePreferences.setAdIntervalMillis(saved_time1 + ((amount)));
+                long coins = GamePreferences.getCoins();
+                GamePreferences.setCoins(coins + ((amount)));
 
                 HomeScreen.hasRoundSpinner = false;
                 GamePreferences.setSlpEnabled(false);

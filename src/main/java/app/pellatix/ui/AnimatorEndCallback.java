@@ -90,7 +90,7 @@ public final class AnimatorEndCallback extends AnimatorListenerAdapter {
                 UpDownController game = (UpDownController) thrown.target;
                 long won = game.payout(((CardView) thrown.view).getRank());
                 if (won > 0) {
-                    GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + won);
+                    GamePreferences.setCoins(GamePreferences.getCoins() + won);
                     new CoinRewardTask(game, won, new ConfirmChainTask(this, 2), 2).clear();
                 } else {
                     new ConfirmChainTask(this, 2).clear();

@@ -39,7 +39,7 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
         long isFrd = Playing29Card.baseBet;
         // The dismiss happens only if the stored balance is at least four times baseBet, e.g. 400
         // for a baseBet of 100; otherwise the dialog stays open.
-        if (GamePreferences.getAdIntervalMillis() >= isFrd*4 ) {
+        if (GamePreferences.getCoins() >= isFrd*4 ) {
 
             if (!activity.isFinishing() && dialog.isShowing())
                 dialog.dismiss();

@@ -58,9 +58,9 @@ public final class CardAnimationRunnable implements Runnable {
         // Player 0's change is applied to the stored balance, always subtracting |amount|; other
         // players get -amount through deductCoins.
         if (playerIndex == 0) {
-            GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() - Math.abs(amount));
+            GamePreferences.setCoins(GamePreferences.getCoins() - Math.abs(amount));
             PlayerData bottomPlayer = (PlayerData) GameUtils.cacheMap.get(playerIndex);
-            bottomPlayer.updateCoins(GamePreferences.getAdIntervalMillis());
+            bottomPlayer.updateCoins(GamePreferences.getCoins());
         } else {
             ((PlayerData) GameUtils.cacheMap.get(playerIndex)).deductCoins(-amount);
         }

@@ -108,8 +108,8 @@ public final class CardDealTask implements Runnable {
                     }
 
                     ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(instance.seatCards.get(cards), holder, holder2, holder3, holder6, holder4, holder5);
-                    // Duration scales with the volume setting: 600 ms times the factor.
-                    animator.setDuration((long) (600 * GamePreferences.getVolume()));
+                    // Duration scales with the speed setting: 600 ms times the factor.
+                    animator.setDuration((long) (600 * GamePreferences.getSpeed()));
                     list.add(animator);
                 }
 

@@ -58,7 +58,7 @@ public final class CardFlyTask implements Runnable {
         if (intEx == 0) {
             GameUtils.cacheMap.get(Playing29Card.SEAT_TOP).addCoins(longEx);
             // Seat 0's display is reset to the stored total rather than raised by delay.
-            GameUtils.cacheMap.get(0).updateCoins(GamePreferences.getAdIntervalMillis());
+            GameUtils.cacheMap.get(0).updateCoins(GamePreferences.getCoins());
         } else {
             GameUtils.cacheMap.get(Playing29Card.SEAT_LEFT).addCoins(longEx);
             GameUtils.cacheMap.get(Playing29Card.SEAT_RIGHT).addCoins(longEx);

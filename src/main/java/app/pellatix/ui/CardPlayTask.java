@@ -62,10 +62,10 @@ public final class CardPlayTask implements Runnable {
                     }
 
                     if (i.handler != null) {
-                        // The delay grows with selectedIndex times the volume setting, plus the
+                        // The delay grows with selectedIndex times the speed setting, plus the
                         // base; for example index 2, factor 1.0 and base 200 give 402 ms.
                         i.handler.d(new TaskRunnable(7, this, cardView, false), (long) (i.selectedIndex
-                                * GamePreferences.getVolume() + d7));
+                                * GamePreferences.getSpeed() + d7));
                     }
                 } else {
                     Message aMessage = new Message();
@@ -99,7 +99,7 @@ public final class CardPlayTask implements Runnable {
                     if (i.handler != null) {
                         // Same flow as the right seat, with play action 8 for the top seat.
                         i.handler.d(new TaskRunnable(8, this, cardView, false), (long) (i.selectedIndex
-                                * GamePreferences.getVolume() + d7));
+                                * GamePreferences.getSpeed() + d7));
                     }
                 } else {
                     Message aMessage = new Message();
@@ -133,7 +133,7 @@ public final class CardPlayTask implements Runnable {
                     if (i.handler != null) {
                         // Same flow again, with play action 9 for the left seat.
                         i.handler.d(new TaskRunnable(9, this, cardView, false), (long) (i.selectedIndex
-                                * GamePreferences.getVolume() + d7));
+                                * GamePreferences.getSpeed() + d7));
                     }
                 } else {
                     Message aMessage = new Message();
@@ -194,7 +194,7 @@ public final class CardPlayTask implements Runnable {
                     }
                 }
 
-                long trumpX = GamePreferences.getAdIntervalMillis();
+                long trumpX = GamePreferences.getCoins();
                 // When the balance is below the base bet the player leaves the table and the turn
                 // order is not advanced.
                 if (trumpX < Playing29Card.baseBet) {

@@ -48,7 +48,7 @@ public final class CoinAnimTask extends SaveManager {
                 final CoinLabelBuilder coinLabelBuilder = new CoinLabelBuilder(game.game, true);
                 final LinearLayout label = coinLabelBuilder.buildLabel(this.amount, (TextView) game.game.findViewById(R.id.tv_coinsValues));
                 ((FrameLayout) game.game.findViewById(R.id.frmMain)).addView(label);
-                coinLabelBuilder.animateLabel(GamePreferences.getAdIntervalMillis(), null);
+                coinLabelBuilder.animateLabel(GamePreferences.getCoins(), null);
                 final int[] payouts = game.payouts;
                 final int payoutIndex = game.payoutIndex;
                 // Reads the previous and current payout, so payoutIndex must be at least 1 and

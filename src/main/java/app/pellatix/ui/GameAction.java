@@ -515,7 +515,7 @@ public final class GameAction extends SaveManager {
                 LinkedHashMap cacheMap = GameUtils.cacheMap;
                 // Coins are updated only when cacheMap exists. Entry 0 must then be present.
                 if (cacheMap != null) {
-                    ((PlayerData) cacheMap.get(0)).updateCoins(GamePreferences.getAdIntervalMillis());
+                    ((PlayerData) cacheMap.get(0)).updateCoins(GamePreferences.getCoins());
                 }
             }
         }

@@ -62,9 +62,8 @@ public final class GameActionTask extends BaseCardTask {
     public final void runAction() {
         switch (this.kind) {
             case 0:
-                // Adds amount to the stored ad interval before the reward dialog is built, so the
-                // same amount serves as both milliseconds and coins here.
-                GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + (long) this.amount);
+                // Adds amount to the stored coins before the reward dialog is built.
+                GamePreferences.setCoins(GamePreferences.getCoins() + (long) this.amount);
                 Playing29Card card = (Playing29Card) this.target;
                 Playing29Card currentCard = Playing29Card.activeInstance;
                 card.showCollectCoinsDialog(this.amount);
@@ -127,7 +126,7 @@ public final class GameActionTask extends BaseCardTask {
                 break;
 
             case 5:
-                GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + (long) this.amount);
+                GamePreferences.setCoins(GamePreferences.getCoins() + (long) this.amount);
                 Playing playing = (Playing) this.target;
                 Playing currentPlaying = Playing.instance;
                 playing.checkMagicCoins(this.amount);
@@ -139,7 +138,7 @@ public final class GameActionTask extends BaseCardTask {
 
             // Any kind not listed above, not just 6, is treated as a multiplayer screen.
             default:
-                GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + (long) this.amount);
+                GamePreferences.setCoins(GamePreferences.getCoins() + (long) this.amount);
                 Playing_MultiPlayer multiPlayer = (Playing_MultiPlayer) this.target;
                 Playing_MultiPlayer currentMultiPlayer = Playing_MultiPlayer.instance;
                 multiPlayer.showLoadingOverlay(this.amount);

@@ -33,7 +33,7 @@ public final class GameRoundTask extends ScheduledTask {
                     PlayerData bottomPlayer = (PlayerData) GameUtils.cacheMap.get(0);
                     // Entry 0 of cacheMap is cast to PlayerData as the bottom player, and its
                     // coins are refreshed from the stored balance.
-                    bottomPlayer.updateCoins(GamePreferences.getAdIntervalMillis());
+                    bottomPlayer.updateCoins(GamePreferences.getCoins());
                 }
                 // Covered point cards reset both round scores and the point-card setup before the
                 // next round.
@@ -45,7 +45,7 @@ public final class GameRoundTask extends ScheduledTask {
                     game.lastActionTime = 0;
                 }
                 game.jackpotAmount = 0;
-                long coins = GamePreferences.getAdIntervalMillis();
+                long coins = GamePreferences.getCoins();
                 long minimumCoins = Playing29Card.baseBet*4;
                 // A balance below four base bets leaves the table; otherwise an ad is shown and
                 // play continues through RewardTask.

@@ -270,10 +270,10 @@ public final class RewardTask extends BaseCardTask {
 			s.findViewById(R.id.s29_sc_frm_reward_ads_btn).setEnabled(false);
 
 			ScorecardDialog.stopRewardAnimation(s);
-			// The stored value is the listener's debounceMillis plus the ad interval, e.g. 5000 +
-			// 30000 gives 35000.
-			long nextGameTime = l.debounceMillis + GamePreferences.getAdIntervalMillis();
-			GamePreferences.setAdIntervalMillis(nextGameTime);
+			// The stored coins grow by the listener's debounceMillis, e.g. 5000 + 30000 gives
+			// 35000.
+			long coins = l.debounceMillis + GamePreferences.getCoins();
+			GamePreferences.setCoins(coins);
 			Handler handler = new Handler();
 			// Kind 2 is scheduled 200 ms later on a Handler bound to the current thread's Looper.
 			handler.postDelayed(new UiTaskRunner(this, 2), 200);
@@ -660,10 +660,9 @@ public final class RewardTask extends BaseCardTask {
                     WinLossDialog s = l.screen;
 				// claimed is set first so the rest of the dialog treats the reward as taken.
 				s.claimed = true;
-				// The stored value is displayedAmount plus the ad interval, e.g. 200 + 30000 gives
-				// 30200.
-				long adjusted = s.displayedAmount + GamePreferences.getAdIntervalMillis();
-				GamePreferences.setAdIntervalMillis(adjusted);
+				// The stored coins grow by displayedAmount, e.g. 200 + 30000 gives 30200.
+				long adjusted = s.displayedAmount + GamePreferences.getCoins();
+				GamePreferences.setCoins(adjusted);
                     ImageView targetView = s.findViewById(R.id.wl_iv_dummy_coin);
 
 					long prev = s.displayedAmount;
@@ -700,8 +699,8 @@ public final class RewardTask extends BaseCardTask {
                     s.findViewById(R.id.ld_sc_frm_reward_ads_btn).setEnabled(false);
 
                     RewardAdDialog.stopRewardAnimation(s);
-                    long nextGameTime = l.lastClickTime + GamePreferences.getAdIntervalMillis();
-                    GamePreferences.setAdIntervalMillis(nextGameTime);
+                    long coins = l.lastClickTime + GamePreferences.getCoins();
+                    GamePreferences.setCoins(coins);
                     Handler handler = new Handler();
                     handler.postDelayed(new UiTaskRunner(this, 24), 400);
                     l.callback.run();

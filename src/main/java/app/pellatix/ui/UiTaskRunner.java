@@ -371,7 +371,7 @@ public final class UiTaskRunner implements Runnable {
                 // item's values. For example, a count of 5 grants 10 diamonds.
                 long mReward = l.owner.items.get(l.position).timeMillis * 2L;
                 int coinReward = l.owner.items.get(l.position).count * 2;
-                GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + mReward);
+                GamePreferences.setCoins(GamePreferences.getCoins() + mReward);
                 GamePreferences.setDiamonds(GamePreferences.getDiamonds() + coinReward);
                 l.owner.showRewardDialog(coinReward, mReward);
                 l.owner.refreshItems();

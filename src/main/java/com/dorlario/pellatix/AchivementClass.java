@@ -81,7 +81,7 @@ public class AchivementClass extends Activity {
     }
 
     public final void updateCurrencyText() {
-        ((TextView) findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+        ((TextView) findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
         ((TextView) findViewById(R.id.tvUserDiam)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
     }
 

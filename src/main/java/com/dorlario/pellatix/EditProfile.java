@@ -171,7 +171,7 @@ public class EditProfile extends Activity implements View.OnClickListener {
     }
 
     public final void updateCoinText() {
-        ((TextView) findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+        ((TextView) findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
     }
 
     /**

@@ -258,17 +258,17 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 
         AnimatorSet set = new AnimatorSet();
         set.playTogether(moveUp, fadeOut);
-        set.setDuration((long) (GamePreferences.getVolume() * 2000.0f));
+        set.setDuration((long) (GamePreferences.getSpeed() * 2000.0f));
         set.addListener(new FlyAnimatorListener(activity, amountLabel, b, coinsAdded));
         set.start();
     }
 
     public static void launchPlayingGame(HomeScreen activity, long bootValue) {
 
-        // GamePreferences.getAdIntervalMillis() is used everywhere in this class as the player's
+        // GamePreferences.getCoins() is used everywhere in this class as the player's
         // coin balance (see updateHeaderStats). A boot value above the balance opens the top-up
         // flow instead of the game.
-        if (bootValue > GamePreferences.getAdIntervalMillis()) {
+        if (bootValue > GamePreferences.getCoins()) {
             activity.showInsufficientCoinsDialog(bootValue);
             return;
         }
@@ -293,7 +293,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
         // needs 2000 coins.
         long totalCost = bootValue * 4L;
 
-        if (totalCost > GamePreferences.getAdIntervalMillis()) {
+        if (totalCost > GamePreferences.getCoins()) {
             activity.showInsufficientCoinsDialog(totalCost);
             return;
         }
@@ -310,7 +310,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
     }
 
     public static void launchLudoGame(HomeScreen activity, long bootValue) {
-        if (bootValue > GamePreferences.getAdIntervalMillis()) {
+        if (bootValue > GamePreferences.getCoins()) {
             activity.showInsufficientCoinsDialog(bootValue);
             return;
         }
@@ -1212,7 +1212,7 @@ public class HomeScreen extends Activity implements View.OnClickListener {
     public final void updateHeaderStats() {
 
         ((TextView) findViewById(R.id.tvUserLevel)).setText("Lv. " + (int) GamePreferences.getMultiplier());
-        ((TextView) findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+        ((TextView) findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
         ((TextView) findViewById(R.id.tvUserDiamond)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
         findViewById(R.id.btn_RemoveAds).setVisibility(GamePreferences.isAdFree() || !GamePreferences.isNetworkAvailable(this) ? View.GONE : View.VISIBLE);
 
@@ -1540,11 +1540,11 @@ public class HomeScreen extends Activity implements View.OnClickListener {
                 for (int i = 0; i < GameUtils.itemNames.length; i++) {
                     if (GamePreferences.getIntByKey(GameUtils.itemNames[i]) > 0) {
                         long reward = GamePreferences.getIntByKey(GameUtils.itemNames[i]) * GameUtils.itemPriceValues[i];
-                        GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + reward);
+                        GamePreferences.setCoins(GamePreferences.getCoins() + reward);
                         GamePreferences.setIntByKey(0, GameUtils.itemNames[i]);
                     }
                 }
-                ((TextView) findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+                ((TextView) findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
             }
 
         }

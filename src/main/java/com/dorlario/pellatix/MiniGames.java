@@ -381,7 +381,7 @@ public class MiniGames extends Activity implements View.OnClickListener {
             } else if (v.getId() == R.id.btn_7updown) {
                 // When the interval is below 100, Up Down does not start. A dialog is built when
                 // diamonds can cover the shortfall, and the coin store opens otherwise.
-                if (GamePreferences.getAdIntervalMillis() < 100) {
+                if (GamePreferences.getCoins() < 100) {
                     int diamondsNeeded = GameUtils.countPointSteps(100);
                     if (diamondsNeeded > 0) {
                         MenuDialog dialog = new MenuDialog(MiniGames.this);

@@ -209,7 +209,7 @@ public class MultiPlayerActivity extends Activity implements View.OnClickListene
         x4_2.f(this).r(x4_2.m);
         int id = view.getId();
         if (id == R.id.btn_CreateRoom) {
-            if (GamePreferences.getAdIntervalMillis() < GameUtils.DEFAULT_BET) {
+            if (GamePreferences.getCoins() < GameUtils.DEFAULT_BET) {
                 handleInsufficientCoins(GameUtils.DEFAULT_BET);
             } else {
                 createRoom();
@@ -376,7 +376,7 @@ public class MultiPlayerActivity extends Activity implements View.OnClickListene
 
     /** The local player as the room lists it. */
     public static PlayerInfo localPlayer() {
-        return new PlayerInfo(GamePreferences.getAdIntervalMillis(), GamePreferences.getSoundPreferenceName(),
+        return new PlayerInfo(GamePreferences.getCoins(), GamePreferences.getSoundPreferenceName(),
                 GamePreferences.getSoundPreferenceValue(), GameUtils.userId, false);
     }
 

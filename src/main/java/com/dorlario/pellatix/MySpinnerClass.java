@@ -141,7 +141,7 @@ public class MySpinnerClass extends Activity implements View.OnClickListener {
 
     public void updateCounters() {
         // ::::::: Manage Views
-        ((TextView) findViewById(R.id.tv_coinsValues)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+        ((TextView) findViewById(R.id.tv_coinsValues)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
         ((TextView) findViewById(R.id.tv_diamondValue)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
         ((TextView) findViewById(R.id.tv_freeSpinValue)).setText(GameUtils.formatAmount(GamePreferences.prefs.getInt(PrefKeys.FREE_SPINS, 1), true));
     }

@@ -424,7 +424,7 @@ public class Playing extends Activity implements View.OnClickListener {
             // Coins are refreshed only after the state has passed 2 and the player at index 0
             // exists in the cache.
             if (currentState > 2 && GameUtils.cacheMap != null && GameUtils.cacheMap.get(0) != null) {
-                ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getAdIntervalMillis());
+                ((PlayerData) GameUtils.cacheMap.get(0)).updateCoins(GamePreferences.getCoins());
             }
             handler.schedule(new PlayerTimerTask(this, 15), 700L);
             // The timer restarts only if one existed and onStop ran first, because isAdLoading is
@@ -952,9 +952,9 @@ public class Playing extends Activity implements View.OnClickListener {
 			try {
 
 
-				// Duration scales with the stored volume, e.g. a volume of 0.5 gives 250 ms and a
-				// volume of 0 gives an instant move.
-				long animationDuration = (long) (GamePreferences.getVolume() * 500.0F);
+				// Duration scales with the stored speed, e.g. a speed of 0.5 gives 250 ms and a
+				// speed of 0 gives an instant move.
+				long animationDuration = (long) (GamePreferences.getSpeed() * 500.0F);
 				// An empty or null selection returns before any state is touched.
 				if (selected == null || selected.size() == 0) {
 					return;
@@ -1332,7 +1332,7 @@ public class Playing extends Activity implements View.OnClickListener {
         x4_2.f(playing).r(x4_2.g);
         // Animation time scales with the speed setting; at speed 1.0 this is 500 ms and the next
         // flight starts 100 ms later.
-        int duration = (int) (GamePreferences.getVolume() * 500.0F);
+        int duration = (int) (GamePreferences.getSpeed() * 500.0F);
         ArrayList discardViews = playing.discardViews;
         if (discardViews.size() > 0) {
             view.setVisibility(0);
@@ -1365,7 +1365,7 @@ public class Playing extends Activity implements View.OnClickListener {
         if (parent != null) {
             parent.removeView(view);
         }
-        handler.schedule(new CardDealer(playing, list, 2), (long) (GamePreferences.getVolume() * 500.0F));
+        handler.schedule(new CardDealer(playing, list, 2), (long) (GamePreferences.getSpeed() * 500.0F));
     }
 
     /**
@@ -1566,7 +1566,7 @@ public class Playing extends Activity implements View.OnClickListener {
         playing.runAndWait();
         if (GamePreferences.isAutoHandEnabled()) {
             // With auto play the next step follows by itself; at speed 1.0 after 1500 ms.
-            playing.handler.schedule(new PlayerTimerTask(playing, 14), (long) (GamePreferences.getVolume() * 1500.0F));
+            playing.handler.schedule(new PlayerTimerTask(playing, 14), (long) (GamePreferences.getSpeed() * 1500.0F));
         }
     }
 
@@ -1674,7 +1674,7 @@ public class Playing extends Activity implements View.OnClickListener {
         playing.findViewById(R.id.btnSort).setVisibility(View.GONE);
         // The first match starts after 200 ms at speed 1.0, later matches after 1500 ms.
         playing.handler.schedule(new PlayingUpdater(playing, isFirstMatch, 1),
-                (long) (GamePreferences.getVolume() *
+                (long) (GamePreferences.getSpeed() *
                         (isFirstMatch ? 200 : 1500)));
     }
 
@@ -1880,9 +1880,9 @@ public class Playing extends Activity implements View.OnClickListener {
         // Nothing animates when animations are off or the bottom player holds no cards.
         if (GamePreferences.isGroupMode() && ((PlayerData) GameUtils.cacheMap.get(key)).cards.size() > 0) {
             if (flag) {
-                // When flag is set the duration is scaled by the stored volume value; a value of
+                // When flag is set the duration is scaled by the stored speed value; a value of
                 // 0.5 turns 400 ms into 200 ms.
-                offset = (int) (GamePreferences.getVolume() * offset);
+                offset = (int) (GamePreferences.getSpeed() * offset);
             }
 
             int i = 0;
@@ -3233,7 +3233,7 @@ public class Playing extends Activity implements View.OnClickListener {
 
     public final void refreshPlayers(final boolean isGroupmode) {
         final int currentIndex = 0;
-        GameUtils.cacheMap.get(currentIndex).updateCoins(GamePreferences.getAdIntervalMillis());
+        GameUtils.cacheMap.get(currentIndex).updateCoins(GamePreferences.getCoins());
         GameUtils.cacheMap.get(currentIndex).setName(GamePreferences.getSoundPreferenceValue());
         com.makeramen.roundedimageview.RoundedImageView mAvatar = GameUtils.cacheMap.get(currentIndex).avatar;
         TextView mCoinsView = GameUtils.cacheMap.get(currentIndex).nameText;
@@ -3685,9 +3685,9 @@ public class Playing extends Activity implements View.OnClickListener {
                     PropertyValuesHolder shiftY = PropertyValuesHolder.ofFloat(View.Y, finalY);
 
                     ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(mCardView, shiftX, shiftY);
-                    // The animation length scales with the stored volume value. A value of 0 makes
+                    // The animation length scales with the stored speed value. A value of 0 makes
                     // the move instant.
-                    animator.setDuration((long) (GamePreferences.getVolume() * playaniInterval)); // Set the duration of the animation
+                    animator.setDuration((long) (GamePreferences.getSpeed() * playaniInterval)); // Set the duration of the animation
                     animator.start();
 
                 }
@@ -4651,10 +4651,10 @@ public class Playing extends Activity implements View.OnClickListener {
         // Picks 1, 2 or 3 for this round.
         this.normalRoundIndex = random.nextInt(3) + 1;
         PlayerTimerTask x2 = new PlayerTimerTask(this, 9);
-        // The round's start is delayed by 3000 ms times the volume setting, so with volume 0 the
+        // The round's start is delayed by 3000 ms times the speed setting, so with speed 0 the
         // task runs with no delay.
-        long volume = (long) (3000.0f * GamePreferences.getVolume());
-        this.handler.schedule(x2, volume);
+        long delay = (long) (3000.0f * GamePreferences.getSpeed());
+        this.handler.schedule(x2, delay);
     }
 
     /**
@@ -4799,7 +4799,7 @@ public class Playing extends Activity implements View.OnClickListener {
                 // so coin changes made since the save still show. The other seats take their saved
                 // coin values.
                 if (i == 0) {
-                    player.updateCoins(GamePreferences.getAdIntervalMillis());
+                    player.updateCoins(GamePreferences.getCoins());
                 } else {
                     player.updateCoins(jSONObject2.getLong("U_Coins"));
                 }
@@ -5144,8 +5144,8 @@ public class Playing extends Activity implements View.OnClickListener {
             // sign coins has. Other seats get deductCoins with the negated amount.
             long adjustedAmount = coins;
             if (seat == 0) {
-                GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() - Math.abs(adjustedAmount));
-                ((PlayerData) GameUtils.cacheMap.get(seat)).updateCoins(GamePreferences.getAdIntervalMillis());
+                GamePreferences.setCoins(GamePreferences.getCoins() - Math.abs(adjustedAmount));
+                ((PlayerData) GameUtils.cacheMap.get(seat)).updateCoins(GamePreferences.getCoins());
             } else {
                 ((PlayerData) GameUtils.cacheMap.get(seat)).deductCoins(-adjustedAmount);
             }
@@ -5153,8 +5153,8 @@ public class Playing extends Activity implements View.OnClickListener {
             currentState = 2;
         } else {
             if (seat == 0) {
-                GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + coins);
-                ((PlayerData) GameUtils.cacheMap.get(seat)).updateCoins(GamePreferences.getAdIntervalMillis());
+                GamePreferences.setCoins(GamePreferences.getCoins() + coins);
+                ((PlayerData) GameUtils.cacheMap.get(seat)).updateCoins(GamePreferences.getCoins());
             } else {
                 ((PlayerData) GameUtils.cacheMap.get(seat)).addCoins(coins);
             }

@@ -166,7 +166,7 @@ public class PlayingLudo extends Activity implements View.OnClickListener {
                 views.dealAnimator.setDuration(600L);
                 views.dealAnimator.addListener(new LoopAnimatorListener(0));
                 player.name = GamePreferences.getSoundPreferenceValue();
-                player.setBalance(GamePreferences.getAdIntervalMillis());
+                player.setBalance(GamePreferences.getCoins());
             } else {
                 // One random pick gives a bot its name and picture.
                 int pick = new Random().nextInt(GameUtils.cardImageIds.length);

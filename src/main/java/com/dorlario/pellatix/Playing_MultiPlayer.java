@@ -2322,7 +2322,7 @@ public class Playing_MultiPlayer extends Activity {
         try {
             userInfo.put("UNAME", GamePreferences.getSoundPreferenceValue());
             userInfo.put("UIMG", GamePreferences.getSoundPreferenceName());
-            userInfo.put("UCOIN", GamePreferences.getAdIntervalMillis());
+            userInfo.put("UCOIN", GamePreferences.getCoins());
             userInfo.put("UDIAM", GamePreferences.getDiamonds());
             userInfo.put("ULEVEL", GamePreferences.getMultiplier());
             userInfo.put("UCTY", getResources().getConfiguration().locale.getDisplayCountry());
@@ -3168,8 +3168,8 @@ public class Playing_MultiPlayer extends Activity {
             if (playerIndex == 0) {
                 // The user's coins are stored in preferences and then copied to the seat's
                 // display. Opponents only change their seat object.
-                GamePreferences.setAdIntervalMillis((GamePreferences.getAdIntervalMillis()-Math.abs(amount)));
-                GameUtils.cacheMap.get(playerIndex).updateCoins(GamePreferences.getAdIntervalMillis());
+                GamePreferences.setCoins((GamePreferences.getCoins()-Math.abs(amount)));
+                GameUtils.cacheMap.get(playerIndex).updateCoins(GamePreferences.getCoins());
             } else {
                 // amount is negated here, so a deduction of -500 is passed as 500.
                 GameUtils.cacheMap.get(playerIndex).deductCoins(-amount);
@@ -3178,8 +3178,8 @@ public class Playing_MultiPlayer extends Activity {
         }
         else {
             if (playerIndex == 0) {
-                GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis()+amount);
-                GameUtils.cacheMap.get(playerIndex).updateCoins(GamePreferences.getAdIntervalMillis());
+                GamePreferences.setCoins(GamePreferences.getCoins()+amount);
+                GameUtils.cacheMap.get(playerIndex).updateCoins(GamePreferences.getCoins());
             } else {
                 GameUtils.cacheMap.get(playerIndex).addCoins(amount);
             }
@@ -3639,8 +3639,8 @@ public class Playing_MultiPlayer extends Activity {
                 if(j==0){
                     // The local seat's total is written to preferences first and then read back
                     // into its seat record, so both hold the same value.
-                    GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + prize);
-                    GameUtils.cacheMap.get(j).updateCoins(GamePreferences.getAdIntervalMillis());
+                    GamePreferences.setCoins(GamePreferences.getCoins() + prize);
+                    GameUtils.cacheMap.get(j).updateCoins(GamePreferences.getCoins());
                 } else{
                     GameUtils.cacheMap.get(j).addCoins(prize);
                 }

@@ -304,12 +304,12 @@ public class SuperMarket extends Activity
     }
 
     /**
-     * The coins balance is read from getAdIntervalMillis, and the diamond balance from
+     * The coins balance is read from getCoins, and the diamond balance from
      * getDiamonds.
      */
     public void SetCoinsUser(boolean isCoins) {
         if (isCoins) {
-            ((TextView) findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+            ((TextView) findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
             ((FrameLayout) findViewById(R.id.frm_coinValue)).setBackgroundResource(R.drawable.new_bg_coin_store);
         } else {
             ((TextView) findViewById(R.id.tvUserCoin)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));

@@ -415,7 +415,7 @@ public class UserProfile extends Activity implements View.OnClickListener {
      */
     public final void populateFromPreferences() {
         ((TextView) findViewById(R.id.tvUserNameText)).setText(GamePreferences.getSoundPreferenceValue());
-        ((TextView) findViewById(R.id.tvUserCoinValue)).setText(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true));
+        ((TextView) findViewById(R.id.tvUserCoinValue)).setText(GameUtils.formatAmount(GamePreferences.getCoins(), true));
         ((TextView) findViewById(R.id.tvDiamondValue)).setText(GameUtils.formatAmount(GamePreferences.getDiamonds(), true));
         ((TextView) findViewById(R.id.tvLevelValue)).setText(GameUtils.formatAmount((int) GamePreferences.getMultiplier(), true));
         ((TextView) findViewById(R.id.tvHighestCoinLevelValue)).setText(GameUtils.abbreviateAmount(GamePreferences.prefs.getLong(PrefKeys.MAX_BALANCE, 25000)));

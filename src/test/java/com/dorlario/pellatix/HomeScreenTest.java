@@ -215,7 +215,7 @@ public class HomeScreenTest {
                 .putInt(PrefKeys.LAST_DAY_OF_YEAR, yesterday.get(Calendar.DAY_OF_YEAR))
                 .putBoolean(PrefKeys.FIRST_STREAK_DAY, false)
                 .putInt(PrefKeys.DAILY_BONUS_DAY, 1).apply();
-        long before = GamePreferences.getAdIntervalMillis();
+        long before = GamePreferences.getCoins();
         Robolectric.buildActivity(HomeScreen.class, splash()).setup();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -225,7 +225,7 @@ public class HomeScreenTest {
         assertOnScreen(dialog.findViewById(R.id.btn_Collect));
         dialog.findViewById(R.id.btn_Collect).performClick();
         idle();
-        assertEquals(before + 2000, GamePreferences.getAdIntervalMillis());
+        assertEquals(before + 2000, GamePreferences.getCoins());
         assertEquals(2, GamePreferences.prefs.getInt(PrefKeys.DAILY_BONUS_DAY, 0));
         assertFalse(dialog.isShowing());
     }
@@ -250,11 +250,11 @@ public class HomeScreenTest {
         GamePreferences.setUserName(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH).format(windowEnd.getTime()));
         HomeScreen home = start();
         waitForRewardedAd();
-        long before = GamePreferences.getAdIntervalMillis();
+        long before = GamePreferences.getCoins();
         idleFor(1000);
         home.findViewById(R.id.btnFreeCoins).performClick();
         idleFor(1000);
-        assertEquals(before + FreeCoinsDialog.coinAmounts[9], GamePreferences.getAdIntervalMillis());
+        assertEquals(before + FreeCoinsDialog.coinAmounts[9], GamePreferences.getCoins());
         assertEquals(10, GamePreferences.getFreeCoinsCount());
         assertTrue(home.popupHolder.isShowing());
         // The tenth claim ends the round: the countdown shows and a further tap pays nothing.
@@ -264,7 +264,7 @@ public class HomeScreenTest {
         idleFor(1000);
         home.findViewById(R.id.btnFreeCoins).performClick();
         idleFor(1000);
-        assertEquals(before + FreeCoinsDialog.coinAmounts[9], GamePreferences.getAdIntervalMillis());
+        assertEquals(before + FreeCoinsDialog.coinAmounts[9], GamePreferences.getCoins());
         assertEquals(home.getString(R.string.txt_Coinsunlockedshortly), ShadowToast.getTextOfLatestToast());
     }
 
@@ -276,7 +276,7 @@ public class HomeScreenTest {
         idle();
         waitForRewardedAd();
         closeEventAndOffer();
-        long before = GamePreferences.getAdIntervalMillis();
+        long before = GamePreferences.getCoins();
         controller.pause().stop();
         // The coin store, opened with ads, leaves this flag when it closes.
         HomeScreen.pendingFreeCoinsDialog = true;
@@ -287,7 +287,7 @@ public class HomeScreenTest {
         idleFor(1000);
         offer.findViewById(R.id.gec_frm_btn_claim).performClick();
         idleFor(2000);
-        assertEquals(before + FreeCoinsDialog.coinAmounts[0], GamePreferences.getAdIntervalMillis());
+        assertEquals(before + FreeCoinsDialog.coinAmounts[0], GamePreferences.getCoins());
         assertEquals(1, GamePreferences.getFreeCoinsCount());
         assertTrue(home.popupHolder.isShowing());
         assertFalse(offer.isShowing());
@@ -355,7 +355,7 @@ public class HomeScreenTest {
         GamePreferences.updateMultiplier(4.2f);
         HomeScreen home = start();
         waitForRewardedAd();
-        long before = GamePreferences.getAdIntervalMillis();
+        long before = GamePreferences.getCoins();
         closeEventAndOffer();
         Dialog chest = ShadowDialog.getLatestDialog();
         assertTrue(chest instanceof LevelUpDialog);
@@ -364,7 +364,7 @@ public class HomeScreenTest {
         // The coins are paid when they land on the balance.
         idleFor(3000);
         assertFalse(chest.isShowing());
-        assertEquals(before + 400, GamePreferences.getAdIntervalMillis());
+        assertEquals(before + 400, GamePreferences.getCoins());
         assertFalse(GamePreferences.isSlpEnabled());
         assertFalse(HomeScreen.hasRoundSpinner);
     }
@@ -373,14 +373,14 @@ public class HomeScreenTest {
     public void resultCode2222OpensTheRewardChestOnceAndCollectPaysAThousand() {
         returningPlayer();
         HomeScreen home = start();
-        long before = GamePreferences.getAdIntervalMillis();
+        long before = GamePreferences.getCoins();
         home.onActivityResult(2222, Activity.RESULT_OK, null);
         idle();
         Dialog chest = ShadowDialog.getLatestDialog();
         assertTrue(chest instanceof LevelUpDialog && chest.isShowing());
         chest.findViewById(R.id.btn_Collect).performClick();
         idleFor(3000);
-        assertEquals(before + 1000, GamePreferences.getAdIntervalMillis());
+        assertEquals(before + 1000, GamePreferences.getCoins());
         home.onActivityResult(2222, Activity.RESULT_OK, null);
         idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -424,7 +424,7 @@ public class HomeScreenTest {
     @Test
     public void aRoomAboveTheBalanceOffersTheDiamondConverterOrElseTheStore() {
         returningPlayer();
-        GamePreferences.setAdIntervalMillis(50);
+        GamePreferences.setCoins(50);
         GamePreferences.setDiamonds(2);
         HomeScreen home = start();
         closeEventAndOffer();
@@ -437,11 +437,11 @@ public class HomeScreenTest {
         converter.findViewById(R.id.btn_Convert).performClick();
         idle();
         assertEquals(1, GamePreferences.getDiamonds());
-        assertEquals(3050, GamePreferences.getAdIntervalMillis());
+        assertEquals(3050, GamePreferences.getCoins());
         assertFalse(converter.isShowing());
 
         // Without diamonds to cover the boot, the coin store opens.
-        GamePreferences.setAdIntervalMillis(50);
+        GamePreferences.setCoins(50);
         GamePreferences.setDiamonds(0);
         idleFor(4000);
         home.findViewById(R.id.playroom).performClick();

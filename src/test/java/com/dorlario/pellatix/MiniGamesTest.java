@@ -119,11 +119,11 @@ public class MiniGamesTest {
         TextView step = game.findViewById(R.id.tv_hilo_coinsValues);
         assertEquals("100", step.getText().toString());
 
-        long coins = GamePreferences.getAdIntervalMillis();
+        long coins = GamePreferences.getCoins();
         HiLoGame hiLo = game.hiLoGame;
         boolean higher = nextHiLoRank(hiLo) > hiLo.revealedCards.get(0).getRank();
         tap(game, higher ? R.id.btn_high : R.id.btn_low, 4);
-        assertEquals(coins + 100, GamePreferences.getAdIntervalMillis());
+        assertEquals(coins + 100, GamePreferences.getCoins());
         assertShown(game, R.id.tv_coinsValues, coins + 100);
         assertEquals("500", step.getText().toString());
     }
@@ -145,10 +145,10 @@ public class MiniGamesTest {
         HiLoGame hiLo = game.hiLoGame;
         ViewGroup table = game.findViewById(R.id.frmHiLo);
         int views = table.getChildCount();
-        long coins = GamePreferences.getAdIntervalMillis();
+        long coins = GamePreferences.getCoins();
         boolean higher = nextHiLoRank(hiLo) > hiLo.revealedCards.get(0).getRank();
         tap(game, higher ? R.id.btn_low : R.id.btn_high, 4);
-        assertEquals(coins, GamePreferences.getAdIntervalMillis());
+        assertEquals(coins, GamePreferences.getCoins());
         assertEquals(View.VISIBLE, game.findViewById(R.id.frm_dialog).getVisibility());
 
         tap(game, R.id.btn_start, 1);
@@ -171,10 +171,10 @@ public class MiniGamesTest {
         while ((Long) sc.rewardAmounts.get(win) == 0L) {
             win++;
         }
-        long coins = GamePreferences.getAdIntervalMillis();
+        long coins = GamePreferences.getCoins();
         scratch(game, (ScratchImageView) sc.scratchViews.get(win));
-        assertEquals(coins + (Long) sc.rewardAmounts.get(win), GamePreferences.getAdIntervalMillis());
-        assertShown(game, R.id.tv_coinsValues, GamePreferences.getAdIntervalMillis());
+        assertEquals(coins + (Long) sc.rewardAmounts.get(win), GamePreferences.getCoins());
+        assertShown(game, R.id.tv_coinsValues, GamePreferences.getCoins());
         assertShown(game, R.id.tv_diamondValue, 0);
         assertEquals(1, sc.scratchesUsed);
     }
@@ -193,7 +193,7 @@ public class MiniGamesTest {
         MiniGames game = open();
         tap(game, R.id.btn_scratch_card, 1);
         ScratchCardController sc = game.scratchGame;
-        long coins = GamePreferences.getAdIntervalMillis();
+        long coins = GamePreferences.getCoins();
         long paid = 0;
         // A losing card uses its ticket and pays nothing; after the third ticket one more is offered.
         int loser = sc.rewardAmounts.indexOf(0L);
@@ -202,7 +202,7 @@ public class MiniGamesTest {
             scratch(game, (ScratchImageView) sc.scratchViews.get(cards[i]));
             paid += (Long) sc.rewardAmounts.get(cards[i]);
         }
-        assertEquals(coins + paid, GamePreferences.getAdIntervalMillis());
+        assertEquals(coins + paid, GamePreferences.getCoins());
         assertEquals(View.VISIBLE, game.findViewById(R.id.frm_dialog_sc).getVisibility());
 
         // The extra ticket comes with a rewarded ad; it pays its card, then every card is uncovered.
@@ -210,7 +210,7 @@ public class MiniGamesTest {
         assertEquals(View.GONE, game.findViewById(R.id.frm_dialog_sc).getVisibility());
         scratch(game, (ScratchImageView) sc.scratchViews.get(cards[3]));
         paid += (Long) sc.rewardAmounts.get(cards[3]);
-        assertEquals(coins + paid, GamePreferences.getAdIntervalMillis());
+        assertEquals(coins + paid, GamePreferences.getCoins());
         assertTrue(sc.finished);
         for (Object card : sc.scratchViews) {
             assertEquals(1f, ((ScratchImageView) card).scratchedPercent, 0f);
@@ -220,7 +220,7 @@ public class MiniGamesTest {
 
     @Test
     public void upDownTakesTheBetAndPaysAHit() {
-        GamePreferences.setAdIntervalMillis(1000);
+        GamePreferences.setCoins(1000);
         MiniGames game = open();
         tap(game, R.id.btn_7updown, 1);
         UpDownController ud = game.upDownGame;
@@ -228,22 +228,22 @@ public class MiniGamesTest {
         tap(game, rank == 7 ? R.id.btn_7 : rank >= 8 && rank <= 13 ? R.id.btn_8toK : R.id.btn_Ato6, 0);
         tap(game, R.id.btn_card_bunch7, 2);
         // The bet of 100 goes, a hit pays what its option shows: 4x on "7", 2x on the others.
-        assertEquals(1000 - 100 + (rank == 7 ? 400 : 200), GamePreferences.getAdIntervalMillis());
-        assertShown(game, R.id.tv_coinsValues, GamePreferences.getAdIntervalMillis());
+        assertEquals(1000 - 100 + (rank == 7 ? 400 : 200), GamePreferences.getCoins());
+        assertShown(game, R.id.tv_coinsValues, GamePreferences.getCoins());
         assertFalse(ud.isGameLocked);
 
         // A miss keeps only the bet.
         rank = ud.cardViews.get(0).getRank();
         tap(game, rank == 7 ? R.id.btn_Ato6 : R.id.btn_7, 0);
-        long coins = GamePreferences.getAdIntervalMillis();
+        long coins = GamePreferences.getCoins();
         tap(game, R.id.btn_card_bunch7, 2);
-        assertEquals(coins - 100, GamePreferences.getAdIntervalMillis());
+        assertEquals(coins - 100, GamePreferences.getCoins());
         assertShown(game, R.id.tv_coinsValues, coins - 100);
     }
 
     @Test
     public void upDownShortOfCoinsOpensTheConverter() {
-        GamePreferences.setAdIntervalMillis(50);
+        GamePreferences.setCoins(50);
         GamePreferences.setDiamonds(3);
         MiniGames game = open();
         tap(game, R.id.btn_7updown, 1);
@@ -251,12 +251,12 @@ public class MiniGamesTest {
         MenuDialog converter = (MenuDialog) ShadowDialog.getLatestDialog();
         assertTrue(converter.isShowing());
         assertEquals(1, converter.diamonds);
-        assertEquals(50, GamePreferences.getAdIntervalMillis());
+        assertEquals(50, GamePreferences.getCoins());
     }
 
     @Test
     public void upDownDoubleUpDoublesAHitForOneRound() {
-        GamePreferences.setAdIntervalMillis(1000);
+        GamePreferences.setCoins(1000);
         MiniGames game = open();
         tap(game, R.id.btn_7updown, 1);
         UpDownController ud = game.upDownGame;
@@ -271,7 +271,7 @@ public class MiniGamesTest {
         ud.cardViews.add(0, ud.cardViews.remove(ace));
         tap(game, R.id.btn_Ato6, 0);
         tap(game, R.id.btn_card_bunch7, 2);
-        assertEquals(1000 - 100 + 400, GamePreferences.getAdIntervalMillis());
+        assertEquals(1000 - 100 + 400, GamePreferences.getCoins());
         assertFalse(GamePreferences.isSortEnabled());
         assertEquals("200", ((TextView) game.findViewById(R.id.tv_coinsValues_Ato6)).getText().toString());
     }

@@ -165,7 +165,7 @@ public class PlayingLudoTest {
         assertTrue(PlayingLudo.hasAllPiecesHome(winner));
         assertEquals(PlayingLudo.seats.get(winner).name, ((TextView) scorecard.findViewById(R.id.txt_nm_win)).getText().toString());
         // Every seat paid the boot; the winner takes four boots.
-        assertEquals(balanceBefore - 100 + (winner == 0 ? 400 : 0), GamePreferences.getAdIntervalMillis());
+        assertEquals(balanceBefore - 100 + (winner == 0 ? 400 : 0), GamePreferences.getCoins());
     }
 
     /** The user's next roll shows value: the dice's Random is seeded so that its next pick is that face. */
@@ -203,9 +203,9 @@ public class PlayingLudoTest {
     public void aTwoPlayerGameFromTheHomeScreenEndsWithTheWinnerPaidAndExitLeaves() {
         Intent table = startFromHome(R.id.rb_p1);
         assertEquals(2, table.getIntExtra("TPlayer", 0));
-        long balance = GamePreferences.getAdIntervalMillis();
+        long balance = GamePreferences.getCoins();
         PlayingLudo game = open(table);
-        assertEquals(balance - 100, GamePreferences.getAdIntervalMillis());
+        assertEquals(balance - 100, GamePreferences.getCoins());
         RewardAdDialog scorecard = playToScorecard(game);
         checkWinner(game, 2, balance, scorecard);
         // Two players leave the second and third losers' rows empty.
@@ -220,7 +220,7 @@ public class PlayingLudoTest {
     public void aFourPlayerGameFromTheHomeScreenEndsWithTheWinnerPaidAndNewGameDealsAgain() throws InterruptedException {
         Intent table = startFromHome(R.id.rb_p2);
         assertEquals(4, table.getIntExtra("TPlayer", 0));
-        long balance = GamePreferences.getAdIntervalMillis();
+        long balance = GamePreferences.getCoins();
         PlayingLudo game = open(table);
         RewardAdDialog scorecard = playToScorecard(game);
         checkWinner(game, 4, balance, scorecard);
@@ -231,18 +231,18 @@ public class PlayingLudoTest {
             long pending = GameUtils.INITIAL_AMOUNT;
             touch(scorecard.findViewById(R.id.ld_sc_frm_reward_ads_btn));
             idle(3000);
-            assertEquals(balance, GamePreferences.getAdIntervalMillis());
+            assertEquals(balance, GamePreferences.getCoins());
             assertEquals(pending + 100, GameUtils.INITIAL_AMOUNT);
         }
 
         // New game: the boot is paid again, the pieces are back home and the user rolls first.
-        long before = GamePreferences.getAdIntervalMillis();
+        long before = GamePreferences.getCoins();
         touch(scorecard.findViewById(R.id.btnNewGame));
         for (int i = 0; i < 40 && !game.canRoll; i++) {
             idle(250);
         }
         assertTrue(game.canRoll);
-        assertEquals(before - 100, GamePreferences.getAdIntervalMillis());
+        assertEquals(before - 100, GamePreferences.getCoins());
         assertTrue(game.moveQueue.isEmpty());
         for (Player player : PlayingLudo.seats.values()) {
             for (KukariView piece : player.pieces) {
@@ -253,7 +253,7 @@ public class PlayingLudoTest {
 
     @Test
     public void theMenuLeavesTheTableAfterAsking() {
-        long balance = GamePreferences.getAdIntervalMillis();
+        long balance = GamePreferences.getCoins();
         PlayingLudo game = open(4);
         tap(game.findViewById(R.id.pl_ld_btn_menu));
         idle(500);
@@ -274,7 +274,7 @@ public class PlayingLudoTest {
         assertTrue(game.isFinishing());
         assertTrue(HomeScreen.pendingWinDialog);
         // The boot paid for the game is not given back.
-        assertEquals(balance - 100, GamePreferences.getAdIntervalMillis());
+        assertEquals(balance - 100, GamePreferences.getCoins());
     }
 
     @Test
@@ -330,7 +330,7 @@ public class PlayingLudoTest {
     @Test
     public void theLastPieceReachingTheCentreWinsAndPaysFourBoots() {
         PlayingLudo game = open(2);
-        long balance = GamePreferences.getAdIntervalMillis();
+        long balance = GamePreferences.getCoins();
         for (int i = 0; i < 3; i++) {
             place(0, i, 56);
         }
@@ -345,6 +345,6 @@ public class PlayingLudoTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof RewardAdDialog);
         assertEquals(56, last.getKukariPos());
         assertEquals(0, (int) game.moveQueue.get(0));
-        assertEquals(balance + 400, GamePreferences.getAdIntervalMillis());
+        assertEquals(balance + 400, GamePreferences.getCoins());
     }
 }

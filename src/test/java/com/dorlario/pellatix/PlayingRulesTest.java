@@ -253,12 +253,12 @@ public class PlayingRulesTest {
         }
         assertTrue(SaveManager.loadSaved(game).isEmpty());
         first.pause();
-        long balance = GamePreferences.getAdIntervalMillis();
+        long balance = GamePreferences.getCoins();
         Playing resumed = table(GameUtils.GAME_TYPE_1, 5, 750, true);
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertEquals(balance - 100, GamePreferences.getAdIntervalMillis());
+        assertEquals(balance - 100, GamePreferences.getCoins());
         // The new game reaches its first deal.
         assertTrue(resumed.currentState >= 3);
     }

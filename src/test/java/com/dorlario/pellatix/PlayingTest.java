@@ -211,7 +211,7 @@ public class PlayingTest {
     @Test
     public void playNowPlaysAWholePointsGameWithTheWantedMeldSortingAndTheBootsPaidToTheWinner() throws InterruptedException {
         HomeScreen home = home();
-        long balance = GamePreferences.getAdIntervalMillis();
+        long balance = GamePreferences.getCoins();
         Intent intent = playFrom(home, R.id.ffplaynow);
         assertEquals(GameUtils.GAME_TYPE_1, intent.getIntExtra("GT", -1));
         assertEquals(GameUtils.targetPoint, intent.getIntExtra("MaxPoints", -1));
@@ -234,7 +234,7 @@ public class PlayingTest {
         HomeScreenTest.assertOnScreen(offer.findViewById(R.id.wtc_ha_frm_get_meld_btn));
         tap(offer.findViewById(R.id.wtc_ha_frm_get_meld_btn));
         play(game, () -> game.findViewById(R.id.btnReady).isShown());
-        assertEquals(balance - 100, GamePreferences.getAdIntervalMillis());
+        assertEquals(balance - 100, GamePreferences.getCoins());
         assertEquals(13, hand(0).size());
         assertTrue(hand(0).containsAll(meld));
         // The hand lies on the table where the user can touch it.
@@ -266,7 +266,7 @@ public class PlayingTest {
         ScoreboardDialog board = scoreboard();
         // Every seat paid the boot at the start; the leaders share the four boots.
         long won = board.isWinner ? 400 / crowns(board) : 0;
-        assertEquals(balance - 100 + won, GamePreferences.getAdIntervalMillis());
+        assertEquals(balance - 100 + won, GamePreferences.getCoins());
         assertEquals(board.isWinner ? 1 : 0, GamePreferences.getWinCount());
         assertEquals(board.isWinner ? 1.2f : 1.1f, GamePreferences.getMultiplier(), 0.001f);
         assertEquals(1, GamePreferences.getGamesPlayed());
@@ -304,7 +304,7 @@ public class PlayingTest {
     @Test
     public void nineCardDealsNineCardsAndASingleLeaderTakesThePot() {
         HomeScreen home = home();
-        long balance = GamePreferences.getAdIntervalMillis();
+        long balance = GamePreferences.getCoins();
         Intent intent = playFrom(home, R.id.ffplayNineCardnow);
         assertEquals(GameUtils.GAME_TYPE_2, intent.getIntExtra("GT", -1));
 
@@ -320,7 +320,7 @@ public class PlayingTest {
         assertTrue(board.isNineCardGame);
         String title = ((TextView) board.findViewById(R.id.tv_title)).getText().toString();
         assertEquals(board.isWinner ? "YOU WON" : "YOU LOST", title);
-        assertEquals(balance - 100 + (board.isWinner ? 400 : 0), GamePreferences.getAdIntervalMillis());
+        assertEquals(balance - 100 + (board.isWinner ? 400 : 0), GamePreferences.getCoins());
         assertEquals(board.isWinner ? 1 : 0, GamePreferences.getKittiWinCount());
     }
 
@@ -383,7 +383,7 @@ public class PlayingTest {
         }
         int[] scores = {game.animDelay, game.animIndex, game.leftSeat, game.scoreEast};
         int[] firstRound = ((GameState) Playing.playerList.get(0)).roll.points.clone();
-        long balance = GamePreferences.getAdIntervalMillis();
+        long balance = GamePreferences.getCoins();
 
         // Leave through the menu (online, the one with the native ad), keeping the game.
         tap(game.findViewById(R.id.btn_Menu));
@@ -415,7 +415,7 @@ public class PlayingTest {
         assertEquals(scores[3], resumed.scoreEast);
         assertEquals(1, Playing.playerList.size());
         assertEquals(java.util.Arrays.toString(firstRound), java.util.Arrays.toString(((GameState) Playing.playerList.get(0)).roll.points));
-        assertEquals(balance, GamePreferences.getAdIntervalMillis());
+        assertEquals(balance, GamePreferences.getCoins());
         // The resumed game plays on to the end of its round.
         play(resumed, () -> scoreboard() != null);
         assertEquals(2, Playing.playerList.size());
@@ -436,7 +436,7 @@ public class PlayingTest {
     @Test
     public void theMenuOpensScorecardHelpThemeAndStoreAndLeavingForfeitsTheBoot() {
         HomeScreen home = home();
-        long balance = GamePreferences.getAdIntervalMillis();
+        long balance = GamePreferences.getCoins();
         Playing game = start(playFrom(home, R.id.ffplaynow));
         play(game, () -> game.findViewById(R.id.btnReady).isShown());
         // Offline the menu is the plain one.
@@ -486,6 +486,6 @@ public class PlayingTest {
         tap(game.dialog.findViewById(R.id.btnleft));
         assertTrue(game.isFinishing());
         assertFalse(GamePreferences.isHintShown());
-        assertEquals(balance - 100, GamePreferences.getAdIntervalMillis());
+        assertEquals(balance - 100, GamePreferences.getCoins());
     }
 }

@@ -109,7 +109,7 @@ public class ProfileTest {
 
     @Test
     public void editedNameAndAvatarAreStoredAndShownOnHome() throws Exception {
-        GamePreferences.setAdIntervalMillis(12000L);
+        GamePreferences.setCoins(12000L);
         GamePreferences.setDiamonds(0L);
         UserProfile profile = open(home, R.id.ivuserProfile, UserProfile.class);
         EditProfile edit = open(profile, R.id.btneditprofile, EditProfile.class);
@@ -126,7 +126,7 @@ public class ProfileTest {
         // Slot 2 (manFace1) costs 5000 coins: bought, in use and shown on the home screen.
         RecyclerView avatars = edit.findViewById(R.id.rv_avatars);
         tapSlot(avatars, 2);
-        assertEquals(7000L, GamePreferences.getAdIntervalMillis());
+        assertEquals(7000L, GamePreferences.getCoins());
         assertTrue(GamePreferences.getBooleanByKey("manFace1"));
         assertEquals("manFace1", GamePreferences.prefs.getString("SCAV", ""));
         Bitmap shown = avatarOf(home);
@@ -136,7 +136,7 @@ public class ProfileTest {
         // Slot 3 (manFace2) costs 10000: refused, nothing changes, the coin store opens.
         shadowOf(edit).clearNextStartedActivities();
         tapSlot(avatars, 3);
-        assertEquals(7000L, GamePreferences.getAdIntervalMillis());
+        assertEquals(7000L, GamePreferences.getCoins());
         assertFalse(GamePreferences.getBooleanByKey("manFace2"));
         assertEquals("manFace1", GamePreferences.prefs.getString("SCAV", ""));
         Intent store = shadowOf(edit).getNextStartedActivity();
@@ -214,10 +214,10 @@ public class ProfileTest {
         assertEquals("(Won 5 of 5)", row.descriptionText.getText().toString());
         assertEquals(View.VISIBLE, row.claimButton.getVisibility());
         later();
-        long coins = GamePreferences.getAdIntervalMillis();
+        long coins = GamePreferences.getCoins();
         long diamonds = GamePreferences.getDiamonds();
         row.claimButton.performClick();
-        assertEquals(coins + 1000L, GamePreferences.getAdIntervalMillis());
+        assertEquals(coins + 1000L, GamePreferences.getCoins());
         assertEquals(diamonds + 1L, GamePreferences.getDiamonds());
         assertTrue(quests.dialog.isShowing());
         // Its collect button closes it and shows the new balance.
@@ -243,10 +243,10 @@ public class ProfileTest {
         row = row(list, 1);
         assertEquals("(Won 3 of 3)", row.descriptionText.getText().toString());
         later();
-        coins = GamePreferences.getAdIntervalMillis();
+        coins = GamePreferences.getCoins();
         diamonds = GamePreferences.getDiamonds();
         row.claimButton.performClick();
-        assertEquals(coins + 3000L, GamePreferences.getAdIntervalMillis());
+        assertEquals(coins + 3000L, GamePreferences.getCoins());
         assertEquals(diamonds + 3L, GamePreferences.getDiamonds());
         assertEquals(View.GONE, row(list, 1).claimButton.getVisibility());
     }

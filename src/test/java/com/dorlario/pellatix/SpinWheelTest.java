@@ -44,7 +44,7 @@ public class SpinWheelTest {
     public void freeSpinPaysItsSegmentOnceThenSpinsCostAnAd() {
         Intent intent = new Intent().putExtra("isSpinOpenHomeScreenButtonClick", true);
         MySpinnerClass spinner = Robolectric.buildActivity(MySpinnerClass.class, intent).setup().get();
-        long coins = GamePreferences.getAdIntervalMillis(), diamonds = GamePreferences.getDiamonds();
+        long coins = GamePreferences.getCoins(), diamonds = GamePreferences.getDiamonds();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         spinner.findViewById(R.id.btn_free_spin).performClick();
@@ -55,9 +55,9 @@ public class SpinWheelTest {
         boolean gems = segment == 0 || segment == 3 || segment == 8;
         spinner.mLevelUpDialog.findViewById(R.id.btn_Collect).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(coins + (gems ? 0 : prize), GamePreferences.getAdIntervalMillis());
+        assertEquals(coins + (gems ? 0 : prize), GamePreferences.getCoins());
         assertEquals(diamonds + (gems ? prize : 0), GamePreferences.getDiamonds());
-        assertEquals(GameUtils.formatAmount(GamePreferences.getAdIntervalMillis(), true),
+        assertEquals(GameUtils.formatAmount(GamePreferences.getCoins(), true),
                 ((TextView) spinner.findViewById(R.id.tv_coinsValues)).getText().toString());
         assertEquals(GameUtils.formatAmount(GamePreferences.getDiamonds(), true),
                 ((TextView) spinner.findViewById(R.id.tv_diamondValue)).getText().toString());

@@ -87,23 +87,23 @@ public class StoreTest {
         assertEquals(6, market.recyclerView.getAdapter().getItemCount());
         View first = row(market, R.id.mRecyclerView, 0);
         assertEquals(price("coinspacksmall"), ((TextView) first.findViewById(R.id.btn_PriceText)).getText().toString());
-        long coins = GamePreferences.getAdIntervalMillis();
+        long coins = GamePreferences.getCoins();
 
         first.performClick();
         idle();
-        assertEquals(coins, GamePreferences.getAdIntervalMillis());
+        assertEquals(coins, GamePreferences.getCoins());
         assertTrue(BillingClient.owned.isEmpty());
     }
 
     @Test
     public void coinPurchaseAddsItsPackAndIsConsumed() {
         SuperMarket market = open(R.id.frmChipsStore, SuperMarket.class);
-        long coins = GamePreferences.getAdIntervalMillis();
+        long coins = GamePreferences.getCoins();
         BillingClient.setPendingPurchase("coinspacksmall");
 
         row(market, R.id.mRecyclerView, 0).performClick();
         idle();
-        assertEquals(coins + 50000, GamePreferences.getAdIntervalMillis());
+        assertEquals(coins + 50000, GamePreferences.getCoins());
         assertTrue(BillingClient.owned.isEmpty());
         assertEquals("Congratulations! You got 50.0K coins added to your balance.", shownMessage());
     }
@@ -139,7 +139,7 @@ public class StoreTest {
 
     @Test
     public void specialOfferPaysCoinsAndDiamonds() {
-        long coins = GamePreferences.getAdIntervalMillis();
+        long coins = GamePreferences.getCoins();
         long diamonds = GamePreferences.getDiamonds();
         home.findViewById(R.id.btnsOffer).performClick();
         idle();
@@ -147,7 +147,7 @@ public class StoreTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOffer).performClick();
         idle();
-        assertEquals(coins + 2500000L, GamePreferences.getAdIntervalMillis());
+        assertEquals(coins + 2500000L, GamePreferences.getCoins());
         assertEquals(diamonds + 25, GamePreferences.getDiamonds());
         assertTrue(BillingClient.owned.isEmpty());
         assertEquals("25.0L Coins And 25 diamonds added to your balance.", shownMessage());
@@ -171,7 +171,7 @@ public class StoreTest {
     public void giftIsBoughtWithCoins() {
         // Started from Splash, which stores the screen size the shop is scaled by.
         HomeScreenTest.splash();
-        GamePreferences.setAdIntervalMillis(GameUtils.itemPriceValues[0] + 5);
+        GamePreferences.setCoins(GameUtils.itemPriceValues[0] + 5);
         GiftStore store = open(R.id.ffLuxery, GiftStore.class);
 
         // Buy and the confirmation's BUY lie on the screen as laid out, where a user taps them.
@@ -182,13 +182,13 @@ public class StoreTest {
         HomeScreenTest.assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.btnRight));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnRight).performClick();
         idle();
-        assertEquals(5, GamePreferences.getAdIntervalMillis());
+        assertEquals(5, GamePreferences.getCoins());
         assertEquals(1, GamePreferences.getIntByKey(GameUtils.itemNamesNew[0]));
     }
 
     @Test
     public void giftIsBoughtWithDiamondsWhenCoinsAreShort() {
-        GamePreferences.setAdIntervalMillis(0);
+        GamePreferences.setCoins(0);
         GamePreferences.setDiamonds(1000);
         long needed = (GameUtils.itemPriceValues[0] + 2999) / 3000;
         GiftStore store = open(R.id.ffLuxery, GiftStore.class);
@@ -201,12 +201,12 @@ public class StoreTest {
         assertEquals(1000 - needed, GamePreferences.getDiamonds());
         buyFirstGift(store);
         assertEquals(1, GamePreferences.getIntByKey(GameUtils.itemNamesNew[0]));
-        assertEquals(needed * 3000 - GameUtils.itemPriceValues[0], GamePreferences.getAdIntervalMillis());
+        assertEquals(needed * 3000 - GameUtils.itemPriceValues[0], GamePreferences.getCoins());
     }
 
     @Test
     public void giftIsRefusedWhenCoinsAndDiamondsAreShort() {
-        GamePreferences.setAdIntervalMillis(0);
+        GamePreferences.setCoins(0);
         GamePreferences.setDiamonds(0);
         GiftStore store = open(R.id.ffLuxery, GiftStore.class);
 

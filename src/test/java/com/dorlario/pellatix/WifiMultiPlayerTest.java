@@ -348,7 +348,7 @@ public class WifiMultiPlayerTest {
         joinPhone();
         Playing_MultiPlayer game = startTable(lobby);
         runUntil(() -> game.isAnimating2);
-        long coins = utility.GamePreferences.getAdIntervalMillis();
+        long coins = utility.GamePreferences.getCoins();
 
         phone.release();
 
@@ -357,7 +357,7 @@ public class WifiMultiPlayerTest {
         runUntil(game::isFinishing);
         assertTrue(ShadowToast.showedToast("Phone left the game"));
         assertTrue(ShadowToast.showedToast("MINIMUM 2 PLAYER NEEDED TO PLAY MULTIPLAYER"));
-        assertEquals(coins + 4 * game.betAmount / 3, utility.GamePreferences.getAdIntervalMillis());
+        assertEquals(coins + 4 * game.betAmount / 3, utility.GamePreferences.getCoins());
         assertEquals(null, MultiPlayerActivity.gameSession);
     }
 

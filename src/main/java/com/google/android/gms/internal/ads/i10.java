@@ -59,7 +59,7 @@ public final class i10 implements Runnable {
                     PropertyValuesHolder.ofFloat(View.X, d.getX()),
                     PropertyValuesHolder.ofFloat(View.Y, d.getY()),
                     PropertyValuesHolder.ofFloat(View.ROTATION, b));
-            throwCard.setDuration((long) (GamePreferences.getVolume() * 600));
+            throwCard.setDuration((long) (GamePreferences.getSpeed() * 600));
             // Once landed the trick is decided or the next seat plays, as for the user's throw.
             throwCard.addListener(new ThrowAnimationListener(2, f, e));
             e.bringToFront();

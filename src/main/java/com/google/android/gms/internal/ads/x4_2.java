@@ -208,7 +208,7 @@ public final class x4_2 implements CollectCallback {
         long amount = (Long) controller.rewardAmounts.get(this.b);
         if (amount > 0) {
             f(controller.activity).r(k);
-            GamePreferences.setAdIntervalMillis(GamePreferences.getAdIntervalMillis() + amount);
+            GamePreferences.setCoins(GamePreferences.getCoins() + amount);
             // The amount floats onto the coin counter, then the ticket is used (UiActionTask 28).
             new CoinRewardTask(controller, amount, new UiActionTask(this, 28), 1).clear();
             return;

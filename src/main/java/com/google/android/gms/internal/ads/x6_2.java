@@ -38,6 +38,6 @@ public final class x6_2 implements CollectCallback {
         AchivementClass screen = adapter.activity;
         CoinLabelBuilder label = new CoinLabelBuilder(screen, true);
         ((FrameLayout) screen.findViewById(R.id.frmMain)).addView(label.buildLabel(this.coins, (TextView) screen.findViewById(R.id.tvUserCoin)));
-        label.animateLabel(GamePreferences.getAdIntervalMillis(), new UiActionTask(adapter, 11));
+        label.animateLabel(GamePreferences.getCoins(), new UiActionTask(adapter, 11));
     }
 }
