@@ -176,12 +176,12 @@ public class GamePreferences extends Application {
     }
 
 
-    public static String getUserName(){
-        return prefs.getString(PrefKeys.USER_NAME, "");
+    public static String getFreeCoinsTime(){
+        return prefs.getString(PrefKeys.FREE_COINS_TIME, "");
     }
 
-    public static void setUserName(String name){
-        editor.putString(PrefKeys.USER_NAME, name);
+    public static void setFreeCoinsTime(String time){
+        editor.putString(PrefKeys.FREE_COINS_TIME, time);
         editor.apply();
     }
 

@@ -41,7 +41,7 @@ public final class PrefKeys {
 
     // Free coin claims made in the current cooldown (0 to 10), and the cooldown end time.
     public static final String STORED_COUNT = "freeCoinsCount";
-    public static final String USER_NAME = "freeCoinsTime";
+    public static final String FREE_COINS_TIME = "freeCoinsTime";
 
     // Event: claimed block index and ads watched for the current block.
     public static final String CLAIM_PROGRESS_KEY = "eventLevel";

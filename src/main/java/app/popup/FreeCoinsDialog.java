@@ -125,10 +125,10 @@ public final class FreeCoinsDialog extends Dialog {
             GamePreferences.setDiamonds(GamePreferences.getDiamonds() + amount);
         }
         GamePreferences.setFreeCoinsCount(dialog.mode + 1);
-        if (GamePreferences.getUserName().isEmpty()) {
+        if (GamePreferences.getFreeCoinsTime().isEmpty()) {
             Calendar windowEnd = Calendar.getInstance();
             windowEnd.setTimeInMillis(windowEnd.getTimeInMillis() + COOLDOWN_MILLIS);
-            GamePreferences.setUserName(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH).format(windowEnd.getTime()));
+            GamePreferences.setFreeCoinsTime(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH).format(windowEnd.getTime()));
         }
         if (GamePreferences.getFreeCoinsCount() >= 10) {
             GamePreferences.editor.putInt(PrefKeys.FREE_COIN_STREAK_PROGRESS, GamePreferences.prefs.getInt(PrefKeys.FREE_COIN_STREAK_PROGRESS, 0) + 1);
@@ -163,7 +163,7 @@ public final class FreeCoinsDialog extends Dialog {
             timer.cancel();
             timer = null;
         }
-        long timeLeft = GameUtils.getRemainingMillis(GamePreferences.getUserName());
+        long timeLeft = GameUtils.getRemainingMillis(GamePreferences.getFreeCoinsTime());
         if (GamePreferences.getFreeCoinsCount() >= 10 && timeLeft > 0 && timeLeft <= COOLDOWN_MILLIS) {
             findViewById(R.id.tv_timer).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_reset).setVisibility(View.VISIBLE);

@@ -285,12 +285,12 @@ public final class GetExtraCoinsDialog extends TimedDialog {
         tvDesc.setText(homeScreen.getResources().getString(R.string._TextGECdesc4));
 
         // start the countdown if the saved time is still valid
-        String userName = GamePreferences.getUserName();
+        String freeCoinsTime = GamePreferences.getFreeCoinsTime();
         // No stored value means the countdown is not started and the claim count is left as is.
-        if (userName.equals("") || userName.isEmpty()) {
+        if (freeCoinsTime.equals("") || freeCoinsTime.isEmpty()) {
             return;
         } else {
-            long parsedValue = GameUtils.getRemainingMillis(GamePreferences.getUserName());
+            long parsedValue = GameUtils.getRemainingMillis(GamePreferences.getFreeCoinsTime());
             // Accepts only a remaining time in (0, 3 hours]; 10800000ms is 3 hours.
             if (parsedValue > 0L && parsedValue <= 10800000L) {
                 if (countDownTimer != null) {
@@ -302,7 +302,7 @@ public final class GetExtraCoinsDialog extends TimedDialog {
                 return;
             } else {
                 // clear saved value when invalid
-                GamePreferences.setUserName("");
+                GamePreferences.setFreeCoinsTime("");
                 GamePreferences.setFreeCoinsCount(0);
                 coinIndex = 0;
                 refreshButtons();

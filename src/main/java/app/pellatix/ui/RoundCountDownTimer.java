@@ -243,7 +243,7 @@ public final class RoundCountDownTimer extends CountDownTimer {
             case 1: {
                 // Free-coin timers clear the stored name and reward step before the UI is
                 // refreshed, so the reward cycle starts over.
-                GamePreferences.setUserName("");
+                GamePreferences.setFreeCoinsTime("");
                 GamePreferences.setFreeCoinsCount(0);
 
                 FreeCoinsDialog dialog = (FreeCoinsDialog) target;
@@ -253,8 +253,8 @@ public final class RoundCountDownTimer extends CountDownTimer {
 
                 // Only an open dialog is updated further, which avoids work on a dismissed window.
                 if (dialog.isShowing()) {
-                    if (GamePreferences.getUserName().equals("")
-                            || GamePreferences.getUserName().isEmpty())
+                    if (GamePreferences.getFreeCoinsTime().equals("")
+                            || GamePreferences.getFreeCoinsTime().isEmpty())
                         GamePreferences.setFreeCoinsCount(0);
                     dialog.activity.runOnUiThread(new UiTaskRunner(dialog, 9));
                 }
@@ -263,7 +263,7 @@ public final class RoundCountDownTimer extends CountDownTimer {
 
             // ── MODE 2 ──
             case 2: {
-                GamePreferences.setUserName("");
+                GamePreferences.setFreeCoinsTime("");
                 GamePreferences.setFreeCoinsCount(0);
 
                 GetExtraCoinsDialog dialog = (GetExtraCoinsDialog) target;
@@ -294,7 +294,7 @@ public final class RoundCountDownTimer extends CountDownTimer {
 
             // ── MODE 3 ──
             case 3: {
-                GamePreferences.setUserName("");
+                GamePreferences.setFreeCoinsTime("");
                 GamePreferences.setFreeCoinsCount(0);
 
                 HomeScreen activity = (HomeScreen) target;

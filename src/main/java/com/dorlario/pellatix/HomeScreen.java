@@ -659,15 +659,15 @@ public class HomeScreen extends Activity implements View.OnClickListener {
     }
 
     public final void updateFreeCoinsTimer() {
-        if (GamePreferences.getUserName().equals("") || GamePreferences.getUserName().isEmpty()) {
-            GamePreferences.setUserName("");
+        if (GamePreferences.getFreeCoinsTime().equals("") || GamePreferences.getFreeCoinsTime().isEmpty()) {
+            GamePreferences.setFreeCoinsTime("");
             GamePreferences.setFreeCoinsCount(0);
         } else {
-            long timeLeft = GameUtils.getRemainingMillis(GamePreferences.getUserName());
+            long timeLeft = GameUtils.getRemainingMillis(GamePreferences.getFreeCoinsTime());
             // The stored timestamp is used only while between 0 and 3 hours (10800000 ms) remain.
             // Outside that range the cooldown is cleared and the claim count restarts at 0.
             if (timeLeft <= 0 || timeLeft > 10800000) {
-                GamePreferences.setUserName("");
+                GamePreferences.setFreeCoinsTime("");
                 GamePreferences.setFreeCoinsCount(0);
             } else {
                 if (freeCoinsTimer != null) freeCoinsTimer.cancel();

@@ -247,7 +247,7 @@ public class HomeScreenTest {
         GamePreferences.setFreeCoinsCount(9);
         Calendar windowEnd = Calendar.getInstance();
         windowEnd.add(Calendar.HOUR_OF_DAY, 1);
-        GamePreferences.setUserName(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH).format(windowEnd.getTime()));
+        GamePreferences.setFreeCoinsTime(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH).format(windowEnd.getTime()));
         HomeScreen home = start();
         waitForRewardedAd();
         long before = GamePreferences.getCoins();
