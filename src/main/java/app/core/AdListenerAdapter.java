@@ -109,12 +109,12 @@ public final class AdListenerAdapter extends AdListener {
                 // The tag marks the banner as loaded; it is set false on failure.
                 miniGames.adBanner.setTag(true);
 
-                // The banner is only used while the screen has focus; otherwise it is paused or
-                // released so it stays off-screen.
+                // The banner is only used while the screen has focus; otherwise it is paused so it
+                // stays off-screen.
                 if (miniGames.hasWindowFocus()) {
                     miniGames.loadBannerAd();
                 } else {
-                    miniGames.pauseAndDestroyAd();
+                    miniGames.pauseAd();
                 }
                 return;
 
@@ -126,7 +126,7 @@ public final class AdListenerAdapter extends AdListener {
                 if (playing.hasWindowFocus()) {
                     playing.refreshAd();
                 } else {
-                    playing.destroyAd();
+                    playing.pauseAd();
                 }
                 return;
             case 4:
@@ -148,7 +148,7 @@ public final class AdListenerAdapter extends AdListener {
                 if (mp.hasWindowFocus()) {
                     mp.showBannerAd();
                 } else {
-                    mp.releaseVideoView();
+                    mp.pauseAd();
                 }
                 return;
 

@@ -346,9 +346,9 @@ public final class WinAnimationTask implements Runnable {
 
         achievementMessages.addAll(achievementQueue);
 
-        // The ad is destroyed before the achievement popup opens.
+        // The ad is paused before the achievement popup opens.
         if (playing.adsEnabled) {
-            playing.destroyAd();
+            playing.pauseAd();
         }
 
         // Built only for its side effects; the result is not kept.

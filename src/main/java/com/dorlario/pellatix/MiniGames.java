@@ -524,12 +524,12 @@ public class MiniGames extends Activity implements View.OnClickListener {
         if (hasFocus) {
             loadBannerAd();
         } else {
-            pauseAndDestroyAd();
+            pauseAd();
         }
     }
 
 
-    public final void pauseAndDestroyAd() {
+    public final void pauseAd() {
         if (this.adBanner != null && this.adBanner.getVisibility() == View.VISIBLE) {
             // The tag is true only after the banner has loaded an ad. An untagged banner is left
             // alone here: it is not paused.

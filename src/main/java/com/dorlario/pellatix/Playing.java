@@ -441,7 +441,7 @@ public class Playing extends Activity implements View.OnClickListener {
     public final void onPause() {
         Log.d("PLAYING", "onPause: -------- ");
         setHandlersPaused(true);
-        destroyAd();
+        pauseAd();
         super.onPause();
     }
 
@@ -479,7 +479,7 @@ public class Playing extends Activity implements View.OnClickListener {
             adView.destroy();
             adView = null;
         }
-        destroyAd();
+        pauseAd();
         super.onDestroy();
     }
 
@@ -495,12 +495,12 @@ public class Playing extends Activity implements View.OnClickListener {
         if (hasFocus) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
-        // The ad is refreshed on gaining focus and destroyed on losing it, so no ad is kept while
-        // the window is in the background.
+        // The ad is refreshed on gaining focus and paused on losing it, so no ad runs while the
+        // window is in the background.
         if (hasFocus) {
             refreshAd();
         } else {
-            destroyAd();
+            pauseAd();
         }
     }
 
@@ -1373,7 +1373,7 @@ public class Playing extends Activity implements View.OnClickListener {
      * left attached without a place in a hand.
      */
     public static void clearTableCards(Playing playing) {
-        playing.destroyAd();
+        playing.pauseAd();
 
         for (int i = 0; i < GameUtils.cacheMap.size(); i++) {
             for (int j = 0; j < ((PlayerData) GameUtils.cacheMap.get(i)).cards.size(); j++) {
@@ -2123,7 +2123,7 @@ public class Playing extends Activity implements View.OnClickListener {
         // running.
         autoWinActive = true;
         closeDialogs();
-        destroyAd();
+        pauseAd();
 
         View dimBackground = new ImageView(this);
         ImageView autoWinLabel = new ImageView(this);
@@ -3365,7 +3365,7 @@ public class Playing extends Activity implements View.OnClickListener {
         }
     }
 
-    public final void destroyAd() {
+    public final void pauseAd() {
         // The ad is paused and hidden only when it is visible and its tag holds Boolean true. Once
         // hidden, a second call does nothing, and refreshAd resumes and shows it again.
         if (adView != null && adView.getVisibility() == 0 && (boolean) adView.getTag()) {

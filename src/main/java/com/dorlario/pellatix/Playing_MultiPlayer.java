@@ -1041,7 +1041,7 @@ public class Playing_MultiPlayer extends Activity {
 			adView = null;
 		}
 
-		releaseVideoView();
+		pauseAd();
 
 		super.onDestroy();
 
@@ -1050,7 +1050,7 @@ public class Playing_MultiPlayer extends Activity {
 	@Override
 	public final void onPause() {
 		super.onPause();
-		releaseVideoView();
+		pauseAd();
 	}
 
 	@Override
@@ -1115,8 +1115,8 @@ public class Playing_MultiPlayer extends Activity {
 		if (hasFocus) {
 			showBannerAd();
 		} else {
-			// Losing focus releases the video view, the same as onPause.
-			releaseVideoView();
+			// Losing focus pauses the banner, the same as onPause.
+			pauseAd();
 		}
 	}
 
@@ -1597,7 +1597,7 @@ public class Playing_MultiPlayer extends Activity {
         return cardImageView;
     }
 
-    public final void releaseVideoView() {
+    public final void pauseAd() {
         if (adView != null && adView.getVisibility() == View.VISIBLE) {
             // The tag is read as a boolean, so releasing requires the tag to have been set to a
             // Boolean beforehand; a null or non-Boolean tag fails the cast. The banner is paused
