@@ -67,14 +67,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Log.d("TESTER_INTERSTITIAL__", "onAdLoaded: google interstitial");
                 // The ad is stored and loading cleared before the task hears of success, so the ad
                 // is in place when it runs.
-                interstitialState.ad = (InterstitialAd) ad;
+                interstitialState.ad = ad;
                 interstitialState.loading = false;
                 ((SdkCallback) target).onSuccess();
                 return;
             default:
                 aj0 ads = (aj0) owner;
                 String value = (String) target;
-                ads.z1((InterstitialAd) ad, value);
+                ads.z1(ad, value);
                 return;
         }
     }

@@ -29,9 +29,8 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
 
     @Override
     public final void onAdLoaded(RewardedInterstitialAd ad) {
-        RewardedInterstitialAd rewardedInterstitialAd = (RewardedInterstitialAd) ad;
         Log.d("__ShowLoadGoogleRewardInterstitialAd__", "onAdLoaded(RI): ");
-        owner.ad = rewardedInterstitialAd;
+        owner.ad = ad;
         owner.loading = false;
     }
 }

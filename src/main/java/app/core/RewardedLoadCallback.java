@@ -60,14 +60,14 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                 Log.d("TESTER_INTERSTITIAL__", "onAdLoaded: google reward");
                 // The ad is stored and loading cleared before onSuccess, so the task can read the
                 // ad at once.
-                rewardedState.ad = (RewardedAd) ad;
+                rewardedState.ad = ad;
                 rewardedState.loading = false;
                 ((SdkCallback) target).onSuccess();
                 return;
             default:
                 aj0 ads = (aj0) owner;
                 String value = (String) target;
-                ads.z1((RewardedAd) ad, value);
+                ads.z1(ad, value);
                 return;
         }
     }
