@@ -1590,13 +1590,13 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         if (activity.firstTimeEnter && !activity.dealingDone) {
             if (!activity.doubleAllowed && (trumpCards.size() > 0)) {
                 if (i == SEAT_RIGHT) {
-                    activity.findViewById(R.id.tvMyBidRight).setVisibility(0);
+                    activity.findViewById(R.id.tvMyBidRight).setVisibility(View.VISIBLE);
                     ((TextView) activity.findViewById(R.id.tvMyBidRight)).setText("IT's TIME FOR TRUMP");
                 } else if (i == SEAT_TOP) {
-                    activity.findViewById(R.id.tvMyBidTop).setVisibility(0);
+                    activity.findViewById(R.id.tvMyBidTop).setVisibility(View.VISIBLE);
                     ((TextView) activity.findViewById(R.id.tvMyBidTop)).setText("IT's TIME FOR TRUMP");
                 } else if (i == SEAT_LEFT) {
-                    activity.findViewById(R.id.tvMyBidLeft).setVisibility(0);
+                    activity.findViewById(R.id.tvMyBidLeft).setVisibility(View.VISIBLE);
                     ((TextView) activity.findViewById(R.id.tvMyBidLeft)).setText("IT's TIME FOR TRUMP");
                 }
                 if (activity.handler != null)
@@ -1867,7 +1867,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
 
             }
         }
-        gameActivity.findViewById(R.id.frmTrump).setVisibility(0);
+        gameActivity.findViewById(R.id.frmTrump).setVisibility(View.VISIBLE);
         gameActivity.animatedTrumpCard = new ImageView(gameActivity);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) gameActivity.badgeImage.getLayoutParams();
         gameActivity.animatedTrumpCard.setLayoutParams(params);

@@ -2,6 +2,7 @@ package animation;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -73,8 +74,7 @@ public final class CardAnimListener extends AnimatorListenerAdapter
                 // A view already removed has a null parent, giving an exception that is caught and
                 // printed instead of stopping the callback.
                 try {
-                    // 8 is View.GONE.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     ((ViewGroup) view.getParent()).removeView(view);
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -88,7 +88,7 @@ public final class CardAnimListener extends AnimatorListenerAdapter
                     ((SaveManager) this.owner).clear();
                 }
                 try {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     ((ViewGroup) view.getParent()).removeView(view);
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -119,7 +119,7 @@ public final class CoinAnimListener extends AnimatorListenerAdapter
                 final ImageView imageView = (ImageView)this.target;
                 // The view is hidden before removal, so it disappears even when removal fails; a
                 // null parent throws here and is caught.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 final ViewGroup viewGroup = (ViewGroup)imageView.getParent();
                 try {
                     viewGroup.removeView(imageView);

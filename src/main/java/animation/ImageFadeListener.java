@@ -40,8 +40,8 @@ public final class ImageFadeListener extends AnimatorListenerAdapter
             case 0: {
                 super.onAnimationEnd(animator);
                 try {
-                    // 8 is View.GONE; a missing parent throws and is caught here.
-                    view.setVisibility(8);
+                    // A missing parent throws and is caught here.
+                    view.setVisibility(View.GONE);
                     ((ViewGroup) view.getParent()).removeView(view);
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -122,7 +122,7 @@ public final class GameHolder extends Scheduler {
                 // from opponent 1 to partner.
                 if (game.anyEliminated) {
                     if (skippedSeats[Playing29Card.SEAT_TOP]) {
-                        game.bottomPlayerIcon.setVisibility(8);
+                        game.bottomPlayerIcon.setVisibility(View.GONE);
                         if (playerIdx == Playing29Card.SEAT_TOP) {
                             Playing29Card.sendSelectedIndex(game, Playing29Card.SEAT_LEFT);
                             return;
@@ -130,7 +130,7 @@ public final class GameHolder extends Scheduler {
                     }
 
                     if (skippedSeats[Playing29Card.SEAT_RIGHT]) {
-                        game.deckIcon.setVisibility(8);
+                        game.deckIcon.setVisibility(View.GONE);
                         if (playerIdx == Playing29Card.SEAT_RIGHT) {
                             Playing29Card.sendSelectedIndex(game, Playing29Card.SEAT_TOP);
                             return;
@@ -138,7 +138,7 @@ public final class GameHolder extends Scheduler {
                     }
 
                     if (skippedSeats[Playing29Card.SEAT_LEFT]) {
-                        game.leftPlayerImage.setVisibility(8);
+                        game.leftPlayerImage.setVisibility(View.GONE);
                         if (playerIdx == Playing29Card.SEAT_LEFT) {
                             Playing29Card.sendSelectedIndex(game, 0);
                             return;
@@ -147,7 +147,7 @@ public final class GameHolder extends Scheduler {
                 }
 
                 game.resetTurn(playerIdx);
-                game.findViewById(R.id.frmBtnPriviousHistory).setVisibility(8);
+                game.findViewById(R.id.frmBtnPriviousHistory).setVisibility(View.GONE);
                 // Read but never used.
                 Playing29Card activeInstance = Playing29Card.activeInstance;
 
@@ -168,7 +168,7 @@ public final class GameHolder extends Scheduler {
                             // This repeats the check just above. The button shows once at least
                             // one earlier trick exists.
                             if (trickPile.size() > 0) {
-                                game.findViewById(R.id.frmBtnPriviousHistory).setVisibility(0);
+                                game.findViewById(R.id.frmBtnPriviousHistory).setVisibility(View.VISIBLE);
                             }
                         }
 
@@ -275,9 +275,9 @@ public final class GameHolder extends Scheduler {
             }
 
         } else if (msg.what == 37) {
-            if (game.trumpBanner.getVisibility() == 0) {
-                game.trumpBanner.setVisibility(8);
-                game.findViewById(R.id.ivBlack).setVisibility(8);
+            if (game.trumpBanner.getVisibility() == View.VISIBLE) {
+                game.trumpBanner.setVisibility(View.GONE);
+                game.findViewById(R.id.ivBlack).setVisibility(View.GONE);
             }
             // From here on the round no longer counts as running.
             game.gameActive = false;
@@ -319,15 +319,15 @@ public final class GameHolder extends Scheduler {
                 UserProfile.instance.overridePendingTransition(R.anim.fadeout, R.anim.fadein);
             }
 
-            if (game.findViewById(R.id.frmHistoryMain).getVisibility() == 0) {
-                game.findViewById(R.id.frmHistoryMain).setVisibility(8);
+            if (game.findViewById(R.id.frmHistoryMain).getVisibility() == View.VISIBLE) {
+                game.findViewById(R.id.frmHistoryMain).setVisibility(View.GONE);
             }
 
-            if (game.findViewById(R.id.frmBidContainerMain).getVisibility() == 0) {
-                game.findViewById(R.id.frmBidContainerMain).setVisibility(8);
+            if (game.findViewById(R.id.frmBidContainerMain).getVisibility() == View.VISIBLE) {
+                game.findViewById(R.id.frmBidContainerMain).setVisibility(View.GONE);
             }
 
-            game.findViewById(R.id.ivBlack).setVisibility(8);
+            game.findViewById(R.id.ivBlack).setVisibility(View.GONE);
             game.updatePlayableCards(3);
             game.resetTurn(-1);
 
@@ -709,7 +709,7 @@ public final class GameHolder extends Scheduler {
                         }
 
                         game.canPlay = true;
-                        game.findViewById(R.id.btnPlayPLaying).setVisibility(0);
+                        game.findViewById(R.id.btnPlayPLaying).setVisibility(View.VISIBLE);
                         return;
                     }
 
@@ -778,7 +778,7 @@ public final class GameHolder extends Scheduler {
                 }
 
                 game.animationDuration = (int) (750 * GamePreferences.getSpeed());
-                game.findViewById(R.id.btnPlayPLaying).setVisibility(8);
+                game.findViewById(R.id.btnPlayPLaying).setVisibility(View.GONE);
 
                 // The step with code 13 runs at a fixed 500 ms, while the one with code 12 waits
                 // 1500 × speed. At speeds above 1/3, 13 runs first.
@@ -878,7 +878,7 @@ public final class GameHolder extends Scheduler {
                 TextView rightScore = game.findViewById(R.id.Point_userRight);
                 rightScore.setText("0");
 
-                game.findViewById(R.id.btnPlayPLaying).setVisibility(8);
+                game.findViewById(R.id.btnPlayPLaying).setVisibility(View.GONE);
 
                 long chauka = (long) (1500 * GamePreferences.getSpeed());
                 PlayerTimerTask chaukaTask = new PlayerTimerTask(game, 11);
@@ -1128,7 +1128,7 @@ public final class GameHolder extends Scheduler {
 
                         resContainerId = R.id.tv_no_room;
                         View roomMsg = multiActivity.findViewById(resContainerId);
-                        roomMsg.setVisibility(0);
+                        roomMsg.setVisibility(View.VISIBLE);
                     } else {
                         int containerId = R.id.ll_SelectRoom_List;
                         LinearLayout roomContainer = multiActivity.findViewById(containerId);
@@ -1139,11 +1139,11 @@ public final class GameHolder extends Scheduler {
                         if (serviceList.size() == 0) {
                             int labelId = R.id.tv_no_room;
                             View label = multiActivity.findViewById(labelId);
-                            label.setVisibility(0);
+                            label.setVisibility(View.VISIBLE);
                         } else {
                             int labelId = R.id.tv_no_room;
                             View label = multiActivity.findViewById(labelId);
-                            label.setVisibility(8);
+                            label.setVisibility(View.GONE);
                         }
 
                         for (int idx = 0; idx < serviceList.size(); idx++) {
@@ -1365,7 +1365,7 @@ public final class GameHolder extends Scheduler {
                             Player.SeatViews coinAnim = p.panel;
                             if (coinAnim != null) {
                                 LottieAnimationView lottie = (LottieAnimationView) coinAnim.lottieView;
-                                lottie.setVisibility(0);
+                                lottie.setVisibility(View.VISIBLE);
                                 lottie.setAnimation("lottie/turn_anim/turn_anim.json");
                                 lottie.setRepeatCount(-1);
 
@@ -1373,7 +1373,7 @@ public final class GameHolder extends Scheduler {
                                 lottie.playAnimation();
 
                                 ImageView glow = (ImageView) coinAnim.glowView;
-                                glow.setVisibility(0);
+                                glow.setVisibility(View.VISIBLE);
 
                                 AnimatorSet glowAnim = (AnimatorSet) coinAnim.turnAnimator;
                                 if (glowAnim != null) {
@@ -1391,7 +1391,7 @@ public final class GameHolder extends Scheduler {
                             if (coinAnim != null) {
                                 ImageView coinGlow = (ImageView) coinAnim.dealCoin;
                                 if (coinGlow != null) {
-                                    coinGlow.setVisibility(0);
+                                    coinGlow.setVisibility(View.VISIBLE);
                                     AnimatorSet dealAnim = (AnimatorSet) coinAnim.dealAnimator;
                                     if (dealAnim != null) {
                                         dealAnim.start();

@@ -1,5 +1,6 @@
 package app.cards;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -132,15 +133,14 @@ public final class PlayerData {
         if (this.hidden) {
             this.coinsText.setText("-");
             if (this.coinIcon != null) {
-                // Visibility 8 is GONE, 0 is VISIBLE.
-                this.coinIcon.setVisibility(8);
+                this.coinIcon.setVisibility(View.GONE);
                 return;
             }
             return;
         }
         this.coinsText.setText(GameUtils.abbreviateAmount(this.coin));
         if (this.coinIcon != null) {
-            this.coinIcon.setVisibility(0);
+            this.coinIcon.setVisibility(View.VISIBLE);
         }
     }
 

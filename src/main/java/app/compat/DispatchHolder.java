@@ -565,7 +565,7 @@ public final class DispatchHolder implements WebMessageListenerBoundaryInterface
                         // aligned to the root's side insets.
                         if (top > 0 && delegate.statusGuard == null) {
                             delegate.statusGuard = new View(context);
-                            delegate.statusGuard.setVisibility(8);
+                            delegate.statusGuard.setVisibility(View.GONE);
                             FrameLayout.LayoutParams guardParams =
                                     new FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51);
                             guardParams.leftMargin = rootLeft;
@@ -591,7 +591,7 @@ public final class DispatchHolder implements WebMessageListenerBoundaryInterface
 
                         // Light guard colour when the window asks for a light status bar (flag
                         // 8192); applied only while the guard is not visible.
-                        if (showStatusGuard && guard.getVisibility() != 0) {
+                        if (showStatusGuard && guard.getVisibility() != View.VISIBLE) {
                             View statusGuard = delegate.statusGuard;
                             statusGuard.setBackgroundColor((statusGuard.getWindowSystemUiVisibility() & 8192) != 0
                                     ? context.getColor(R.color.abc_decor_view_status_guard_light)

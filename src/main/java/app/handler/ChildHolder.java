@@ -23,6 +23,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.View;
 
 import androidx.fragment.app.k0_2;
 import androidx.fragment.app.t_2;
@@ -1234,7 +1235,7 @@ public final class ChildHolder implements OnUserEarnedRewardListener, ResultCall
                 Uri uri = (Uri) obj;
                 EditProfile editProfile = (EditProfile) this.target;
                 // The progress view is hidden whether or not an image was picked.
-                editProfile.findViewById(R.id.up_frm_progress).setVisibility(8);
+                editProfile.findViewById(R.id.up_frm_progress).setVisibility(View.GONE);
                 // A null uri means nothing was picked, and only the progress view changes.
                 if (uri != null) {
                     try {

@@ -117,10 +117,10 @@ public final class MoreGamesDialog {
         onClickListener2.setTypeface(GamePreferences.boldTypeface);
         // Exit mode shows cancel and exit and hides close; otherwise only close is shown.
         if (z) {
-            MoreGamesDialog.dialog.findViewById(R.id.btn_popupClose).setVisibility(8);
+            MoreGamesDialog.dialog.findViewById(R.id.btn_popupClose).setVisibility(View.GONE);
         } else {
-            MoreGamesDialog.dialog.findViewById(R.id.btn_cancel).setVisibility(8);
-            MoreGamesDialog.dialog.findViewById(R.id.btn_exit).setVisibility(8);
+            MoreGamesDialog.dialog.findViewById(R.id.btn_cancel).setVisibility(View.GONE);
+            MoreGamesDialog.dialog.findViewById(R.id.btn_exit).setVisibility(View.GONE);
         }
         MoreGamesDialog.dialog.findViewById(R.id.btn_popupClose).setOnClickListener(new CloseClickListener(this));
         MoreGamesDialog.dialog.findViewById(R.id.btn_cancel).setOnClickListener(new CancelClickListener(this));
@@ -179,7 +179,7 @@ public final class MoreGamesDialog {
             recyclerView.addItemDecoration(new com.google.android.material.datepicker.h_2(moreGamesDialog, 5));
             final MixedItemAdapter myRecyclerViewAdapter = new MixedItemAdapter(moreGamesDialog, list, 3);
             recyclerView.setAdapter(myRecyclerViewAdapter);
-            MoreGamesDialog.dialog.findViewById(R.id.pro_moreGame).setVisibility(8);
+            MoreGamesDialog.dialog.findViewById(R.id.pro_moreGame).setVisibility(View.GONE);
         }
     }
 

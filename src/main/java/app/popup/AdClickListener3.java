@@ -1,5 +1,7 @@
 package app.popup;
 
+import android.view.View;
+
 import app.pellatix.ui.RewardTask;
 
 import com.dorlario.pellatix.HomeScreen;
@@ -37,7 +39,7 @@ public final class AdClickListener3 implements android.view.View.OnClickListener
         android.view.View disableView = dialog.findViewById(R.id.hsa_frm_disable_view);
         // Shows the input-blocking overlay before the ad, so the dialog cannot be tapped again
         // while the ad loads.
-        disableView.setVisibility(0);
+        disableView.setVisibility(View.VISIBLE);
 
         app.achievement.GameUtils.getSharedHelper(
                         activity,

@@ -1,5 +1,7 @@
 package app.popup;
 
+import android.view.View;
+
 import com.dorlario.pellatix.R;
 
 import utility.GamePreferences;
@@ -38,7 +40,7 @@ public final class CollectRewardClickListener implements android.view.View.OnCli
         android.view.View collectBtn = dialog.findViewById(R.id.hsac_tv_collect_btn);
         // Hides the collect controls at once, so the reward cannot be collected twice from this
         // dialog.
-        collectBtn.setVisibility(8);
+        collectBtn.setVisibility(View.GONE);
 
         // Show completed + hide collect 2x btn
         app.pellatix.ui.ViewHelpers.setScreenVisibilities(dialog, R.id.hsac_frm_collect_2x_btn, 8, R.id.hsac_tv_completed, 0);
@@ -56,12 +58,12 @@ public final class CollectRewardClickListener implements android.view.View.OnCli
         animator.start();
 
         // Show coin + diamond store info
-        dialog.findViewById(R.id.hsa_iv_coin_store).setVisibility(0);
-        dialog.findViewById(R.id.hsa_tv_coin_value).setVisibility(0);
+        dialog.findViewById(R.id.hsa_iv_coin_store).setVisibility(View.VISIBLE);
+        dialog.findViewById(R.id.hsa_tv_coin_value).setVisibility(View.VISIBLE);
         app.pellatix.ui.ViewHelpers.setScreenVisibilities(dialog, R.id.hsa_iv_diam_store, 0, R.id.hsa_tv_diam_value, 0);
 
         // Disable view (block input)
-        dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(0);
+        dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.VISIBLE);
 
         // Update preferences and task state
         GamePreferences.markStreakCollected(dialog.selectedTask.index);

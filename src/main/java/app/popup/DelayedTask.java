@@ -1,6 +1,7 @@
 package app.popup;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.dorlario.pellatix.R;
 
@@ -28,7 +29,7 @@ public final class DelayedTask extends SaveManager {
         switch (this.mode) {
             default:
                 HomeSwipePopup homeSwipePopup = this.owner;
-                homeSwipePopup.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
+                homeSwipePopup.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                 // The non-zero mode credits both rewards doubled, e.g. a coin reward of 50 adds
                 // 100.
                 GamePreferences.setCoins(GamePreferences.getCoins() + (this.owner.selectedTask.coins * 2L));

@@ -1,5 +1,6 @@
 package app.popup;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -183,8 +184,8 @@ public final class GetExtraCoinsDialog extends TimedDialog {
         // and text.
         refreshButtons();
 
-        // 8 is GONE; the blocking overlay starts hidden and swallows clicks whenever it is shown.
-        findViewById(R.id.gec_frm_disable).setVisibility(8);
+        // The blocking overlay starts hidden and swallows clicks whenever it is shown.
+        findViewById(R.id.gec_frm_disable).setVisibility(View.GONE);
         findViewById(R.id.gec_frm_disable).setOnClickListener(new EmptyClickListener());
         // Starts at alpha 0, so ClaimCloseClickListener ignores it until the delayed task raises
         // it to 1 after 2000ms.
@@ -220,7 +221,7 @@ public final class GetExtraCoinsDialog extends TimedDialog {
      * Fills the claimable-reward layout from FreeCoinsDialog.coinAmounts[coinIndex].
      */
     public final void updateRewardLabels() {
-        findViewById(R.id.gec_tv_timer).setVisibility(8); // timer hidden
+        findViewById(R.id.gec_tv_timer).setVisibility(View.GONE); // timer hidden
 
         android.widget.TextView tvDesc = (android.widget.TextView) findViewById(R.id.gec_tv_desc_1_eng);
         ViewHelpers.setTextFromResource(homeScreen, R.string._TextGECdesc1, tvDesc);
@@ -232,8 +233,8 @@ public final class GetExtraCoinsDialog extends TimedDialog {
         // valid index.
         if (amount < 10L) {
             // show diamond UI
-            findViewById(R.id.gec_lin_coin).setVisibility(8); // lin_coin
-            findViewById(R.id.gec_lin_diam).setVisibility(0); // lin_diam
+            findViewById(R.id.gec_lin_coin).setVisibility(View.GONE); // lin_coin
+            findViewById(R.id.gec_lin_diam).setVisibility(View.VISIBLE); // lin_diam
 
             // diam value text
             android.widget.TextView tvDiamValue = (android.widget.TextView) findViewById(R.id.gec_tv_diam_value);
@@ -241,8 +242,8 @@ public final class GetExtraCoinsDialog extends TimedDialog {
             tvDiamValue.setText(text);
         } else {
             // show coin UI
-            findViewById(R.id.gec_lin_coin).setVisibility(0);
-            findViewById(R.id.gec_lin_diam).setVisibility(8);
+            findViewById(R.id.gec_lin_coin).setVisibility(View.VISIBLE);
+            findViewById(R.id.gec_lin_diam).setVisibility(View.GONE);
 
             android.widget.TextView tvCoinValue = (android.widget.TextView) findViewById(R.id.gec_tv_coin_value);
             String text = " " + GameUtils.formatAmount(amount, true);
@@ -265,20 +266,20 @@ public final class GetExtraCoinsDialog extends TimedDialog {
     public final void refreshButtons() {
         if (GamePreferences.getFreeCoinsCount() < 10) {
             // show claim buttons
-            findViewById(R.id.gec_frm_no_thanks).setVisibility(0); // no_thanks
-            findViewById(R.id.gec_frm_btn_claim).setVisibility(0); // claim button
-            findViewById(R.id.gec_tv_btn_ok).setVisibility(8);
+            findViewById(R.id.gec_frm_no_thanks).setVisibility(View.VISIBLE); // no_thanks
+            findViewById(R.id.gec_frm_btn_claim).setVisibility(View.VISIBLE); // claim button
+            findViewById(R.id.gec_tv_btn_ok).setVisibility(View.GONE);
             updateRewardLabels();
             return;
         }
 
         // show timer / completed UI
-        findViewById(R.id.gec_tv_btn_ok).setVisibility(0); // tv_btn_ok visible
-        findViewById(R.id.gec_frm_no_thanks).setVisibility(8); // no_thanks hidden
-        findViewById(R.id.gec_frm_btn_claim).setVisibility(8); // claim button hidden
-        findViewById(R.id.gec_lin_coin).setVisibility(8); // coin row hidden
-        findViewById(R.id.gec_lin_diam).setVisibility(8); // diamond row hidden
-        findViewById(R.id.gec_tv_timer).setVisibility(0); // timer shown
+        findViewById(R.id.gec_tv_btn_ok).setVisibility(View.VISIBLE); // tv_btn_ok visible
+        findViewById(R.id.gec_frm_no_thanks).setVisibility(View.GONE); // no_thanks hidden
+        findViewById(R.id.gec_frm_btn_claim).setVisibility(View.GONE); // claim button hidden
+        findViewById(R.id.gec_lin_coin).setVisibility(View.GONE); // coin row hidden
+        findViewById(R.id.gec_lin_diam).setVisibility(View.GONE); // diamond row hidden
+        findViewById(R.id.gec_tv_timer).setVisibility(View.VISIBLE); // timer shown
 
         // set description to completed string
         android.widget.TextView tvDesc = (android.widget.TextView) findViewById(R.id.gec_tv_desc_1_eng);

@@ -37,10 +37,8 @@ public final class OkClickListener implements android.view.View.OnClickListener 
 
         // React only while the OK button is visible
         android.view.View okView = popup.findViewById(R.id.gec_tv_btn_ok);
-        int visibility = okView.getVisibility();
-        // 0 is View.VISIBLE; OK is visible only when refreshButtons chose the limit-reached
-        // layout.
-        if (visibility != 0) {
+        // OK is visible only when refreshButtons chose the limit-reached layout.
+        if (okView.getVisibility() != android.view.View.VISIBLE) {
             return;
         }
 

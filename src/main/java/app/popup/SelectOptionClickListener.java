@@ -1,5 +1,7 @@
 package app.popup;
 
+import android.view.View;
+
 import app.achievement.PrefKeys;
 import app.achievement.GameUtils;
 import app.achievement.SaveManager;
@@ -60,7 +62,7 @@ public final class SelectOptionClickListener implements android.view.View.OnClic
             // Show disable view
             android.view.View disableView = activity.findViewById(R.id.th_frm_disable_view);
             // The disable view covers the dialog while the ad is showing, blocking further taps.
-            disableView.setVisibility(0);
+            disableView.setVisibility(View.VISIBLE);
 
             // Launch reward logic
             GameUtils.getSharedHelper(currentActivity, currentActivity.getApplicationContext())

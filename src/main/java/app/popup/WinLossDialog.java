@@ -302,8 +302,7 @@ public final class WinLossDialog extends Dialog {
         // Starts the timer; when it runs out it is expected to clear extraBonus.
         startProgressAnimation();
 
-        // 8 is View.GONE.
-        findViewById(R.id.wl_frm_disable_view).setVisibility(8);
+        findViewById(R.id.wl_frm_disable_view).setVisibility(View.GONE);
         findViewById(R.id.wl_frm_disable_view).setOnClickListener(new NoOpClickListener());
         if (!activity.isFinishing() && !isShowing()) {
             // 8 is FLAG_NOT_FOCUSABLE. Showing unfocusable and copying the activity's UI flags
@@ -360,16 +359,16 @@ public final class WinLossDialog extends Dialog {
         boolean extraBonus = this.extraBonus;
         long amount = this.amount;
         if (extraBonus) {
-            this.findViewById(R.id.wl_tv_missed).setVisibility(8);
-            this.findViewById(R.id.wl_frm_timer).setVisibility(0);
-            this.findViewById(R.id.wl_iv_dummy).setVisibility(0);
+            this.findViewById(R.id.wl_tv_missed).setVisibility(View.GONE);
+            this.findViewById(R.id.wl_frm_timer).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.wl_iv_dummy).setVisibility(View.VISIBLE);
             // With the bonus, the full absolute amount is offered; without it, half is offered,
             // rounded down. For example, -1001 gives 500.
             this.displayedAmount = Math.abs(amount);
         } else {
-            this.findViewById(R.id.wl_tv_missed).setVisibility(0);
-            this.findViewById(R.id.wl_frm_timer).setVisibility(8);
-            this.findViewById(R.id.wl_iv_dummy).setVisibility(8);
+            this.findViewById(R.id.wl_tv_missed).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.wl_frm_timer).setVisibility(View.GONE);
+            this.findViewById(R.id.wl_iv_dummy).setVisibility(View.GONE);
             this.displayedAmount = Math.abs(amount) / 2L;
         }
 

@@ -107,11 +107,11 @@ public final class BuyCardClickListener implements View.OnClickListener {
         new t_2(activity, null, arrayList, false);
         // The disable overlay and isGameLocked block more input until the throw animation listener
         // runs.
-        activity.findViewById(R.id.mi_frm_disable).setVisibility(0);
+        activity.findViewById(R.id.mi_frm_disable).setVisibility(View.VISIBLE);
         controller.isGameLocked = true;
         if (controller.resultViews.size() > 1) {
             for (int i = 0; i < controller.resultViews.size() - 1; i++) {
-                ((CardView) controller.resultViews.get(i)).setVisibility(4);
+                ((CardView) controller.resultViews.get(i)).setVisibility(View.INVISIBLE);
                 if (((CardView) controller.resultViews.get(i)).getParent() != null) {
                     ((ViewGroup) ((CardView) controller.resultViews.get(i)).getParent()).removeView((View) controller.resultViews.get(i));
                 }
@@ -126,7 +126,7 @@ public final class BuyCardClickListener implements View.OnClickListener {
         CardView card = (CardView) controller.cardViews.get(0);
         controller.resultCards.add(card);
         controller.cardViews.remove(card);
-        card.setVisibility(0);
+        card.setVisibility(View.VISIBLE);
         card.setX(activity.findViewById(R.id.btn_card_bunch7).getX());
         card.setY(activity.findViewById(R.id.btn_card_bunch7).getY());
         card.showBack();

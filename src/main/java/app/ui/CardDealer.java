@@ -141,8 +141,8 @@ public final class CardDealer implements Runnable {
                     e.printStackTrace();
                 }
 
-                ViewHelpers.setPlayingVisibilities(this.game, R.id.btn_g_sort, 8, R.id.btnautoSort, 8);
-                this.game.findViewById(R.id.btnSort).setVisibility(8);
+                ViewHelpers.setPlayingVisibilities(this.game, R.id.btn_g_sort, View.GONE, R.id.btnautoSort, View.GONE);
+                this.game.findViewById(R.id.btnSort).setVisibility(View.GONE);
 
                 this.game.postRefresh();
                 return;
@@ -153,14 +153,14 @@ public final class CardDealer implements Runnable {
                 this.game.currentState = 5;
                 this.game.runAndWait();
                 if (GamePreferences.isGroupMode()) {
-                    ViewHelpers.setPlayingVisibilities(this.game, R.id.btn_g_sort, 0, R.id.btnautoSort, 8);
-                    this.game.findViewById(R.id.btnSort).setVisibility(8);
+                    ViewHelpers.setPlayingVisibilities(this.game, R.id.btn_g_sort, View.VISIBLE, R.id.btnautoSort, View.GONE);
+                    this.game.findViewById(R.id.btnSort).setVisibility(View.GONE);
                 } else {
-                    if (this.game.findViewById(R.id.btnautoSort).getVisibility() != 0) {
-                        this.game.findViewById(R.id.btnautoSort).setVisibility(0);
+                    if (this.game.findViewById(R.id.btnautoSort).getVisibility() != View.VISIBLE) {
+                        this.game.findViewById(R.id.btnautoSort).setVisibility(View.VISIBLE);
                     }
-                    if (this.game.findViewById(R.id.btnSort).getVisibility() != 0) {
-                        this.game.findViewById(R.id.btnSort).setVisibility(0);
+                    if (this.game.findViewById(R.id.btnSort).getVisibility() != View.VISIBLE) {
+                        this.game.findViewById(R.id.btnSort).setVisibility(View.VISIBLE);
                     }
                 }
                 ArrayList deck = new ArrayList(this.cards);
@@ -379,7 +379,7 @@ public final class CardDealer implements Runnable {
                         String card = (String) deck.get(0);
                         cardView.setup(this.game.cardHeight, this.game.cardWidth, card);
                         deck.remove(0);
-                        cardView.setVisibility(8);
+                        cardView.setVisibility(View.GONE);
                         ((PlayerData) GameUtils.cacheMap.get(seat)).addCard(cardView);
                     }
                 }
@@ -451,17 +451,17 @@ public final class CardDealer implements Runnable {
                         ArrayList matchingCards = Playing.findMatchingCardIndexes(fourOfKindPlayer);
                         scheduler.postDelayed(new DelayedPlayRunnable(this.game, fourOfKindPlayer, matchingCards, 1), (long) (GamePreferences.getSpeed() * 300.0f));
                     }
-                    this.game.findViewById(R.id.btn_g_sort).setVisibility(8);
+                    this.game.findViewById(R.id.btn_g_sort).setVisibility(View.GONE);
                     // The user's own four of a kind waits 1.5 s, another seat 2 s, leaving time
                     // for the delayed play above.
                     scheduler.postDelayed(new PlayingDealTask(this.game, fourOfKindPlayer, 2), fourOfKindPlayer == 0 ? 1500L : 2000L);
                 } else {
                     if (GamePreferences.isGroupMode()) {
-                        this.game.findViewById(R.id.btn_g_ready).setVisibility(0);
+                        this.game.findViewById(R.id.btn_g_ready).setVisibility(View.VISIBLE);
                     } else {
-                        this.game.findViewById(R.id.btnReady).setVisibility(0);
+                        this.game.findViewById(R.id.btnReady).setVisibility(View.VISIBLE);
                     }
-                    this.game.findViewById(R.id.tvNotification).setVisibility(0);
+                    this.game.findViewById(R.id.tvNotification).setVisibility(View.VISIBLE);
                     ((TextView) this.game.findViewById(R.id.tvNotification)).setText("Rearrange cards than click ready");
                     this.game.runAndWait();
                     try {

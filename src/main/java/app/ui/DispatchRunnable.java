@@ -267,7 +267,7 @@ public final class DispatchRunnable implements Runnable {
                      ((CardView) ((PlayerData) GameUtils.cacheMap.get(cardImage)).cards.get(statusLabel)).setRotationX(30.0F);
                   }
 
-                  ((CardView) ((PlayerData) GameUtils.cacheMap.get(cardImage)).cards.get(statusLabel)).setVisibility(8);
+                  ((CardView) ((PlayerData) GameUtils.cacheMap.get(cardImage)).cards.get(statusLabel)).setVisibility(View.GONE);
                   // A view can have only one parent, so cards that are already attached are not
                   // added again.
                   if (((CardView) ((PlayerData) GameUtils.cacheMap.get(cardImage)).cards.get(statusLabel)).getParent() == null) {
@@ -283,7 +283,7 @@ public final class DispatchRunnable implements Runnable {
             // The local hand becomes visible and touchable, with the screen's click handler
             // attached.
             for (int timerText = 0; timerText < ((PlayerData) GameUtils.cacheMap.get(mySeat)).cards.size(); timerText++) {
-               ((CardView) ((PlayerData) GameUtils.cacheMap.get(mySeat)).cards.get(timerText)).setVisibility(0);
+               ((CardView) ((PlayerData) GameUtils.cacheMap.get(mySeat)).cards.get(timerText)).setVisibility(View.VISIBLE);
                ((CardView) ((PlayerData) GameUtils.cacheMap.get(mySeat)).cards.get(timerText)).enableTouch();
                ((CardView) ((PlayerData) GameUtils.cacheMap.get(mySeat)).cards.get(timerText)).setOnTouchListener(dimmed.clickHandler);
             }
@@ -325,11 +325,11 @@ public final class DispatchRunnable implements Runnable {
                         e.printStackTrace();
                      }
 
-                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_sort, 8, R.id.btnautoSort, 8);
-                     dim.findViewById(R.id.btnSort).setVisibility(8);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_sort, View.GONE, R.id.btnautoSort, View.GONE);
+                     dim.findViewById(R.id.btnSort).setVisibility(View.GONE);
                      dim.postRefresh();
                   } else if (statusLabel == 9) {
-                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_ready, 8, R.id.btnReady, 8);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_ready, View.GONE, R.id.btnReady, View.GONE);
                      dim.queueDelayedAction(200);
                      int cardIndex = 0;
                      try {
@@ -340,19 +340,19 @@ public final class DispatchRunnable implements Runnable {
                         e.printStackTrace();
                      }
 
-                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_ready, 8, R.id.btnautoSort, 8);
-                     dim.findViewById(R.id.btnSort).setVisibility(8);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_ready, View.GONE, R.id.btnautoSort, View.GONE);
+                     dim.findViewById(R.id.btnSort).setVisibility(View.GONE);
 
                      // Every card in every bottom-seat group is shown again.
                      for (int group = 0; group < sentenceText.size(); group++) {
                         for (int card = 0; card < ((TitledList) sentenceText.get(group)).items.size(); card++) {
-                           ((CardView) ((TitledList) sentenceText.get(group)).items.get(card)).setVisibility(0);
+                           ((CardView) ((TitledList) sentenceText.get(group)).items.get(card)).setVisibility(View.VISIBLE);
                         }
                      }
 
                      dim.postRefresh();
                   } else if (statusLabel == 10) {
-                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_ready, 8, R.id.btnReady, 8);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_ready, View.GONE, R.id.btnReady, View.GONE);
                      dim.queueDelayedAction(200);
                      int cardIndex = 0;
                      try {
@@ -363,22 +363,22 @@ public final class DispatchRunnable implements Runnable {
                         e.printStackTrace();
                      }
 
-                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_sort, 8, R.id.btnautoSort, 8);
-                     dim.findViewById(R.id.btnSort).setVisibility(8);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_sort, View.GONE, R.id.btnautoSort, View.GONE);
+                     dim.findViewById(R.id.btnSort).setVisibility(View.GONE);
                      // The turn is recomputed before the arrow is enabled, so the arrow acts for
                      // the right seat.
                      dim.currentTurn = dim.findTrickWinner();
 
                      for (int group = 0; group < sentenceText.size(); group++) {
                         for (int card = 0; card < ((TitledList) sentenceText.get(group)).items.size(); card++) {
-                           ((CardView) ((TitledList) sentenceText.get(group)).items.get(card)).setVisibility(0);
+                           ((CardView) ((TitledList) sentenceText.get(group)).items.get(card)).setVisibility(View.VISIBLE);
                         }
                      }
 
                      // With auto hand enabled, the arrow is disabled and hidden so the player
                      // cannot trigger it by hand.
                      if (!GamePreferences.isAutoHandEnabled()) {
-                        dim.findViewById(R.id.btnArrow).setVisibility(0);
+                        dim.findViewById(R.id.btnArrow).setVisibility(View.VISIBLE);
                         dim.findViewById(R.id.btnArrow).setClickable(true);
                         dim.findViewById(R.id.btnArrow).setEnabled(true);
                      } else {
@@ -399,10 +399,10 @@ public final class DispatchRunnable implements Runnable {
                         e.printStackTrace();
                      }
 
-                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_sort, 8, R.id.btnautoSort, 8);
-                     dim.findViewById(R.id.btnSort).setVisibility(8);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_sort, View.GONE, R.id.btnautoSort, View.GONE);
+                     dim.findViewById(R.id.btnSort).setVisibility(View.GONE);
                      if (!GamePreferences.isAutoHandEnabled()) {
-                        dim.findViewById(R.id.btnArrow).setVisibility(0);
+                        dim.findViewById(R.id.btnArrow).setVisibility(View.VISIBLE);
                         dim.findViewById(R.id.btnArrow).setClickable(true);
                         dim.findViewById(R.id.btnArrow).setEnabled(true);
                      } else {
@@ -412,15 +412,15 @@ public final class DispatchRunnable implements Runnable {
                      }
 
                      dim.currentTurn = dim.findTrickWinner();
-                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_ready, 8, R.id.btnReady, 8);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_ready, View.GONE, R.id.btnReady, View.GONE);
 
                      for (int group = 0; group < sentenceText.size(); group++) {
                         for (int card = 0; card < ((TitledList) sentenceText.get(group)).items.size(); card++) {
-                           ((CardView) ((TitledList) sentenceText.get(group)).items.get(card)).setVisibility(0);
+                           ((CardView) ((TitledList) sentenceText.get(group)).items.get(card)).setVisibility(View.VISIBLE);
                         }
                      }
                   } else if (statusLabel == 14) {
-                     dim.findViewById(R.id.btnArrow).setVisibility(8);
+                     dim.findViewById(R.id.btnArrow).setVisibility(View.GONE);
                   } else if (statusLabel == 15) {
                      int currentTurn = dim.currentTurn;
                      finishGame.postDelayed(new PlayingDealTask(dim, currentTurn, 0), 100L);
@@ -470,22 +470,22 @@ public final class DispatchRunnable implements Runnable {
                         finishGame.postDelayed(new DelayedPlayRunnable(dim, findPlayer, playList, 0), (long) (GamePreferences.getSpeed() * 300.0F));
                      }
 
-                     dim.findViewById(R.id.btn_g_sort).setVisibility(8);
+                     dim.findViewById(R.id.btn_g_sort).setVisibility(View.GONE);
                      // The local player gets a shorter wait (1500 ms) than an opponent (2000 ms),
                      // because no play animation runs first.
                      finishGame.postDelayed(new PlayingDealTask(dim, findPlayer, 1), findPlayer == 0 ? 1500L : 2000L);
                      return;
                   }
 
-                  dim.findViewById(R.id.tvNotification).setVisibility(0);
+                  dim.findViewById(R.id.tvNotification).setVisibility(View.VISIBLE);
                   ((TextView) dim.findViewById(R.id.tvNotification)).setText("Rearrange cards than click ready");
                   // The ready-first preference decides which pair of ready and sort buttons is
                   // shown.
                   if (GamePreferences.isGroupMode()) {
-                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_ready, 0, R.id.btn_g_sort, 0);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btn_g_ready, View.VISIBLE, R.id.btn_g_sort, View.VISIBLE);
                   } else {
-                     ViewHelpers.setPlayingVisibilities(dim, R.id.btnReady, 0, R.id.btnautoSort, 0);
-                     dim.findViewById(R.id.btnSort).setVisibility(0);
+                     ViewHelpers.setPlayingVisibilities(dim, R.id.btnReady, View.VISIBLE, R.id.btnautoSort, View.VISIBLE);
+                     dim.findViewById(R.id.btnSort).setVisibility(View.VISIBLE);
                   }
                }
             } else {
@@ -516,14 +516,14 @@ public final class DispatchRunnable implements Runnable {
             // Nine-card mode has its own copy of the chest views, with the _9card suffix.
             if (playing.gameMode == 3) {
                ((ImageView) playing.findViewById(R.id.iv_magicBox_9card)).setImageResource(R.drawable.mc_iv_icn);
-               playing.findViewById(R.id.tvChestTime_9card).setVisibility(8);
-               playing.findViewById(R.id.tv_CollectNow_9card).setVisibility(8);
-               playing.findViewById(R.id.mc_tv_Collect_9card).setVisibility(0);
+               playing.findViewById(R.id.tvChestTime_9card).setVisibility(View.GONE);
+               playing.findViewById(R.id.tv_CollectNow_9card).setVisibility(View.GONE);
+               playing.findViewById(R.id.mc_tv_Collect_9card).setVisibility(View.VISIBLE);
             } else {
                ((ImageView) playing.findViewById(R.id.iv_magicBox)).setImageResource(R.drawable.mc_iv_icn);
-               playing.findViewById(R.id.tvChestTime).setVisibility(8);
-               playing.findViewById(R.id.tv_CollectNow).setVisibility(8);
-               playing.findViewById(R.id.mc_tv_Collect).setVisibility(0);
+               playing.findViewById(R.id.tvChestTime).setVisibility(View.GONE);
+               playing.findViewById(R.id.tv_CollectNow).setVisibility(View.GONE);
+               playing.findViewById(R.id.mc_tv_Collect).setVisibility(View.VISIBLE);
             }
             break;
          }
@@ -597,7 +597,7 @@ public final class DispatchRunnable implements Runnable {
             // The reward-ad button is offered only for a finished single-player game that was lost
             // and is not merely the end of a round.
             if (!dialog.isWinner && !dialog.isRoundOver && dialog.isGameFinished && !dialog.isMultiplayer) {
-               rewardBtn.setVisibility(0);
+               rewardBtn.setVisibility(View.VISIBLE);
                // The button starts transparent and disabled. It fades in over 150 ms after a 300
                // ms delay, and the listener handles it once the fade ends.
                rewardBtn.setAlpha(0.0F);
@@ -613,7 +613,7 @@ public final class DispatchRunnable implements Runnable {
                FrameClickListener clickListener = new FrameClickListener(dialog, disableFrame, rewardBtn, idleOverlay, rewardFlight);
                rewardBtn.setOnClickListener(clickListener);
             } else {
-               rewardBtn.setVisibility(8);
+               rewardBtn.setVisibility(View.GONE);
             }
 
             dialog.maybeShowReview();
@@ -632,8 +632,8 @@ public final class DispatchRunnable implements Runnable {
                // cleanup are inside a try, so a failure leaves the remaining steps undone.
                List seats = Arrays.asList(new Integer[]{online.type});
                playing.announceWinners(new ArrayList(seats), false, true);
-               animAcross.setVisibility(8);
-               callbackImage.setVisibility(8);
+               animAcross.setVisibility(View.GONE);
+               callbackImage.setVisibility(View.GONE);
                ((FrameLayout) playing.findViewById(R.id.frmMain)).removeView(animAcross);
                ((FrameLayout) playing.findViewById(R.id.frmMain)).removeView(callbackImage);
             } catch (Exception e) {
@@ -651,7 +651,7 @@ public final class DispatchRunnable implements Runnable {
             HiLoGame controller = (HiLoGame) this.payload;
             controller.dealCards();
             // The input-blocking frame is hidden after the deal has started.
-            controller.game.findViewById(R.id.mi_frm_disable).setVisibility(8);
+            controller.game.findViewById(R.id.mi_frm_disable).setVisibility(View.GONE);
             break;
          }
          case 19: {
@@ -664,7 +664,7 @@ public final class DispatchRunnable implements Runnable {
             UpDownController listener = (UpDownController) this.payload;
             // Here the blocking frame is hidden before dealing, which is the reverse of the order
             // in kind 18.
-            listener.activity.findViewById(R.id.mi_frm_disable).setVisibility(8);
+            listener.activity.findViewById(R.id.mi_frm_disable).setVisibility(View.GONE);
             listener.createCardViews();
             break;
          }
@@ -679,9 +679,9 @@ public final class DispatchRunnable implements Runnable {
          case 22: {
             Activity host = (Playing_MultiPlayer) ((RoundCountDownTimer) this.payload).target;
             ((ImageView) host.findViewById(R.id.iv_magicBox)).setImageResource(R.drawable.mc_iv_icn);
-            host.findViewById(R.id.tvChestTime).setVisibility(8);
-            host.findViewById(R.id.tv_CollectNow).setVisibility(8);
-            host.findViewById(R.id.mc_tv_Collect).setVisibility(0);
+            host.findViewById(R.id.tvChestTime).setVisibility(View.GONE);
+            host.findViewById(R.id.tv_CollectNow).setVisibility(View.GONE);
+            host.findViewById(R.id.mc_tv_Collect).setVisibility(View.VISIBLE);
             break;
          }
          case 23:
@@ -749,7 +749,7 @@ public final class DispatchRunnable implements Runnable {
          }
          // Any unlisted kind treats the payload as a TextView and hides it.
          default:
-            ((TextView) this.payload).setVisibility(8);
+            ((TextView) this.payload).setVisibility(View.GONE);
       }
    }
 }

@@ -19,9 +19,8 @@ public final class HomeRoomsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Acts only when at least one second has passed and the rooms frame is not already visible
-        // (visibility 0 is VISIBLE).
-        if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 1000 && this.activity.findViewById(R.id.frmRoomsMain).getVisibility() != 0) {
+        // Acts only when at least one second has passed and the rooms frame is not already visible.
+        if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 1000 && this.activity.findViewById(R.id.frmRoomsMain).getVisibility() != View.VISIBLE) {
             this.activity.lastClickTime = SystemClock.elapsedRealtime();
             x4_2.f(this.activity).r(x4_2.m);
             // Marks the screen as loading before the selection animation starts.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import app.achievement.SaveManager;
 import app.pellatix.ui.GameActionTask;
 import app.popup.DismissListener;
@@ -48,7 +50,7 @@ public final class HomeScreenCallback2 extends SaveManager implements ClaimCallb
                 this.next.clear();
                 return;
             case 4:
-                this.screen.findViewById(R.id.hm_frm_enable_disable_view).setVisibility(8);
+                this.screen.findViewById(R.id.hm_frm_enable_disable_view).setVisibility(View.GONE);
                 SaveManager saveManager2 = this.next;
                 if (saveManager2 != null) {
                     saveManager2.clear();

@@ -25,8 +25,8 @@ public final class HomeScreenClickListener implements View.OnClickListener {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         HomeScreen screen = this.screen;
 
-        // Visibility 0 is VISIBLE, so taps are ignored while the rooms panel is showing.
-        if (elapsedRealtime - screen.lastClickTime >= 1000L && screen.findViewById(R.id.frmRoomsMain).getVisibility() != 0) {
+        // Taps are ignored while the rooms panel is showing.
+        if (elapsedRealtime - screen.lastClickTime >= 1000L && screen.findViewById(R.id.frmRoomsMain).getVisibility() != View.VISIBLE) {
             screen.lastClickTime = SystemClock.elapsedRealtime();
             x4_2.f(screen).r(x4_2.m);
 

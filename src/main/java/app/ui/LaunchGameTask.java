@@ -3,6 +3,7 @@ package app.ui;
 import Playing29.Playing29Card;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.achievement.GameUtils;
 import com.dorlario.pellatix.HomeScreen;
@@ -31,7 +32,7 @@ public final class LaunchGameTask implements Runnable {
             case 0:
                 {
                     HomeScreen homeScreen = this.screen;
-                    homeScreen.findViewById(R.id.hm_frm_enable_disable_view).setVisibility(8);
+                    homeScreen.findViewById(R.id.hm_frm_enable_disable_view).setVisibility(View.GONE);
                     int gameType = GameUtils.gameType;
                     // The game type is saved before launch and also passed as the "GT" extra.
                     GamePreferences.editor.putInt("GameType", gameType);
@@ -51,7 +52,7 @@ public final class LaunchGameTask implements Runnable {
             default:
                 {
                     HomeScreen homeScreen = this.screen;
-                    homeScreen.findViewById(R.id.hm_frm_enable_disable_view).setVisibility(8);
+                    homeScreen.findViewById(R.id.hm_frm_enable_disable_view).setVisibility(View.GONE);
                     // This screen gets only the "Boot" extra, with no round, point or type
                     // settings.
                     Intent intent = new Intent(homeScreen, Playing29Card.class);

@@ -92,7 +92,7 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
         // used here as that task's delay.
         switch (this.mode) {
             case 0: {
-                this.kukariView.setVisibility(8);
+                this.kukariView.setVisibility(View.GONE);
                 ViewGroup parent = (ViewGroup) this.kukariView.getParent();
                 ((Playing) this.context).handler.schedule(new TaskRunnable(27, this, parent, false), this.steps);
                 return;
@@ -107,7 +107,7 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
                 x4_2.f(game).r(x4_2.q);
                 // The view must be visible before the glow starts, because the glow scales and
                 // fades it in from zero.
-                this.kukariView.setVisibility(0);
+                this.kukariView.setVisibility(View.VISIBLE);
                 int u = specialTask.c;
                 // The glow colour depends on the seat. Seat 0 is green. The red seat is red only
                 // when there are not exactly two players. The yellow seat, and seat 1 in a
@@ -384,7 +384,7 @@ public final class LudoKukariAnimatorListener implements Animator.AnimatorListen
         // Mode 0 only makes the view visible when the animation starts.
         switch (this.mode) {
             case 0:
-                this.kukariView.setVisibility(0);
+                this.kukariView.setVisibility(View.VISIBLE);
                 return;
             default:
                 i10 specialTask = (i10) this.context;

@@ -35,7 +35,7 @@ public final class MultiPlayerPlayClickListener implements View.OnClickListener 
             }
             this.activity.isPaused2 = false;
             this.activity.findViewById(R.id.btnPlayPLaying).bringToFront();
-            this.activity.findViewById(R.id.btnPlayPLaying).setVisibility(8);
+            this.activity.findViewById(R.id.btnPlayPLaying).setVisibility(View.GONE);
             ArrayList cards = new ArrayList();
             // Copies seat 0's cards so grouping works on a separate list.
             cards.addAll(((PlayerData) GameUtils.cacheMap.get(Integer.valueOf(0))).cards);

@@ -51,9 +51,6 @@ public final class MultiPlayerRoundTask implements Runnable {
     @Override
     public final void run() {
         int mode = this.mode;
-        // The value 8 is View.GONE and is used below for the crown icons of seats that are not top
-        // scorers.
-        int hidden = 8;
         Playing_MultiPlayer game = this.game;
         switch (mode) {
             case 0: {
@@ -279,10 +276,10 @@ public final class MultiPlayerRoundTask implements Runnable {
                 max = Collections.max(list);
 
                 // A crown shows for every seat tied at the maximum, but never for a score of zero.
-                game.findViewById(R.id.iv_BU_High).setVisibility(((myPoints == max && myPoints != 0) ? View.VISIBLE : hidden));
-                game.findViewById(R.id.iv_TU_High).setVisibility(((topPoints == max && topPoints != 0) ? View.VISIBLE : hidden));
-                game.findViewById(R.id.iv_LU_High).setVisibility(((leftPoints == max && leftPoints != 0) ? View.VISIBLE : hidden));
-                game.findViewById(R.id.iv_RU_High).setVisibility(((rightPoints == max && rightPoints != 0) ? View.VISIBLE : hidden));
+                game.findViewById(R.id.iv_BU_High).setVisibility(((myPoints == max && myPoints != 0) ? View.VISIBLE : View.GONE));
+                game.findViewById(R.id.iv_TU_High).setVisibility(((topPoints == max && topPoints != 0) ? View.VISIBLE : View.GONE));
+                game.findViewById(R.id.iv_LU_High).setVisibility(((leftPoints == max && leftPoints != 0) ? View.VISIBLE : View.GONE));
+                game.findViewById(R.id.iv_RU_High).setVisibility(((rightPoints == max && rightPoints != 0) ? View.VISIBLE : View.GONE));
 
 
                 // The current counts are kept so later displays can compare against the previous

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 
 import app.achievement.GameState;
 import app.achievement.GameUtils;
@@ -71,7 +72,7 @@ public final class PlayerActionTask implements Runnable {
                 playing_MultiPlayer.showSeatBadge(-1);
                 ArrayList arrayList = playing_MultiPlayer.meldList;
                 x4_2.f(playing_MultiPlayer).r(x4_2.l);
-                playing_MultiPlayer.findViewById(R.id.btnArrow).setVisibility(8);
+                playing_MultiPlayer.findViewById(R.id.btnArrow).setVisibility(View.GONE);
                 playing_MultiPlayer.isPaused = false;
                 ArrayList arrayList2 = new ArrayList();
                 // The trick is copied before clearing the pile, so the fly animation still has the

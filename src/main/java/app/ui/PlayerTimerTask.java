@@ -125,8 +125,7 @@ public final class PlayerTimerTask implements Runnable {
         playing.arrangeGroups();
         return;
       case 4:
-        // 8 is View.GONE.
-        playing.frameLayout.setVisibility(8);
+        playing.frameLayout.setVisibility(View.GONE);
         return;
       case 5:
         playing.startRound();
@@ -150,12 +149,12 @@ public final class PlayerTimerTask implements Runnable {
         if (playing.gameMode == 3) {
           ((ImageView) playing.findViewById(R.id.iv_magicBox_9card)).setImageResource(R.drawable.mc_iv_icn_ad);
           playing.findViewById(R.id.tvChestTime_9card).setVisibility(View.VISIBLE);
-          ViewHelpers.setPlayingVisibilities(playing, R.id.tv_CollectNow_9card, 0, R.id.mc_tv_Collect_9card, 8);
+          ViewHelpers.setPlayingVisibilities(playing, R.id.tv_CollectNow_9card, View.VISIBLE, R.id.mc_tv_Collect_9card, View.GONE);
           ((TextView) playing.findViewById(R.id.tv_mc_coin_value_9card)).setText(GameUtils.formatAmount(HomeScreen.coinValues[playing.betIndex], true));
         } else {
           ((ImageView) playing.findViewById(R.id.iv_magicBox)).setImageResource(R.drawable.mc_iv_icn_ad);
           playing.findViewById(R.id.tvChestTime).setVisibility(View.VISIBLE);
-          ViewHelpers.setPlayingVisibilities(playing, R.id.tv_CollectNow, 0, R.id.mc_tv_Collect, 8);
+          ViewHelpers.setPlayingVisibilities(playing, R.id.tv_CollectNow, View.VISIBLE, R.id.mc_tv_Collect, View.GONE);
           ((TextView) playing.findViewById(R.id.tv_mc_coin_value)).setText(GameUtils.formatAmount(HomeScreen.coinValues[playing.betIndex], true));
         }
         return;
@@ -214,9 +213,9 @@ public final class PlayerTimerTask implements Runnable {
           // location.
           if (playing.dealerSeat2 == 0) {
             playing.findViewById(R.id.tvUserBottomDealericon).getLocationInWindow(dest1);
-            playing.findViewById(R.id.tvUserBottomDealericon).setVisibility(0);
+            playing.findViewById(R.id.tvUserBottomDealericon).setVisibility(View.VISIBLE);
             playing.findViewById(R.id.tvUserBottomDealericon).bringToFront();
-            playing.centerMarker.setVisibility(4);
+            playing.centerMarker.setVisibility(View.INVISIBLE);
           } else if (playing.dealerSeat2 == GameUtils.PHASE_1) {
             playing.findViewById(R.id.tvUserLeftDealericon).getLocationInWindow(dest1);
           } else if (playing.dealerSeat2 == GameUtils.PHASE_3) {
@@ -239,10 +238,10 @@ public final class PlayerTimerTask implements Runnable {
       default:
         if (GamePreferences.prefs.getBoolean(PrefKeys.AUTO_SORT_UNLOCKED, false)) {
           ((ImageView) playing.findViewById(R.id.btnautoSort)).setImageResource(R.drawable.new_re_btn_auto_sort);
-          playing.findViewById(R.id.iv_ad_icn_g_sort).setVisibility(8);
+          playing.findViewById(R.id.iv_ad_icn_g_sort).setVisibility(View.GONE);
         } else {
           ((ImageView) playing.findViewById(R.id.btnautoSort)).setImageResource(R.drawable.new_re_btn_auto_sort_ad);
-          playing.findViewById(R.id.iv_ad_icn_g_sort).setVisibility(0);
+          playing.findViewById(R.id.iv_ad_icn_g_sort).setVisibility(View.VISIBLE);
         }
         return;
     }

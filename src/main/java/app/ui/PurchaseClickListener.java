@@ -71,7 +71,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 if (productDetails != null) {
                     View loadingView = purchaseHelper.overlayView;
                     if (loadingView != null) {
-                        loadingView.setVisibility(0);
+                        loadingView.setVisibility(View.VISIBLE);
                     }
                     // State is set before launching so the billing result callback can find the
                     // pending item and the flag.

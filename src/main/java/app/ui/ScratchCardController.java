@@ -87,10 +87,10 @@ public final class ScratchCardController implements View.OnClickListener {
             }
             // Swaps the ticket row and description for the play button, and removes the input
             // blocker so the play button can be tapped.
-            miniGames.findViewById(R.id.mi_sc_tv_desc).setVisibility(8);
-            miniGames.findViewById(R.id.mi_sc_lin_tickets).setVisibility(8);
-            miniGames.findViewById(R.id.btn_play_scratch).setVisibility(0);
-            miniGames.findViewById(R.id.mi_frm_disable).setVisibility(8);
+            miniGames.findViewById(R.id.mi_sc_tv_desc).setVisibility(View.GONE);
+            miniGames.findViewById(R.id.mi_sc_lin_tickets).setVisibility(View.GONE);
+            miniGames.findViewById(R.id.btn_play_scratch).setVisibility(View.VISIBLE);
+            miniGames.findViewById(R.id.mi_frm_disable).setVisibility(View.GONE);
             return;
         }
         // Covers the first and second tickets (values 0 and 1): mark tickets up to the new count
@@ -105,11 +105,11 @@ public final class ScratchCardController implements View.OnClickListener {
                 }
                 // The fourth ticket icon stays hidden during these ordinary scratches.
                 if (i4 == controller.ticketIcons.length - 1) {
-                    controller.ticketIcons[i4].setVisibility(8);
+                    controller.ticketIcons[i4].setVisibility(View.GONE);
                 }
             }
             viewTag = "null";
-            miniGames.findViewById(R.id.mi_frm_disable).setVisibility(8);
+            miniGames.findViewById(R.id.mi_frm_disable).setVisibility(View.GONE);
             return;
         }
         // Third ticket (value 2): mark it as used, then offer the "one more" dialog instead of
@@ -125,12 +125,12 @@ public final class ScratchCardController implements View.OnClickListener {
         FrameHideTask frameHideTask = new FrameHideTask(controller, i2);
         // The dialog is only faded in while the scratch frame is on screen; if it is hidden,
         // nothing else happens here.
-        if (miniGames.findViewById(R.id.frmScrtch).getVisibility() == 0) {
+        if (miniGames.findViewById(R.id.frmScrtch).getVisibility() == View.VISIBLE) {
             // Turns back on the buttons that startGame turned off, so the dialog can be answered.
             miniGames.findViewById(R.id.btn_one_more_sc).setEnabled(true);
             miniGames.findViewById(R.id.btn_start_sc).setEnabled(true);
             miniGames.findViewById(R.id.btn_close).setClickable(true);
-            miniGames.findViewById(R.id.frm_dialog_sc).setVisibility(0);
+            miniGames.findViewById(R.id.frm_dialog_sc).setVisibility(View.VISIBLE);
             // Alpha is set to 0 before the view is shown so the 300 ms linear fade starts from
             // transparent with no flash.
             miniGames.findViewById(R.id.frm_dialog_sc).setAlpha(0.0f);
@@ -173,18 +173,18 @@ public final class ScratchCardController implements View.OnClickListener {
         // Disables the dialog buttons until advanceTickets enables them again on the third ticket.
         miniGames.findViewById(R.id.btn_one_more_sc).setEnabled(false);
         miniGames.findViewById(R.id.btn_start_sc).setEnabled(false);
-        miniGames.findViewById(R.id.frm_dialog_sc).setVisibility(8);
+        miniGames.findViewById(R.id.frm_dialog_sc).setVisibility(View.GONE);
         // Resets alpha to 1 because the fade-out in onClick leaves the dialog at alpha 0.
         miniGames.findViewById(R.id.frm_dialog_sc).setAlpha(1.0f);
-        miniGames.findViewById(R.id.mi_sc_tv_desc).setVisibility(0);
-        miniGames.findViewById(R.id.mi_sc_lin_tickets).setVisibility(0);
-        miniGames.findViewById(R.id.btn_play_scratch).setVisibility(8);
+        miniGames.findViewById(R.id.mi_sc_tv_desc).setVisibility(View.VISIBLE);
+        miniGames.findViewById(R.id.mi_sc_lin_tickets).setVisibility(View.VISIBLE);
+        miniGames.findViewById(R.id.btn_play_scratch).setVisibility(View.GONE);
         // Puts every card back to the neutral green look before new amounts are assigned further
         // down.
         for (int i = 0; i < this.rewardFrames.length; i++) {
             this.rewardFrames[i].setBackgroundResource(R.drawable.mi_iv_green_block_sc);
-            this.lossIcons[i].setVisibility(4);
-            this.rewardTexts[i].setVisibility(0);
+            this.lossIcons[i].setVisibility(View.INVISIBLE);
+            this.rewardTexts[i].setVisibility(View.VISIBLE);
             this.rewardTexts[i].setText("");
         }
         for (int i2 = 0; i2 < this.ticketIcons.length; i2++) {
@@ -192,7 +192,7 @@ public final class ScratchCardController implements View.OnClickListener {
             // Hides the fourth ticket at the start of each round, the same way the ordinary ticket
             // step does.
             if (i2 == this.ticketIcons.length - 1) {
-                ticketIcons[i2].setVisibility(8);
+                ticketIcons[i2].setVisibility(View.GONE);
             }
         }
         // Resets all round state here; advanceTickets branches on scratchesUsed, so it has to
@@ -256,13 +256,13 @@ public final class ScratchCardController implements View.OnClickListener {
             // card shows its formatted amount on green.
             if (((Long) this.rewardAmounts.get(i6)).longValue() == 0) {
                 this.rewardFrames[i6].setBackgroundResource(R.drawable.mi_iv_red_block_sc);
-                this.lossIcons[i6].setVisibility(0);
-                this.rewardTexts[i6].setVisibility(8);
+                this.lossIcons[i6].setVisibility(View.VISIBLE);
+                this.rewardTexts[i6].setVisibility(View.GONE);
                 this.rewardTexts[i6].setText("");
             } else {
                 this.rewardFrames[i6].setBackgroundResource(R.drawable.mi_iv_green_block_sc);
-                this.lossIcons[i6].setVisibility(4);
-                this.rewardTexts[i6].setVisibility(0);
+                this.lossIcons[i6].setVisibility(View.INVISIBLE);
+                this.rewardTexts[i6].setVisibility(View.VISIBLE);
                 this.rewardTexts[i6].setText(GameUtils.formatAmount(((Long) this.rewardAmounts.get(i6)).longValue(), false));
             }
         }
@@ -425,7 +425,7 @@ public final class ScratchCardController implements View.OnClickListener {
         }
         this.lastClickTime = SystemClock.elapsedRealtime();
         // Taps only have an effect while the scratch frame is visible.
-        if (miniGames.findViewById(R.id.frmScrtch).getVisibility() == 0) {
+        if (miniGames.findViewById(R.id.frmScrtch).getVisibility() == View.VISIBLE) {
             if (view.getId() == R.id.btn_play_scratch) {
                 com.google.android.gms.internal.ads.x4_2.f(miniGames).r(com.google.android.gms.internal.ads.x4_2.m);
                 // At least one diamond is needed to play; otherwise the diamond store is opened.
@@ -441,12 +441,12 @@ public final class ScratchCardController implements View.OnClickListener {
             if (view.getId() == R.id.btn_start_sc) {
                 // The start button only acts while the dialog is showing; any other tap on it is
                 // ignored.
-                if (miniGames.findViewById(R.id.frm_dialog_sc).getVisibility() == 0) {
+                if (miniGames.findViewById(R.id.frm_dialog_sc).getVisibility() == View.VISIBLE) {
                     com.google.android.gms.internal.ads.x4_2.f(miniGames).r(com.google.android.gms.internal.ads.x4_2.m);
                     if (GamePreferences.getDiamonds() >= 1) {
                         // The blocker goes up and both buttons are disabled before the 300 ms
                         // fade-out, so a second tap cannot start another transition.
-                        miniGames.findViewById(R.id.mi_frm_disable).setVisibility(0);
+                        miniGames.findViewById(R.id.mi_frm_disable).setVisibility(View.VISIBLE);
                         miniGames.findViewById(R.id.btn_one_more_sc).setEnabled(false);
                         miniGames.findViewById(R.id.btn_start_sc).setEnabled(false);
                         ObjectAnimator animatorOfFloat = ObjectAnimator.ofFloat(miniGames.findViewById(R.id.frm_dialog_sc), View.ALPHA, 0.0f);
@@ -466,9 +466,9 @@ public final class ScratchCardController implements View.OnClickListener {
             }
             // "One more" only works while the dialog is visible; input is blocked while the
             // rewarded ad runs, and the result goes to FrameAnimationTask.
-            if (view.getId() == R.id.btn_one_more_sc && miniGames.findViewById(R.id.frm_dialog_sc).getVisibility() == 0) {
+            if (view.getId() == R.id.btn_one_more_sc && miniGames.findViewById(R.id.frm_dialog_sc).getVisibility() == View.VISIBLE) {
                 com.google.android.gms.internal.ads.x4_2.f(miniGames).r(com.google.android.gms.internal.ads.x4_2.m);
-                miniGames.findViewById(R.id.mi_frm_disable).setVisibility(0);
+                miniGames.findViewById(R.id.mi_frm_disable).setVisibility(View.VISIBLE);
                 GameUtils.getSharedHelper(miniGames, miniGames.getApplicationContext()).showReward(miniGames, null, new FrameAnimationTask(this, 0));
             }
         }

@@ -394,7 +394,7 @@ public final class TaskRunnable implements Runnable {
             }
             if (kind == 16) {
                 LottieAnimationView animationView = (LottieAnimationView) ((app.util.DiceAnimator) this.target).b;
-                animationView.setVisibility(0);
+                animationView.setVisibility(View.VISIBLE);
                 animationView.playAnimation();
                 return;
             }

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
@@ -57,10 +58,10 @@ public final class WinAnimationTask implements Runnable {
         Scheduler handler = playing.handler;
 
         if (centerMarker != null) {
-            // Visibility 4 is INVISIBLE, so the marker and dealer icon keep their layout space.
-            centerMarker.setVisibility(4);
+            // INVISIBLE, so the marker and dealer icon keep their layout space.
+            centerMarker.setVisibility(View.INVISIBLE);
             playing.findViewById(R.id.tvUserBottomDealericon)
-                   .setVisibility(4);
+                   .setVisibility(View.INVISIBLE);
         }
 
         // An empty winner list divides by zero here; the exception is caught and no one is paid.
@@ -364,7 +365,7 @@ public final class WinAnimationTask implements Runnable {
             FrameLayout winContainer = (FrameLayout) playing.cardViews[winnerPos];
 
             x4_2.f(playing).r(x4_2.n);
-            winBanner.setVisibility(0);
+            winBanner.setVisibility(View.VISIBLE);
 
             // A full turn about the view's centre (type 1 is RELATIVE_TO_SELF) repeating forever
             // until hidden.
@@ -374,7 +375,7 @@ public final class WinAnimationTask implements Runnable {
             rotate.setRepeatCount(-1);
             rotate.setInterpolator(new LinearInterpolator());
             winBanner.startAnimation(rotate);
-            winContainer.setVisibility(0);
+            winContainer.setVisibility(View.VISIBLE);
 
             // Both views are hidden after 4 s, matching the 4000 ms star emission.
             handler.postDelayed(new HideViewTask(winBanner, winContainer, 1), 4000L);

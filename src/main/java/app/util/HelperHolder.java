@@ -831,34 +831,34 @@ public final class HelperHolder implements AppSetIdClient, LevelPlayInterstitial
                 if (nativeAd.getCallToAction() == null) {
                     // INVISIBLE (4) keeps the space for the missing call to action, while a
                     // missing icon uses GONE (8) and gives its space up.
-                    nativeAdView.getCallToActionView().setVisibility(4);
+                    nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    nativeAdView.getCallToActionView().setVisibility(0);
+                    nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
                     ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
                 }
                 if (nativeAd.getIcon() == null) {
-                    nativeAdView.getIconView().setVisibility(8);
+                    nativeAdView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-                    nativeAdView.getIconView().setVisibility(0);
+                    nativeAdView.getIconView().setVisibility(View.VISIBLE);
                 }
                 if (nativeAd.getStarRating() == null) {
-                    nativeAdView.getStarRatingView().setVisibility(4);
+                    nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-                    nativeAdView.getStarRatingView().setVisibility(0);
+                    nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
                 // The ad is bound after all asset views are registered and filled, so the SDK
                 // tracks the right views.
                 nativeAdView.setNativeAd(nativeAd);
-                nativeAdView.findViewById(R.id.adv_progress_bar).setVisibility(8);
-                nativeAdView.findViewById(R.id.adv_lin_main_ads).setVisibility(0);
+                nativeAdView.findViewById(R.id.adv_progress_bar).setVisibility(View.GONE);
+                nativeAdView.findViewById(R.id.adv_lin_main_ads).setVisibility(View.VISIBLE);
             }
             return;
         }
         GameUtils.getSharedHelper(activity, activity.getApplicationContext()).showNativeAd();
-        nativeAdView.findViewById(R.id.adv_progress_bar).setVisibility(0);
-        nativeAdView.findViewById(R.id.adv_lin_main_ads).setVisibility(8);
+        nativeAdView.findViewById(R.id.adv_progress_bar).setVisibility(View.VISIBLE);
+        nativeAdView.findViewById(R.id.adv_lin_main_ads).setVisibility(View.GONE);
     }
 
     /**

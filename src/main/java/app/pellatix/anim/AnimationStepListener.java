@@ -146,8 +146,8 @@ extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animator);
                 ViewRemovalHolder holder = (ViewRemovalHolder)this.target;
                 View view = (FrameLayout)holder.view;
-                // Hides the view (4 is INVISIBLE) before it is removed from its parent.
-                view.setVisibility(4);
+                // Hides the view before it is removed from its parent.
+                view.setVisibility(View.INVISIBLE);
                 ((ViewGroup)holder.parent).removeView(view);
                 return;
             }
@@ -171,7 +171,7 @@ extends AnimatorListenerAdapter {
             }
             case 6: {
                 super.onAnimationEnd(animator);
-                ((EventPopupDialog)((MultiAnimEndListener)this.target).target).findViewById(R.id.ev_iv_chest_right_sign).setVisibility(0);
+                ((EventPopupDialog)((MultiAnimEndListener)this.target).target).findViewById(R.id.ev_iv_chest_right_sign).setVisibility(View.VISIBLE);
                 // Records that the chest sign has been shown; apply() writes the preference
                 // asynchronously.
                 GamePreferences.editor.putBoolean(PrefKeys.CHEST_RIGHT_SIGN_SHOWN, true);
@@ -182,18 +182,18 @@ extends AnimatorListenerAdapter {
             case 7: {
                 super.onAnimationEnd(animator);
                 GameAnimatorListener task = (GameAnimatorListener)this.target;
-                ((GetExtraCoinsDialog)task.hostView).findViewById(R.id.gec_frm_disable).setVisibility(8);
+                ((GetExtraCoinsDialog)task.hostView).findViewById(R.id.gec_frm_disable).setVisibility(View.GONE);
                 ((SaveManager)task.target).clear();
                 return;
             }
             case 8: {
                 super.onAnimationEnd(animator);
-                ((ClaimAnimEndListener)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
+                ((ClaimAnimEndListener)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                 return;
             }
             case 9: {
                 super.onAnimationEnd(animator);
-                ((ClaimAnimEndListener)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
+                ((ClaimAnimEndListener)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                 return;
             }
             case 10: {
@@ -217,7 +217,7 @@ extends AnimatorListenerAdapter {
             }
             case 13: {
                 super.onAnimationEnd(animator);
-                ((app.popup.PurchaseClickListener2)((UiActionTask)((AnimationStepListener)this.target).target).target).gameScreen.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
+                ((app.popup.PurchaseClickListener2)((UiActionTask)((AnimationStepListener)this.target).target).target).gameScreen.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                 return;
             }
             case 14: {
@@ -225,18 +225,18 @@ extends AnimatorListenerAdapter {
                 app.popup.PurchaseClickListener2 panel = (app.popup.PurchaseClickListener2)((UiActionTask)this.target).target;
                 // Hides and disables both claim buttons and the "or" label, and resets their scale
                 // to 1 so they display at full size if shown again.
-                panel.gameScreen.findViewById(R.id.hsl_lin_button_coin_claim).setVisibility(8);
+                panel.gameScreen.findViewById(R.id.hsl_lin_button_coin_claim).setVisibility(View.GONE);
                 panel.gameScreen.findViewById(R.id.hsl_lin_button_coin_claim).setEnabled(false);
                 panel.gameScreen.findViewById(R.id.hsl_lin_button_coin_claim).setScaleX(1.0f);
                 panel.gameScreen.findViewById(R.id.hsl_lin_button_coin_claim).setScaleY(1.0f);
-                panel.gameScreen.findViewById(R.id.hsl_tv_or).setVisibility(8);
+                panel.gameScreen.findViewById(R.id.hsl_tv_or).setVisibility(View.GONE);
                 panel.gameScreen.findViewById(R.id.hsl_tv_or).setScaleX(1.0f);
                 panel.gameScreen.findViewById(R.id.hsl_tv_or).setScaleY(1.0f);
-                panel.gameScreen.findViewById(R.id.hsl_frm_button_ad_claim).setVisibility(8);
+                panel.gameScreen.findViewById(R.id.hsl_frm_button_ad_claim).setVisibility(View.GONE);
                 panel.gameScreen.findViewById(R.id.hsl_frm_button_ad_claim).setEnabled(false);
                 panel.gameScreen.findViewById(R.id.hsl_frm_button_ad_claim).setScaleX(1.0f);
                 panel.gameScreen.findViewById(R.id.hsl_frm_button_ad_claim).setScaleY(1.0f);
-                panel.gameScreen.findViewById(R.id.hsl_iv_purchased_icon).setVisibility(0);
+                panel.gameScreen.findViewById(R.id.hsl_iv_purchased_icon).setVisibility(View.VISIBLE);
                 AnimatorSet set = new AnimatorSet();
                 // Pops the purchased icon from 0 past 1.2 and back to 1 over 200 ms, then kind 13
                 // removes the overlay.
@@ -252,22 +252,22 @@ extends AnimatorListenerAdapter {
             }
             case 15: {
                 super.onAnimationEnd(animator);
-                ((ClaimAnimEndListener)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
+                ((ClaimAnimEndListener)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                 return;
             }
             case 16: {
                 super.onAnimationEnd(animator);
-                ((ClaimAnimEndListener)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
+                ((ClaimAnimEndListener)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                 return;
             }
             case 17: {
                 super.onAnimationEnd(animator);
-                ((ClaimAnimEndListener)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
+                ((ClaimAnimEndListener)this.target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                 return;
             }
             case 18: {
                 super.onAnimationEnd(animator);
-                ((ProgressAnimListener)((AnimationStepListener)this.target).target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(8);
+                ((ProgressAnimListener)((AnimationStepListener)this.target).target).dialog.findViewById(R.id.hsa_frm_disable_view).setVisibility(View.GONE);
                 return;
             }
             case 19: {
@@ -275,14 +275,14 @@ extends AnimatorListenerAdapter {
                 Dialog dialog = ((ProgressAnimListener)this.target).dialog;
                 // Hides the go and skip buttons and resets their scale, then shows the collect
                 // buttons and grows them from 0 to 1 over 250 ms.
-                dialog.findViewById(R.id.hsac_tv_go_btn).setVisibility(8);
+                dialog.findViewById(R.id.hsac_tv_go_btn).setVisibility(View.GONE);
                 dialog.findViewById(R.id.hsac_tv_go_btn).setScaleX(1.0f);
                 dialog.findViewById(R.id.hsac_tv_go_btn).setScaleY(1.0f);
-                dialog.findViewById(R.id.hsac_frm_skip_progress_btn).setVisibility(8);
+                dialog.findViewById(R.id.hsac_frm_skip_progress_btn).setVisibility(View.GONE);
                 dialog.findViewById(R.id.hsac_frm_skip_progress_btn).setScaleX(1.0f);
                 dialog.findViewById(R.id.hsac_frm_skip_progress_btn).setScaleY(1.0f);
-                dialog.findViewById(R.id.hsac_frm_collect_2x_btn).setVisibility(0);
-                dialog.findViewById(R.id.hsac_tv_collect_btn).setVisibility(0);
+                dialog.findViewById(R.id.hsac_frm_collect_2x_btn).setVisibility(View.VISIBLE);
+                dialog.findViewById(R.id.hsac_tv_collect_btn).setVisibility(View.VISIBLE);
                 AnimatorSet set = new AnimatorSet();
                 View collect2xView = dialog.findViewById(R.id.hsac_frm_collect_2x_btn);
                 Property<View, Float> scaleX = View.SCALE_X;
@@ -306,7 +306,7 @@ extends AnimatorListenerAdapter {
                 // Restores full alpha while the view is gone, so it is opaque the next time it is
                 // shown.
                 view.setAlpha(1.0f);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             case 21: {
@@ -330,14 +330,14 @@ extends AnimatorListenerAdapter {
             case 23: {
                 super.onAnimationEnd(animator);
                 RewardTask holder = ((ProgressEndListener)this.target).parent;
-                ((AchievementClaimListener)holder.target).rowHolder.goButton.setVisibility(8);
+                ((AchievementClaimListener)holder.target).rowHolder.goButton.setVisibility(View.GONE);
                 ((AchievementClaimListener)holder.target).rowHolder.goButton.setScaleX(1.0f);
                 ((AchievementClaimListener)holder.target).rowHolder.goButton.setScaleY(1.0f);
-                ((AchievementClaimListener)holder.target).rowHolder.skipButton.setVisibility(8);
+                ((AchievementClaimListener)holder.target).rowHolder.skipButton.setVisibility(View.GONE);
                 ((AchievementClaimListener)holder.target).rowHolder.skipButton.setScaleX(1.0f);
                 ((AchievementClaimListener)holder.target).rowHolder.skipButton.setScaleY(1.0f);
-                ((AchievementClaimListener)holder.target).rowHolder.claim2xButton.setVisibility(0);
-                ((AchievementClaimListener)holder.target).rowHolder.claimButton.setVisibility(0);
+                ((AchievementClaimListener)holder.target).rowHolder.claim2xButton.setVisibility(View.VISIBLE);
+                ((AchievementClaimListener)holder.target).rowHolder.claimButton.setVisibility(View.VISIBLE);
                 AnimatorSet set = new AnimatorSet();
                 FrameLayout collect2x = ((AchievementClaimListener)holder.target).rowHolder.claim2xButton;
                 Property<View, Float> scaleX = View.SCALE_X;
@@ -356,7 +356,7 @@ extends AnimatorListenerAdapter {
             case 24: {
                 super.onAnimationEnd(animator);
                 HiLoGame game = (HiLoGame)((RewardTask)this.target).target;
-                game.game.findViewById(R.id.frm_dialog).setVisibility(8);
+                game.game.findViewById(R.id.frm_dialog).setVisibility(View.GONE);
                 // With an empty hand, no card is thrown and the disable overlay is removed right
                 // away.
                 if (game.revealedCards.size() > 0) {
@@ -374,7 +374,7 @@ extends AnimatorListenerAdapter {
                     set.addListener(new HideOnAnimationEndListener(game, 0));
                     set.start();
                 } else {
-                    game.game.findViewById(R.id.mi_frm_disable).setVisibility(8);
+                    game.game.findViewById(R.id.mi_frm_disable).setVisibility(View.GONE);
                 }
                 return;
             }
@@ -383,7 +383,7 @@ extends AnimatorListenerAdapter {
                 ImageView imageView = ((ImageFadeListener)this.target).view;
                 // The view is hidden only while it is still attached to a parent.
                 if (imageView != null && imageView.getParent() != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -396,8 +396,8 @@ extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animator);
                 ScratchCardController controller = (ScratchCardController)this.target;
                 Activity activity = controller.activity;
-                activity.findViewById(R.id.mi_frm_disable).setVisibility(8);
-                activity.findViewById(R.id.frm_dialog_sc).setVisibility(8);
+                activity.findViewById(R.id.mi_frm_disable).setVisibility(View.GONE);
+                activity.findViewById(R.id.frm_dialog_sc).setVisibility(View.GONE);
                 // The overlays are hidden before the game starts, so the scratch card can take
                 // input.
                 controller.startGame();
@@ -406,8 +406,8 @@ extends AnimatorListenerAdapter {
             case 28: {
                 super.onAnimationEnd(animator);
                 ScratchCardController controller = (ScratchCardController)((FrameAnimationTask)this.target).listener;
-                controller.activity.findViewById(R.id.mi_frm_disable).setVisibility(8);
-                controller.activity.findViewById(R.id.frm_dialog_sc).setVisibility(8);
+                controller.activity.findViewById(R.id.mi_frm_disable).setVisibility(View.GONE);
+                controller.activity.findViewById(R.id.frm_dialog_sc).setVisibility(View.GONE);
                 // Tickets below totalScratchesUsed get the disabled image and the rest get the
                 // active one; with 3 tickets and 1 used, only index 0 is disabled.
                 int i = 0;
@@ -427,7 +427,7 @@ extends AnimatorListenerAdapter {
                     // Only the last ticket is made visible here; the others keep their current
                     // visibility.
                     if (i == allTickets.length - 1) {
-                        allTickets[i].setVisibility(0);
+                        allTickets[i].setVisibility(View.VISIBLE);
                     }
                     i++;
                 }
@@ -480,7 +480,7 @@ extends AnimatorListenerAdapter {
             }
             case 3: {
                 super.onAnimationStart(animator);
-                ((FrameLayout)((ViewRemovalHolder)this.target).view).setVisibility(0);
+                ((FrameLayout)((ViewRemovalHolder)this.target).view).setVisibility(View.VISIBLE);
                 return;
             }
             default: {

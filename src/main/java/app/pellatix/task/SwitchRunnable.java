@@ -3,6 +3,7 @@ package app.pellatix.task;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.fragment.app.x0_2;
@@ -166,18 +167,17 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 7:
                 // A true flag shows the create state with a visible close button; false shows the
-                // leave state and hides the close button while keeping its space, since visibility
-                // 4 is invisible.
+                // leave state and hides the close button while keeping its space.
                 Activity lobby = (MultiPlayerActivity)this.target;
                 if(value) {
                     ((Button)lobby.findViewById(R.id.btn_PlayNow)).setText("CREATE NOW");
                     ((Button)lobby.findViewById(R.id.btn_PlayNow)).setBackgroundResource(R.drawable.new_re_btn_collect);
-                    lobby.findViewById(R.id.btn_close_playnow).setVisibility(0);
+                    lobby.findViewById(R.id.btn_close_playnow).setVisibility(View.VISIBLE);
                     return;
                 }
                 ((Button)lobby.findViewById(R.id.btn_PlayNow)).setText("LEAVE");
                 ((Button)lobby.findViewById(R.id.btn_PlayNow)).setBackgroundResource(R.drawable.new_re_btn_red);
-                lobby.findViewById(R.id.btn_close_playnow).setVisibility(4);
+                lobby.findViewById(R.id.btn_close_playnow).setVisibility(View.INVISIBLE);
                 return;
             case 8:
                 MySpinnerClass spinner = (MySpinnerClass)this.target;
@@ -191,14 +191,14 @@ public final class SwitchRunnable implements Runnable {
                 spinner.findViewById(R.id.btn_free_spin).setEnabled(value);
                 spinner.findViewById(R.id.btn_watch_spin).setEnabled(value);
                 if(value) {
-                    // The disabled overlays are removed when enabled (visibility 8 is gone) and
+                    // The disabled overlays are removed when enabled and
                     // shown again when disabled.
-                    spinner.findViewById(R.id.btn_free_spin_disable).setVisibility(8);
-                    spinner.findViewById(R.id.btn_watch_spin_disable).setVisibility(8);
+                    spinner.findViewById(R.id.btn_free_spin_disable).setVisibility(View.GONE);
+                    spinner.findViewById(R.id.btn_watch_spin_disable).setVisibility(View.GONE);
                     return;
                 }
-                spinner.findViewById(R.id.btn_free_spin_disable).setVisibility(0);
-                spinner.findViewById(R.id.btn_watch_spin_disable).setVisibility(0);
+                spinner.findViewById(R.id.btn_free_spin_disable).setVisibility(View.VISIBLE);
+                spinner.findViewById(R.id.btn_watch_spin_disable).setVisibility(View.VISIBLE);
                 return;
             case 9:
                 Scheduler scheduler = ((Playing_MultiPlayer)this.target).handler;

@@ -70,8 +70,8 @@ public final class CoinAnimTask extends SaveManager {
                 } else {
                     ((TextView) game.game.findViewById(R.id.tv_hilo_coinsValues)).setText(GameUtils.formatAmount(n2, true));
                 }
-                // Hides the input-blocking overlay. 8 is View.GONE.
-                game.game.findViewById(R.id.mi_frm_disable).setVisibility(8);
+                // Hides the input-blocking overlay.
+                game.game.findViewById(R.id.mi_frm_disable).setVisibility(View.GONE);
                 return;
             }
             case 1: {
@@ -87,7 +87,7 @@ public final class CoinAnimTask extends SaveManager {
                 final RewardAdDialog rewardAdDialog = (RewardAdDialog) this.target;
                 // The blocking overlay is hidden before the animation starts, so the dialog takes
                 // input again while the coin label is still moving.
-                rewardAdDialog.findViewById(R.id.ld_sc_frm_disable).setVisibility(8);
+                rewardAdDialog.findViewById(R.id.ld_sc_frm_disable).setVisibility(View.GONE);
                 final LinearLayout label3 = new CoinLabelBuilder(rewardAdDialog.activity, false).buildLabel(this.amount, (TextView) rewardAdDialog.findViewById(R.id.txt_user_nm_lose2));
                 ((FrameLayout) rewardAdDialog.findViewById(R.id.ld_sc_frm_coin_anim)).addView(label3);
                 label3.setAlpha(1.0f);
@@ -130,7 +130,7 @@ public final class CoinAnimTask extends SaveManager {
             // profile frame and rises to 10 scaled dp above the bottom name text.
             case 0: {
                 final ScorecardDialog scorecardDialog = (ScorecardDialog) this.target;
-                scorecardDialog.findViewById(R.id.s29_sc_frm_disable).setVisibility(8);
+                scorecardDialog.findViewById(R.id.s29_sc_frm_disable).setVisibility(View.GONE);
                 final LinearLayout label4 = new CoinLabelBuilder(scorecardDialog.activity, false).buildLabel(this.amount, (TextView) scorecardDialog.findViewById(R.id.tvUserNameBottom));
                 ((FrameLayout) scorecardDialog.findViewById(R.id.s29_sc_frm_coin_anim)).addView(label4);
                 label4.setAlpha(1.0f);

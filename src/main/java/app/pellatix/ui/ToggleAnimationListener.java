@@ -1,5 +1,6 @@
 package app.pellatix.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.dorlario.pellatix.R;
@@ -26,7 +27,7 @@ public final class ToggleAnimationListener implements Animation.AnimationListene
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        ((WinLossDialog) ((AnimationStepListener) this.target).target).findViewById(R.id.wl_frm_disable_view).setVisibility(8);
+        ((WinLossDialog) ((AnimationStepListener) this.target).target).findViewById(R.id.wl_frm_disable_view).setVisibility(View.GONE);
     }
 
     @Override

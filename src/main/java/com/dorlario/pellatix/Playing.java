@@ -323,7 +323,7 @@ public class Playing extends Activity implements View.OnClickListener {
         adView = (AdView) findViewById(R.id.adView);
         adView.setTag(Boolean.FALSE);
         adView.setDescendantFocusability(393216);
-        adView.setVisibility(4);
+        adView.setVisibility(View.INVISIBLE);
         GamePreferences.editor.putBoolean(PrefKeys.AD_PENDING, false);
         GamePreferences.editor.apply();
         currentState = 0;
@@ -389,7 +389,7 @@ public class Playing extends Activity implements View.OnClickListener {
                 frameLayout.setBackgroundColor(getResources().getColor(R.color.black));
                 frameLayout.setAlpha(0.8f);
                 frameLayout.setLayoutParams(layoutParams);
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 ((FrameLayout) findViewById(R.id.frmParentLayout)).addView(frameLayout);
                 ProgressBar progressBar = new ProgressBar(this);
                 android.widget.FrameLayout.LayoutParams laypara = new android.widget.FrameLayout.LayoutParams(-2, -2);
@@ -474,7 +474,7 @@ public class Playing extends Activity implements View.OnClickListener {
         // code sees no live ad view.
         View view = adView;
         if (view != null) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             adView.setTag(Boolean.FALSE);
             adView.destroy();
             adView = null;
@@ -1251,7 +1251,7 @@ public class Playing extends Activity implements View.OnClickListener {
             // GONE).
             if (!force) {
                 playing.findViewById(R.id.btnPlayPLaying).bringToFront();
-                playing.findViewById(R.id.btnPlayPLaying).setVisibility(8);
+                playing.findViewById(R.id.btnPlayPLaying).setVisibility(View.GONE);
             }
 
             ArrayList hand = new ArrayList<>();
@@ -1335,7 +1335,7 @@ public class Playing extends Activity implements View.OnClickListener {
         int duration = (int) (GamePreferences.getSpeed() * 500.0F);
         ArrayList discardViews = playing.discardViews;
         if (discardViews.size() > 0) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             ImageView flying = (ImageView) discardViews.get(discardViews.size() - 1);
             discardViews.remove(discardViews.size() - 1);
             int[] location = new int[2];
@@ -1360,7 +1360,7 @@ public class Playing extends Activity implements View.OnClickListener {
 
         playing.currentState = 4;
         playing.runAndWait();
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         ViewGroup parent = (ViewGroup) view.getParent();
         if (parent != null) {
             parent.removeView(view);
@@ -1377,7 +1377,7 @@ public class Playing extends Activity implements View.OnClickListener {
 
         for (int i = 0; i < GameUtils.cacheMap.size(); i++) {
             for (int j = 0; j < ((PlayerData) GameUtils.cacheMap.get(i)).cards.size(); j++) {
-                ((CardView) ((PlayerData) GameUtils.cacheMap.get(i)).cards.get(j)).setVisibility(8);
+                ((CardView) ((PlayerData) GameUtils.cacheMap.get(i)).cards.get(j)).setVisibility(View.GONE);
                 if (((CardView) ((PlayerData) GameUtils.cacheMap.get(i)).cards.get(j)).getParent() != null) {
                     ((ViewGroup) ((CardView) ((PlayerData) GameUtils.cacheMap.get(i)).cards.get(j)).getParent())
                             .removeView((View) ((PlayerData) GameUtils.cacheMap.get(i)).cards.get(j));
@@ -1397,10 +1397,10 @@ public class Playing extends Activity implements View.OnClickListener {
         playing.runAndWait();
         ImageView marker = playing.centerMarker;
         if (marker != null) {
-            marker.setVisibility(4);
+            marker.setVisibility(View.INVISIBLE);
         }
 
-        playing.findViewById(R.id.tvUserBottomDealericon).setVisibility(4);
+        playing.findViewById(R.id.tvUserBottomDealericon).setVisibility(View.INVISIBLE);
         x4_2.f(playing).r(x4_2.k);
         // The stake is taken once from the shared amount, then each seat shows the loss; seat 0 is
         // flagged separately in animateScoreChange.
@@ -1489,7 +1489,7 @@ public class Playing extends Activity implements View.OnClickListener {
         // The trick winner leads next and has the turn marker shown.
         int winner = playing.findTrickWinner();
         playing.currentTurn = winner;
-        playing.findViewById(R.id.btnArrow).setVisibility(0);
+        playing.findViewById(R.id.btnArrow).setVisibility(View.VISIBLE);
         // The arrow button is shown in both cases but accepts taps only when auto play is off.
         if (!GamePreferences.isAutoHandEnabled()) {
             playing.findViewById(R.id.btnArrow).setClickable(true);
@@ -1748,7 +1748,7 @@ public class Playing extends Activity implements View.OnClickListener {
         int[] location = new int[2];
         // Hides the bottom dealer icon before measuring; getLocationInWindow still reports the
         // position of an invisible view.
-        activity.findViewById(R.id.tvUserBottomDealericon).setVisibility(4);
+        activity.findViewById(R.id.tvUserBottomDealericon).setVisibility(View.INVISIBLE);
 
         int seat = activity.dealerSeat2;
         if (seat == 0) {
@@ -1762,7 +1762,7 @@ public class Playing extends Activity implements View.OnClickListener {
         }
 
         if (!autoWinActive2) {
-            activity.centerMarker.setVisibility(0);
+            activity.centerMarker.setVisibility(View.VISIBLE);
         }
         activity.centerMarker.setLayoutParams(new FrameLayout.LayoutParams(iconSize, iconSize));
         float iconX = location[0];
@@ -1776,7 +1776,7 @@ public class Playing extends Activity implements View.OnClickListener {
         // The left and top seats move centerMarker itself; the bottom and right seats animate a
         // new view and hide centerMarker, so the two paths leave different views on screen.
         if (dealer != 0 && dealer != GameUtils.PHASE_3) {
-            activity.centerMarker.setVisibility(0);
+            activity.centerMarker.setVisibility(View.VISIBLE);
             view = activity.centerMarker;
             targetX = location[0];
             targetY = activity.adsEnabled ? location[1] - activity.getTopOffset() : location[1];
@@ -1789,7 +1789,7 @@ public class Playing extends Activity implements View.OnClickListener {
             view.setX((float) markerLocation[0]);
             view.setY((float) markerLocation[1]);
             view.setImageResource(R.drawable.new_playing_dealer_bg);
-            activity.centerMarker.setVisibility(4);
+            activity.centerMarker.setVisibility(View.INVISIBLE);
             targetX = location[0];
             // The copied marker uses raw window coordinates, with no banner offset, unlike the
             // other branch.
@@ -1822,21 +1822,21 @@ public class Playing extends Activity implements View.OnClickListener {
 
         int i = R.id.tvNotification;
 
-        activity.findViewById(i).setVisibility(8);
+        activity.findViewById(i).setVisibility(View.GONE);
 
-        activity.findViewById(R.id.btn_g_ready).setVisibility(8);
-        activity.findViewById(R.id.btnReady).setVisibility(8);
+        activity.findViewById(R.id.btn_g_ready).setVisibility(View.GONE);
+        activity.findViewById(R.id.btnReady).setVisibility(View.GONE);
         // Touch listeners are removed before reset so no card can be dragged while the round is
         // being torn down.
         for (int i2 = 0; i2 < ((PlayerData) GameUtils.cacheMap.get(key)).cards.size(); i2++) {
             ((CardView) ((PlayerData) GameUtils.cacheMap.get(key)).cards.get(i2)).setOnTouchListener(null);
         }
 
-        ViewHelpers.setPlayingVisibilities(activity, R.id.btn_g_sort, 8, R.id.btnautoSort, 8);
+        ViewHelpers.setPlayingVisibilities(activity, R.id.btn_g_sort, View.GONE, R.id.btnautoSort, View.GONE);
 
         int i4 = R.id.btnSort;
 
-        activity.findViewById(i4).setVisibility(8);
+        activity.findViewById(i4).setVisibility(View.GONE);
         ((PlayerData) GameUtils.cacheMap.get(key)).selectedCard = null;
 
         ((PlayerData) GameUtils.cacheMap.get(key)).reset();
@@ -3368,7 +3368,7 @@ public class Playing extends Activity implements View.OnClickListener {
     public final void pauseAd() {
         // The ad is paused and hidden only when it is visible and its tag holds Boolean true. Once
         // hidden, a second call does nothing, and refreshAd resumes and shows it again.
-        if (adView != null && adView.getVisibility() == 0 && (boolean) adView.getTag()) {
+        if (adView != null && adView.getVisibility() == View.VISIBLE && (boolean) adView.getTag()) {
             adView.pause();
             adView.setVisibility(View.INVISIBLE);
         }

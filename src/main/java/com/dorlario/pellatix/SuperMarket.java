@@ -147,9 +147,9 @@ public class SuperMarket extends Activity
         // 1.9 used by scaleByDensity.
         int progressSize = ScaleUtil.scaleValue(GameUtils.instance, 1.0F, GamePreferences.getScreenHeight() * 50);
         purchaseHelper.overlayView.addView(progressBar, new FrameLayout.LayoutParams(progressSize, progressSize, 17));
-        // The overlay starts hidden (8 is GONE). Its no-op click listener makes it swallow taps
+        // The overlay starts hidden. Its no-op click listener makes it swallow taps
         // while it is shown, so the store cannot be used during a purchase.
-        purchaseHelper.overlayView.setVisibility(8);
+        purchaseHelper.overlayView.setVisibility(View.GONE);
         purchaseHelper.overlayView.setOnClickListener(new NoOpClickListener());
         Log.d("__PurchaseHelper__", "InitPurchase: " + purchaseHelper.productIdList.toString());
         // Pending purchases are enabled for one-time products, and purchase updates are delivered
