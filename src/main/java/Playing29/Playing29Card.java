@@ -2715,13 +2715,13 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         // The dialog is never shown on a finishing activity, which would fail with a bad window
         // token.
         if (!playing29Card.isFinishing() && !dialog.isShowing()) {
-            // Flag 8 is FLAG_NOT_FOCUSABLE. The dialog is shown without focus, takes the
+            // The dialog is shown without focus, takes the
             // activity's system UI visibility, and only then becomes focusable. This keeps the
             // system bars from reappearing when the dialog opens.
-            dialog.getWindow().setFlags(8, 8);
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             dialog.show();
             dialog.getWindow().getDecorView().setSystemUiVisibility(playing29Card.getWindow().getDecorView().getSystemUiVisibility());
-            dialog.getWindow().clearFlags(8);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             playing29Card.overridePendingTransition(R.anim.scale_alpha_in, 0);
         }
     }
@@ -2933,13 +2933,13 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         // screen.
         if (!instance.isFinishing() && !dialog.isShowing()) {
             Window window2 = dialog.getWindow();
-            // Flag 8 is FLAG_NOT_FOCUSABLE. It is set before show and cleared after, so the
+            // FLAG_NOT_FOCUSABLE is set before show and cleared after, so the
             // activity's system UI visibility (immersive mode) can be copied onto the dialog's
             // decor view without the dialog taking focus first.
-            window2.setFlags(8, 8);
+            window2.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             dialog.show();
             dialog.getWindow().getDecorView().setSystemUiVisibility(instance.getWindow().getDecorView().getSystemUiVisibility());
-            dialog.getWindow().clearFlags(8);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             instance.overridePendingTransition(R.anim.scale_alpha_in, 0);
         }
     }
@@ -6684,15 +6684,15 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         // Showing a dialog on a finishing activity can fail, so show only while the activity is
         // alive.
         if (!this.isFinishing() && !unlockPopup.isShowing()) {
-            // Flag 8 is FLAG_NOT_FOCUSABLE. The dialog is shown unfocusable, given the activity's
+            // The dialog is shown unfocusable, given the activity's
             // system UI visibility, then made focusable again, so the dialog's window copies the
             // activity's system bar state as it appears.
-            unlockPopup.getWindow().setFlags(8, 8);
+            unlockPopup.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             unlockPopup.show();
             unlockPopup.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
             View view = unlockPopup.getWindow().getDecorView();
             view.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(view, this, 3));
-            unlockPopup.getWindow().clearFlags(8);
+            unlockPopup.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
 
         // Click listeners are attached even when show was skipped above; they hold the same

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -364,10 +365,10 @@ public final class DispatchRunnable implements Runnable {
                     // FLAG_NOT_FOCUSABLE (8) is held while showing so the window does not take
                     // focus and reset the immersive system UI; the activity's UI flags are copied,
                     // then focus is restored.
-                    dialog.getWindow().setFlags(8, 8);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     dialog.show();
                     dialog.getWindow().getDecorView().setSystemUiVisibility(cardActivity2.getWindow().getDecorView().getSystemUiVisibility());
-                    dialog.getWindow().clearFlags(8);
+                    dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     cardActivity2.overridePendingTransition(R.anim.scale_alpha_in, 0);
                 }
                 return;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -128,12 +129,12 @@ public final class MoreGamesDialog {
         if (!activity.isFinishing() && !MoreGamesDialog.dialog.isShowing()) {
             // Not focusable while showing, so the system bars are not revealed; the visibility is
             // copied from the activity first, and focus is restored afterwards.
-            MoreGamesDialog.dialog.getWindow().setFlags(8, 8);
+            MoreGamesDialog.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             MoreGamesDialog.dialog.show();
             MoreGamesDialog.dialog.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
             final View decorView = MoreGamesDialog.dialog.getWindow().getDecorView();
             decorView.setOnSystemUiVisibilityChangeListener(new DecorVisibilityListener(this, decorView, 6));
-            MoreGamesDialog.dialog.getWindow().clearFlags(8);
+            MoreGamesDialog.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             activity.overridePendingTransition(R.anim.fadeout, 0);
         }
         // Applied even if the dialog was not shown, and the listener set here replaces the one set

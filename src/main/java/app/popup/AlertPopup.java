@@ -3,6 +3,7 @@ package app.popup;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dorlario.pellatix.R;
@@ -140,16 +141,16 @@ public final class AlertPopup extends Dialog {
         if (activity.isFinishing() || isShowing()) {
             return;
         }
-        // Flag 8 makes the window not focusable while it is shown, which lets the immersive flags
-        // apply before focus returns; it is cleared right after.
-        getWindow().setFlags(8, 8);
+        // FLAG_NOT_FOCUSABLE keeps the window unfocused while it is shown, which lets the
+        // immersive flags apply before focus returns; it is cleared right after.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         show();
         // 5894 sets the fullscreen, hide-navigation and immersive-sticky layout flags on the
         // popup's own decor.
         getWindow().getDecorView().setSystemUiVisibility(5894);
         View decorView = getWindow().getDecorView();
         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, decorView, 1));
-        getWindow().clearFlags(8);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         activity.overridePendingTransition(R.anim.fadeout, 0);
     }
 

@@ -198,16 +198,16 @@ public final class DailyBonusDialog extends Dialog {
         findViewById(R.id.btn_Collect2x).setOnClickListener(new AdClickListener4(this, i23));
 
         // The dialog is shown only while the activity is alive and not already showing. Setting
-        // flag 8 before show and clearing it after, while the activity's system UI visibility is
-        // copied, keeps the immersive bars from reappearing while the window opens.
+        // FLAG_NOT_FOCUSABLE before show and clearing it after, while the activity's system UI
+        // visibility is copied, keeps the immersive bars from reappearing while the window opens.
         if (!activity.isFinishing() && !isShowing()) {
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             show();
             View da = getWindow().getDecorView();
             getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
             da.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, da, 0));
 
-            getWindow().clearFlags(8);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             activity.overridePendingTransition(R.anim.fadeout, 0);
         }
 

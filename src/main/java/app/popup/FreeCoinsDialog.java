@@ -3,6 +3,7 @@ package app.popup;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -90,12 +91,12 @@ public final class FreeCoinsDialog extends Dialog {
 
         updateCoinLabels();
         if (!activity.isFinishing() && !isShowing()) {
-            // 8 is FLAG_NOT_FOCUSABLE: the activity's immersive flags are copied before focus is
+            // The activity's immersive flags are copied before focus is
             // taken, so the system bars stay hidden.
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             show();
             getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
-            getWindow().clearFlags(8);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         // The ad for this tier has been watched: it is paid now. A tier that is already claimed
         // (or locked) pays nothing.

@@ -1,6 +1,7 @@
 package app.popup;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -195,14 +196,14 @@ public final class GetExtraCoinsDialog extends TimedDialog {
 
         if (!activity.isFinishing()) {
             if (!isShowing()) {
-                // 8 is FLAG_NOT_FOCUSABLE; showing the dialog unfocusable and copying the
+                // Showing the dialog unfocusable and copying the
                 // activity's UI flags keeps the system bars from briefly appearing.
-                getWindow().setFlags(8, 8);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 show();
                 getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
                 getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityKeeper(getWindow().getDecorView(), activity, 1));
                 // Focus is restored only after the flags are copied, so the popup can take input.
-                getWindow().clearFlags(8);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -144,12 +145,12 @@ public final class HomeSwipePopup extends Dialog {
         findViewById(R.id.hsa_frm_disable_view).setOnClickListener(new EmptyClickListener());
 
         if (!homeScreen.isFinishing() && !isShowing()) {
-            // 8 is FLAG_NOT_FOCUSABLE: the activity's immersive flags are copied before focus is
+            // The activity's immersive flags are copied before focus is
             // taken, so the system bars stay hidden.
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             show();
             getWindow().getDecorView().setSystemUiVisibility(homeScreen.getWindow().getDecorView().getSystemUiVisibility());
-            getWindow().clearFlags(8);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 

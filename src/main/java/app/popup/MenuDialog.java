@@ -6,6 +6,7 @@ import android.os.Build;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -152,15 +153,15 @@ public final class MenuDialog extends Dialog {
         findViewById(R.id.iv_close).setOnClickListener(new ThrottledDismissListener(this, new AdListener2(1)));
 
         if (!ctx.isFinishing() && !isShowing()) {
-            // Flag 8 is FLAG_NOT_FOCUSABLE. Showing the window unfocusable and copying the host's
+            // Showing the window unfocusable and copying the host's
             // system UI flags before clearing the flag keeps the system bars from flashing back
             // in.
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             show();
             getWindow().getDecorView().setSystemUiVisibility(ctx.getWindow().getDecorView().getSystemUiVisibility());
             final View decorView = getWindow().getDecorView();
             decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityKeeper(decorView, ctx, 0));
-            getWindow().clearFlags(8);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             // Runs only when the dialog was actually shown, since it is inside the same check.
             ctx.overridePendingTransition(R.anim.fadeout, 0);
 
@@ -370,12 +371,12 @@ public final class MenuDialog extends Dialog {
         // Same unfocusable show sequence as the converter, but with keeper variant 2. There is no
         // activity transition here.
         if (!ctx.isFinishing() && !isShowing()) {
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             show();
             getWindow().getDecorView().setSystemUiVisibility(ctx.getWindow().getDecorView().getSystemUiVisibility());
             final View decorView1 = getWindow().getDecorView();
             decorView1.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityKeeper(decorView1, ctx, 2));
-            getWindow().clearFlags(8);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -110,15 +111,15 @@ public final class PromoDialog extends Dialog {
                 }
                 // A dialog must not be shown on a finishing activity, and is never shown twice.
                 if (!activity.isFinishing() && !isShowing()) {
-                    // Flag 8 is FLAG_NOT_FOCUSABLE. Showing without focus and copying the
+                    // Showing without focus and copying the
                     // activity's UI flags before clearing it keeps the system bars from appearing
                     // when the dialog opens.
-                    getWindow().setFlags(8, 8);
+                    getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     show();
                     getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
                     drawable = getWindow().getDecorView();
                     drawable.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityKeeper(drawable, activity, 4));
-                    getWindow().clearFlags(8);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     activity.overridePendingTransition(R.anim.fadeout, 0);
                 }
                 return;
@@ -158,12 +159,12 @@ public final class PromoDialog extends Dialog {
                 findViewById(R.id.btnOffer).setOnClickListener(new ConnectCheckClickListener(this));
                 findViewById(R.id.btnOfferClose).setOnClickListener(new CloseClickListener(this));
                 if (!activity.isFinishing() && !isShowing()) {
-                    getWindow().setFlags(8, 8);
+                    getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     show();
                     getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
                     drawable = getWindow().getDecorView();
                     drawable.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, drawable, 2));
-                    getWindow().clearFlags(8);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     activity.overridePendingTransition(R.anim.fadeout, 0);
                 }
                 // In mode 1 billing is set up after show(), and immersive flags go on the

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -116,11 +117,11 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
         if (homeScreen.isFinishing() || dialog.isShowing()) {
             return;
         }
-        // Shown without focus (flag 8, FLAG_NOT_FOCUSABLE) so copying the host's UI flags keeps
+        // Shown without focus (FLAG_NOT_FOCUSABLE) so copying the host's UI flags keeps
         // the system bars hidden; the flag is cleared right after.
-        dialog.getWindow().setFlags(8, 8);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.show();
         dialog.getWindow().getDecorView().setSystemUiVisibility(homeScreen.getWindow().getDecorView().getSystemUiVisibility());
-        dialog.getWindow().clearFlags(8);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 }

@@ -11,6 +11,7 @@ import android.util.Base64;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -617,12 +618,12 @@ public final class UiActionTask extends app.achievement.SaveManager {
                 // UI flags can be copied from the activity first. The flag is cleared afterwards.
                 // The keeper then reapplies these flags whenever they change.
                 if (!screen.isFinishing() && !dialog.isShowing()) {
-                    dialog.getWindow().setFlags(8, 8);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     dialog.show();
                     dialog.getWindow().getDecorView().setSystemUiVisibility(screen.getWindow().getDecorView().getSystemUiVisibility());
                     final View decorView = dialog.getWindow().getDecorView();
                     decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityKeeper(decorView, screen, 5));
-                    dialog.getWindow().clearFlags(8);
+                    dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 }
                 app.ui.GameStateTask gameState = new app.ui.GameStateTask(this, 2);
                 dialog.findViewById(R.id.btnExit).setOnClickListener(new DialogDismissClickListener(dialog, gameState));

@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -305,17 +306,17 @@ public final class WinLossDialog extends Dialog {
         findViewById(R.id.wl_frm_disable_view).setVisibility(View.GONE);
         findViewById(R.id.wl_frm_disable_view).setOnClickListener(new NoOpClickListener());
         if (!activity.isFinishing() && !isShowing()) {
-            // 8 is FLAG_NOT_FOCUSABLE. Showing unfocusable and copying the activity's UI flags
+            // Showing unfocusable and copying the activity's UI flags
             // stops the system bars from flashing; the flag is cleared afterwards so the dialog
             // can take input.
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             show();
             getWindow().getDecorView()
                     .setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility());
             View decor = getWindow().getDecorView();
             decor.setOnSystemUiVisibilityChangeListener(
                     new UiVisibilityListener(decor, activity, 3));
-            getWindow().clearFlags(8);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             activity.overridePendingTransition(R.anim.fadeout, 0);
         }
 

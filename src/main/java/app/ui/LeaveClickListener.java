@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.dorlario.pellatix.PlayingLudo;
 import com.dorlario.pellatix.R;
@@ -38,10 +39,10 @@ public final class LeaveClickListener implements View.OnClickListener {
             // The window is shown with FLAG_NOT_FOCUSABLE, then gets the activity's system UI
             // visibility, and only then becomes focusable. Without this order, focusing the dialog
             // would reset the screen's system bar state.
-            alert.getWindow().setFlags(8, 8);
+            alert.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             alert.show();
             alert.getWindow().getDecorView().setSystemUiVisibility(this.game.getWindow().getDecorView().getSystemUiVisibility());
-            alert.getWindow().clearFlags(8);
+            alert.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             this.game.overridePendingTransition(R.anim.fadeout, R.anim.fadein);
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.achievement.GameUtils;
@@ -170,9 +171,9 @@ public final class PlayingMultiPlayerClickListener implements View.OnClickListen
                     if (activity == null || activity.isFinishing() || help.isShowing()) {
                         return;
                     }
-                    // Flag 8 is FLAG_NOT_FOCUSABLE. It is set before show() so the system bars are
+                    // FLAG_NOT_FOCUSABLE is set before show() so the system bars are
                     // not brought back, and cleared again afterwards so text can be typed.
-                    help.getWindow().setFlags(8, 8);
+                    help.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     // Copies the activity's system UI visibility so the dialog keeps the same bar
                     // state.
                     help.getWindow().getDecorView()
@@ -185,7 +186,7 @@ public final class PlayingMultiPlayerClickListener implements View.OnClickListen
                     final View decorView = help.getWindow().getDecorView();
                     decorView.setOnSystemUiVisibilityChangeListener(
                             new SystemUiVisibilityListener(help, decorView, 5));
-                    help.getWindow().clearFlags(8);
+                    help.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 } else if (o.adHelper != null) {
                     o.adHelper.show();
                 }

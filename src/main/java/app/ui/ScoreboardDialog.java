@@ -14,6 +14,7 @@ import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -623,17 +624,17 @@ public final class ScoreboardDialog extends Dialog implements View.OnClickListen
         // isShowing guards against a second show().
         if (!context.isFinishing()) {
             if (!isShowing()) {
-                // 8 is FLAG_NOT_FOCUSABLE. While the window is shown without focus, the system
+                // While the window is shown without focus, the system
                 // bars stay hidden. The activity's UI flags are copied before focus is restored
                 // with clearFlags.
-                getWindow().setFlags(8, 8);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 show();
                 getWindow().getDecorView().setSystemUiVisibility(context.getWindow().getDecorView().getSystemUiVisibility());
                 final View decorView2 = getWindow().getDecorView();
                 decorView2.setOnSystemUiVisibilityChangeListener(
                         new SystemUiVisibilityKeeper(decorView2, context, 6));
 
-                getWindow().clearFlags(8);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             }
         }
     }

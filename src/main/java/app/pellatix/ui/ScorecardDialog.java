@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dorlario.pellatix.R;
@@ -52,12 +53,12 @@ public final class ScorecardDialog extends Dialog {
         showRound(Playing29Card.adItems.size() - 1);
 
         if (!game.isFinishing() && !isShowing()) {
-            // 8 is FLAG_NOT_FOCUSABLE: the dialog takes the table's immersive flags before it
+            // The dialog takes the table's immersive flags before it
             // takes focus, so the system bars stay hidden.
-            getWindow().setFlags(8, 8);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             show();
             getWindow().getDecorView().setSystemUiVisibility(game.getWindow().getDecorView().getSystemUiVisibility());
-            getWindow().clearFlags(8);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 

@@ -43,6 +43,7 @@ import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -600,11 +601,11 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 
         // This uses the same FLAG_NOT_FOCUSABLE sequence as the rate dialog, so the custom room
         // dialog opens without exiting immersive mode.
-        customRoom.getWindow().setFlags(8, 8);
+        customRoom.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         customRoom.show();
 
         customRoom.getWindow().getDecorView().setSystemUiVisibility(currentInstance.getWindow().getDecorView().getSystemUiVisibility());
-        customRoom.getWindow().clearFlags(8);
+        customRoom.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
         currentInstance.overridePendingTransition(R.anim.fadeout, 0);
     }
@@ -2410,14 +2411,14 @@ public class HomeScreen extends Activity implements View.OnClickListener {
             // FLAG_NOT_FOCUSABLE is set while the dialog is shown so it copies the activity's
             // immersive flags without the system bars showing. The flag is cleared afterward so
             // the dialog can take input.
-            rateDialog.getWindow().setFlags(8, 8);
+            rateDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             rateDialog.getWindow().getAttributes().windowAnimations = R.style.FadeAnimation;
             rateDialog.show();
             rateDialog.setCancelable(false);
             rateDialog.getWindow().getDecorView().setSystemUiVisibility(
                     currentInstance.getWindow().getDecorView().getSystemUiVisibility()
             );
-            rateDialog.getWindow().clearFlags(8);
+            rateDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
             // Reset counter after showing the dialog
             GamePreferences.editor.putInt(PrefKeys.RATE_PROMPT_COUNT, 0).apply();
