@@ -100,7 +100,6 @@ import app.ui.ShuffledCardsTask;
 import app.ui.ThrottledPlayListener;
 import app.ui.WinAnimationTask;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.protobuf.m4_2;
 import app.interpolators.EaseInterpolator;
 import java.io.BufferedReader;
@@ -322,7 +321,7 @@ public class Playing extends Activity implements View.OnClickListener {
         adsEnabled = GamePreferences.isNetworkAvailable(getApplicationContext()) && !GamePreferences.isAdFree();
         adView = (AdView) findViewById(R.id.adView);
         adView.setTag(Boolean.FALSE);
-        adView.setDescendantFocusability(393216);
+        adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         adView.setVisibility(View.INVISIBLE);
         GamePreferences.editor.putBoolean(PrefKeys.AD_PENDING, false);
         GamePreferences.editor.apply();
@@ -3789,16 +3788,12 @@ public class Playing extends Activity implements View.OnClickListener {
 
     public final void refreshAd() {
         if (adsEnabled && !GamePreferences.isAdFree()) {
-            View view = this.adView;
-            if (view == null || view.getVisibility() != View.VISIBLE) {
-                boolean nv = GamePreferences.isNetworkAvailable(this);
-                AdView adView2 = this.adView;
-
+            if (adView == null || adView.getVisibility() != View.VISIBLE) {
                 // With no network, an existing ad view is destroyed and not hidden. The field
                 // still points at it afterwards.
-                if (!nv) {
-                    if (adView2 != null) {
-                        adView2.destroy();
+                if (!GamePreferences.isNetworkAvailable(this)) {
+                    if (adView != null) {
+                        adView.destroy();
                     }
                     return;
                 }
@@ -3806,22 +3801,20 @@ public class Playing extends Activity implements View.OnClickListener {
                 // A non-null tag is assumed whenever the ad view exists. The tag is set to FALSE
                 // when the view is first looked up, so a view that has loaded is shown again
                 // without a new request.
-                if (adView2 != null && ((Boolean) adView2.getTag()).booleanValue()) {
+                if (adView != null && ((Boolean) adView.getTag()).booleanValue()) {
                     this.adView.resume();
                     this.adView.setVisibility(View.VISIBLE);
                     return;
                 }
 
                 if (!isFinishing() && !GamePreferences.isAdFree() && GamePreferences.isNetworkAvailable(this)) {
-                    BaseAdView adView = this.adView;
                     // The first call only binds the view and marks it not loaded, and the ad
-                    // request is made on a later call. 393216 is FOCUS_BLOCK_DESCENDANTS, which
-                    // keeps the ad from taking focus.
+                    // request is made on a later call. FOCUS_BLOCK_DESCENDANTS keeps the ad from
+                    // taking focus.
                     if (adView == null) {
-                        AdView adView3 = findViewById(R.id.adView);
-                        this.adView = adView3;
-                        adView3.setTag(Boolean.FALSE);
-                        this.adView.setDescendantFocusability(393216);
+                        this.adView = findViewById(R.id.adView);
+                        adView.setTag(Boolean.FALSE);
+                        this.adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                     } else {
                         adView.loadAd(new AdRequest.Builder().build());
                         adView.setAdListener(new AdListenerAdapter(this, 3));
