@@ -2662,8 +2662,8 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         params.width = (itemSize * 345 / remainSize);
         params.height = itemSize;
         TextView tv = (TextView) dialog.findViewById(R.id.tv_title);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is used as raw pixels.
-        tv.setTextSize(0, scaleSize(15));
+        // The scaled value is used as raw pixels.
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleSize(15));
         tv.setTypeface(GamePreferences.boldTypeface);
         tv.setText("CALL REDOUBLE");
         remainSize = 100;
@@ -2673,7 +2673,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         params.height = itemSize;
         params.bottomMargin = (itemSize * 25 / remainSize);
         tv = (TextView) dialog.findViewById(R.id.DialogtMessage);
-        tv.setTextSize(0, scaleSize(17));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleSize(17));
         tv.setTypeface(GamePreferences.boldTypeface);
         tv.setText(str.concat(""));
         remainSize = 46;
@@ -2693,11 +2693,11 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         lParam.width = yesParams.width;
         lParam.height = itemSize;
         Button Notnow = (Button) dialog.findViewById(R.id.NO);
-        Notnow.setTextSize(0, scaleSize(15));
+        Notnow.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleSize(15));
         Notnow.setTypeface(GamePreferences.boldTypeface);
         Notnow.setText("NO");
         Button okbtn = (Button) dialog.findViewById(R.id.YES);
-        okbtn.setTextSize(0, scaleSize(15));
+        okbtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleSize(15));
         okbtn.setTypeface(GamePreferences.boldTypeface);
         okbtn.setText("YES");
         if (i == SEAT_RIGHT) {
@@ -2754,7 +2754,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         innerParams.height = innerSize;
 
         TextView titleTextView = dialog.findViewById(R.id.tv_title);
-        titleTextView.setTextSize(0, scaleSize(17));
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleSize(17));
         titleTextView.setTypeface(GamePreferences.boldTypeface);
         titleTextView.setText("ROYAL PAIR");
 
@@ -2764,7 +2764,7 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         contentParams.height = contentSize;
         contentParams.bottomMargin = (contentSize * 25) / 100;
         final TextView messageTextView = dialog.findViewById(R.id.DialogtMessage);
-        messageTextView.setTextSize(0, scaleSize(17));
+        messageTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleSize(17));
         messageTextView.setTypeface(GamePreferences.boldTypeface);
         messageTextView.setText(bidLabel);
         int headerSize = scaleSize(46);
@@ -2781,11 +2781,11 @@ public class Playing29Card extends Activity implements View.OnClickListener {
         noButtonParams.height = buttonSize;
 
         Button noButton = dialog.findViewById(R.id.NO);
-        noButton.setTextSize(0, scaleSize(15));
+        noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleSize(15));
         noButton.setTypeface(GamePreferences.boldTypeface);
         noButton.setText("NO");
         Button yesButton = dialog.findViewById(R.id.YES);
-        yesButton.setTextSize(0, scaleSize(15));
+        yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleSize(15));
         yesButton.setTypeface(GamePreferences.boldTypeface);
         yesButton.setVisibility(View.VISIBLE);
         yesButton.setText("OK");
@@ -6586,7 +6586,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         params.width = (params.height * 130) / 34;
         params.topMargin = (params.height * 6) / 34;
         TextView tvTitle = (TextView) unlockPopup.findViewById(R.id.uf_tv_title);
-        tvTitle.setTextSize(0, ScaledDialog.scaleDouble(20));
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaledDialog.scaleDouble(20));
         tvTitle.setTypeface(GamePreferences.boldTypeface);
 
         params = (FrameLayout.LayoutParams) unlockPopup.findViewById(R.id.uf_lin_center).getLayoutParams();
@@ -6600,7 +6600,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         lParams = (LinearLayout.LayoutParams) unlockPopup.findViewById(R.id.uf_tv_desc).getLayoutParams();
         lParams.topMargin = ScaledDialog.scaleDouble(2);
         TextView tvDesc = (TextView) unlockPopup.findViewById(R.id.uf_tv_desc);
-        tvDesc.setTextSize(0, ScaledDialog.scaleDouble(14));
+        tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaledDialog.scaleDouble(14));
         tvDesc.setTypeface(GamePreferences.boldTypeface);
 
         lParams = (LinearLayout.LayoutParams) unlockPopup.findViewById(R.id.uf_lin_icon).getLayoutParams();
@@ -6645,7 +6645,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         };
 
         for (TextView tv : tvSub) {
-            tv.setTextSize(0, ScaledDialog.scaleDouble(12));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaledDialog.scaleDouble(12));
             tv.setTypeface(GamePreferences.boldTypeface);
         }
 
@@ -6654,7 +6654,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
         lParams.width = (lParams.height * 101) / 40;
         lParams.bottomMargin = (lParams.height * 8) / 40;
         TextView tvUnlock = (TextView) unlockPopup.findViewById(R.id.uf_tv_unlock_feature);
-        tvUnlock.setTextSize(0, ScaledDialog.scaleDouble(12));
+        tvUnlock.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaledDialog.scaleDouble(12));
         tvUnlock.setTypeface(GamePreferences.boldTypeface);
 
         params = (FrameLayout.LayoutParams) unlockPopup.findViewById(R.id.uf_iv_ad_icon).getLayoutParams();
@@ -6669,7 +6669,7 @@ else if(instance.highestBidSeat ==SEAT_TOP)
 
         unlockPopup.findViewById(R.id.uf_frm_no_thanks).setPadding(ScaledDialog.scaleDouble(10), 0, ScaledDialog.scaleDouble(10), 0);
         TextView tvNoThanks = unlockPopup.findViewById(R.id.uf_tv_no_thanks);
-        tvNoThanks.setTextSize(0, ScaledDialog.scaleDouble(12));
+        tvNoThanks.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaledDialog.scaleDouble(12));
         tvNoThanks.setTypeface(GamePreferences.boldTypeface);
 
         params = (FrameLayout.LayoutParams) unlockPopup.findViewById(R.id.uf_iv_underline).getLayoutParams();

@@ -10,6 +10,7 @@ import android.net.nsd.NsdServiceInfo;
 import android.os.Message;
 import android.os.Vibrator;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1190,7 +1191,7 @@ public final class GameHolder extends Scheduler {
                                 int vid = viewIds[subIdx];
                                 TextView tv = elem.findViewById(vid);
                                 float textSize = 16.0f;
-                                tv.setTextSize(0, MultiPlayerActivity.scaleToDesign404((int) textSize));
+                                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, MultiPlayerActivity.scaleToDesign404((int) textSize));
                                 Typeface font = GamePreferences.boldTypeface;
                                 tv.setTypeface(font);
                             }
@@ -1267,7 +1268,7 @@ public final class GameHolder extends Scheduler {
 
                             Button joinButton = (Button) joinRoot;
                             float joinFont = 16.0f;
-                            joinButton.setTextSize(0, MultiPlayerActivity.scaleToDesign404((int) joinFont));
+                            joinButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, MultiPlayerActivity.scaleToDesign404((int) joinFont));
 
                             joinButton.setTypeface(GamePreferences.boldTypeface);
                             int joinButtonId = R.id.btn_joinRoom;

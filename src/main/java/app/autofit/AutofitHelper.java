@@ -36,8 +36,8 @@ public final class AutofitHelper {
         // Each call tests the midpoint of low..high. With low 0, high 40 and precision 0.5, the
         // range halves until it falls under 0.5, taking about eight calls.
         float mid = (low + high) / 2.0f;
-        // Unit 0 is pixels, so mid is applied unchanged.
-        textPaint.setTextSize(TypedValue.applyDimension(0, mid, displayMetrics));
+        // In pixels, so mid is applied unchanged.
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, mid, displayMetrics));
         StaticLayout staticLayout = null;
         int lineCount = 1;
         // A single line builds no layout: lineCount stays 1 and the width is measured directly
@@ -122,14 +122,14 @@ public final class AutofitHelper {
                 if (lineLimit == 1 && textPaint.measureText(text, 0, text.length()) > targetWidth) {
                     maxSize = findFittingTextSize(text, textPaint, targetWidth, lineLimit, 0.0f, maxSize, sizePrecision, displayMetrics);
                 } else {
-                    textPaint.setTextSize(TypedValue.applyDimension(0, maxSize, displayMetrics));
+                    textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, maxSize, displayMetrics));
                     if (new StaticLayout(text, textPaint, targetWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true).getLineCount() > lineLimit) {
                         maxSize = findFittingTextSize(text, textPaint, targetWidth, lineLimit, 0.0f, maxSize, sizePrecision, displayMetrics);
                     }
                 }
                 // The result is clamped to minTextSize, so a fitted 8px with a minimum of 12px
                 // sets 12px and the text may overflow.
-                autofitTextView.setTextSize(0, !(maxSize < minSize) ? maxSize : minSize);
+                autofitTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, !(maxSize < minSize) ? maxSize : minSize);
             }
         }
         this.resizing = false;
@@ -166,7 +166,7 @@ public final class AutofitHelper {
             }
             autofitTextView.removeTextChangedListener(autofitTextWatcher);
             autofitTextView.removeOnLayoutChangeListener(layoutChangeListener);
-            autofitTextView.setTextSize(0, this.defaultTextSize);
+            autofitTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.defaultTextSize);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.cards;
 
 import android.app.Activity;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -53,8 +54,8 @@ public final class CardGroupView extends FrameLayout {
         // about 33 pixels.
         layoutParams2.height = (int) (groupSize / 0.7383177f);
         this.imageGroupBack.setBackgroundResource(R.drawable.card_group_bg);
-        // Size unit 0 means raw pixels; the text is sized from twelve times the short side.
-        this.tvGroupTag.setTextSize(0, ScaleUtil.textSize(GameUtils.instance, 1.0f, GamePreferences.getPortraitWidth() * 12));
+        // The text is sized from twelve times the short side.
+        this.tvGroupTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaleUtil.textSize(GameUtils.instance, 1.0f, GamePreferences.getPortraitWidth() * 12));
         this.tvGroupTag.setTypeface(GamePreferences.boldTypeface);
         // Layout params were changed in place above, so a new layout pass is requested to apply
         // them.

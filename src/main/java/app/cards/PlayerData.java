@@ -1,5 +1,6 @@
 package app.cards;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -47,7 +48,7 @@ public final class PlayerData {
     public int trickCount = 0;
 
     /**
-     * Text size unit 0 is pixels; both sizes are scaled against a 719 reference.
+     * Text sizes are pixels; both are scaled against a 719 reference.
      */
     public PlayerData(int i, RoundedImageView avatar, TextView coinsView, TextView nameTxt, FrameLayout layout) {
         this.name = "";
@@ -58,11 +59,11 @@ public final class PlayerData {
         this.coinsText = coinsView;
         this.nameText = nameTxt;
         this.container = layout;
-        nameTxt.setTextSize(0, ScaleUtil.scaleSize(8, 719));
+        nameTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaleUtil.scaleSize(8, 719));
         nameTxt.setTypeface(GamePreferences.boldTypeface);
         // Selecting the name view lets long names marquee when the view is set up for it.
         nameTxt.setSelected(true);
-        coinsView.setTextSize(0, (GamePreferences.getPortraitHeight() * 7) / 719);
+        coinsView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (GamePreferences.getPortraitHeight() * 7) / 719);
         coinsView.setTypeface(GamePreferences.boldTypeface);
     }
 

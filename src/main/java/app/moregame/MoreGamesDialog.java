@@ -3,6 +3,7 @@ package app.moregame;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -93,7 +94,7 @@ public final class MoreGamesDialog {
         layoutParams5.height = scale(35);
         layoutParams5.width = layoutParams5.height * 155 / 35;
         layoutParams5.topMargin = layoutParams5.height * 12 / 35;
-        ((TextView)MoreGamesDialog.dialog.findViewById(R.id.tv_title)).setTextSize(0, (float)scale(24));
+        ((TextView)MoreGamesDialog.dialog.findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)scale(24));
         ((TextView)MoreGamesDialog.dialog.findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
         final LinearLayout.LayoutParams layoutParams7 = (LinearLayout.LayoutParams)MoreGamesDialog.dialog.findViewById(R.id.frm_gridView).getLayoutParams();
         layoutParams7.height = scale(202);
@@ -108,13 +109,13 @@ public final class MoreGamesDialog {
         layoutParams11.height = scale(45);
         layoutParams11.width = layoutParams11.height * 110 / 45;
         layoutParams11.rightMargin = layoutParams11.height * 20 / 45;
-        onClickListener.setTextSize(0, (float)scale(14));
+        onClickListener.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)scale(14));
         onClickListener.setTypeface(GamePreferences.boldTypeface);
         final Button onClickListener2 = (Button)MoreGamesDialog.dialog.findViewById(R.id.btn_cancel);
         final LinearLayout.LayoutParams layoutParams12 = (LinearLayout.LayoutParams)onClickListener2.getLayoutParams();
         layoutParams12.height = scale(45);
         layoutParams12.width = layoutParams12.height * 110 / 45;
-        onClickListener2.setTextSize(0, (float)scale(14));
+        onClickListener2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)scale(14));
         onClickListener2.setTypeface(GamePreferences.boldTypeface);
         // Exit mode shows cancel and exit and hides close; otherwise only close is shown.
         if (z) {

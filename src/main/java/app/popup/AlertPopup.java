@@ -2,6 +2,7 @@ package app.popup;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -67,21 +68,21 @@ public final class AlertPopup extends Dialog {
         int scaleLeft3 = layoutParams7.width = scale(115);
         layoutParams7.height = (scaleLeft3 * 32) / 115;
         layoutParams7.bottomMargin = (scaleLeft3 * 3) / 115;
-        ((TextView) findViewById(R.id.tv_title)).setTextSize(0, GamePreferences.getScreenHeight() * 17 / 404);
+        ((TextView) findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, GamePreferences.getScreenHeight() * 17 / 404);
         ((TextView) findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
         ((TextView) findViewById(R.id.tv_title)).setText(str);
         TextView textView = (TextView) findViewById(R.id.tvMessage);
         ((android.widget.LinearLayout.LayoutParams) textView.getLayoutParams()).width = scale(250);
-        textView.setTextSize(0, scale(14));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(14));
         textView.setTypeface(GamePreferences.boldTypeface);
         textView.setText(str2);
         TextView textView2 = (TextView) findViewById(R.id.btnleft);
-        textView2.setTextSize(0, scale(14));
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(14));
         textView2.setTypeface(GamePreferences.boldTypeface);
         textView2.setText(this.leftButtonText);
         ((AutofitTextView) findViewById(R.id.btnleft)).a(scale(12));
         TextView textView3 = (TextView) findViewById(R.id.btnRight);
-        textView3.setTextSize(0, scale(14));
+        textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(14));
         textView3.setTypeface(GamePreferences.boldTypeface);
         textView3.setText(upperCase);
         ((AutofitTextView) findViewById(R.id.btnRight)).a(scale(12));
@@ -94,8 +95,8 @@ public final class AlertPopup extends Dialog {
             // getText() returns the already upper-cased right label, so the match is against "SAVE
             // & EXIT" in capitals.
             if ((i == 0 && ((TextView) findViewById(R.id.btnRight)).getText().equals("SAVE & EXIT")) || i == 10 || i == 29) {
-                ((TextView) findViewById(R.id.btnleft)).setTextSize(0, scale(12));
-                ((TextView) findViewById(R.id.btnRight)).setTextSize(0, scale(12));
+                ((TextView) findViewById(R.id.btnleft)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(12));
+                ((TextView) findViewById(R.id.btnRight)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(12));
             }
         }
         // Every button starts hidden, so any type not named below shows no buttons at all.

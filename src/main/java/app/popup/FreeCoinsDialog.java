@@ -2,6 +2,7 @@ package app.popup;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -77,9 +78,9 @@ public final class FreeCoinsDialog extends Dialog {
         mainParams.width = mainParams.height * 600 / 300;
         FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams) findViewById(R.id.fc_iv_close).getLayoutParams();
         closeParams.width = closeParams.height = scaledHeight(50);
-        ((TextView) findViewById(R.id.fc_tv_coin_value)).setTextSize(0, scaledHeight(14));
+        ((TextView) findViewById(R.id.fc_tv_coin_value)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledHeight(14));
         ((TextView) findViewById(R.id.fc_tv_coin_value)).setTypeface(GamePreferences.boldTypeface);
-        ((TextView) findViewById(R.id.fc_tv_diam_value)).setTextSize(0, scaledHeight(14));
+        ((TextView) findViewById(R.id.fc_tv_diam_value)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledHeight(14));
         ((TextView) findViewById(R.id.fc_tv_diam_value)).setTypeface(GamePreferences.boldTypeface);
         ((TextView) findViewById(R.id.tv_timer)).setTypeface(GamePreferences.boldTypeface);
         ((TextView) findViewById(R.id.tv_reset)).setTypeface(GamePreferences.boldTypeface);

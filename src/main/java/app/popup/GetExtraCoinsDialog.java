@@ -1,5 +1,6 @@
 package app.popup;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -66,7 +67,7 @@ public final class GetExtraCoinsDialog extends TimedDialog {
         titleParams.width = (int) (140L * targetHeight / 36L);
         titleParams.topMargin = (int) (6L * targetHeight / 36L);
 
-        gecTitle.setTextSize(0, scaleToScreen(16));
+        gecTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleToScreen(16));
         gecTitle.setTypeface(GamePreferences.boldTypeface);
 
         // inner main frame
@@ -80,30 +81,30 @@ public final class GetExtraCoinsDialog extends TimedDialog {
         innerParams.rightMargin = ScaleUtil.scaleByWidth(20, 719);
 
         android.widget.TextView coinValueTv = (android.widget.TextView) findViewById(R.id.gec_tv_coin_value);
-        coinValueTv.setTextSize(0, scaleToScreen(17));
+        coinValueTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleToScreen(17));
         coinValueTv.setTypeface(GamePreferences.boldTypeface);
 
         android.widget.TextView coinLabelTv = (android.widget.TextView) findViewById(R.id.gec_tv_coins);
-        coinLabelTv.setTextSize(0, scaleToScreen(17));
+        coinLabelTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleToScreen(17));
         coinLabelTv.setTypeface(GamePreferences.boldTypeface);
 
         android.widget.TextView coinValueTv2 = (android.widget.TextView) findViewById(R.id.gec_tv_diam_value);
-        coinValueTv2.setTextSize(0, scaleToScreen(17));
+        coinValueTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleToScreen(17));
         coinValueTv2.setTypeface(GamePreferences.boldTypeface);
 
         android.widget.TextView coinLabelTv2 = (android.widget.TextView) findViewById(R.id.gec_tv_diam);
-        coinLabelTv2.setTextSize(0, scaleToScreen(17));
+        coinLabelTv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleToScreen(17));
         coinLabelTv2.setTypeface(GamePreferences.boldTypeface);
 
         android.widget.TextView desc1 = (android.widget.TextView) findViewById(R.id.gec_tv_desc_1_eng);
-        desc1.setTextSize(0, scaleToScreen(17));
+        desc1.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleToScreen(17));
         desc1.setTypeface(GamePreferences.boldTypeface);
 
         android.widget.TextView timerTv = (android.widget.TextView) findViewById(R.id.gec_tv_timer);
         int timerLeftMargin = scaleToScreen(5);
         LinearLayout.LayoutParams timerParams = (LinearLayout.LayoutParams) timerTv.getLayoutParams();
         timerParams.leftMargin = timerLeftMargin;
-        timerTv.setTextSize(0, scaleToScreen(17));
+        timerTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleToScreen(17));
         timerTv.setTypeface(GamePreferences.boldTypeface);
 
         // icon frame
@@ -140,7 +141,7 @@ public final class GetExtraCoinsDialog extends TimedDialog {
 
         android.view.View gecTvBtnClaim = findViewById(R.id.gec_tv_btn_claim);
         android.widget.TextView claimTv = (android.widget.TextView) gecTvBtnClaim;
-        claimTv.setTextSize(0, scaleToScreen(14));
+        claimTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleToScreen(14));
         claimTv.setTypeface(GamePreferences.boldTypeface);
         claimTv.setPadding(scaleToScreen(7), 0, 0, 0);
 
@@ -162,7 +163,7 @@ public final class GetExtraCoinsDialog extends TimedDialog {
         findViewById(R.id.gec_frm_no_thanks).setPadding(scaleToScreen(10), 0, scaleToScreen(10), 0);
 
         android.widget.TextView noThanksTv = (android.widget.TextView) findViewById(R.id.gec_tv_no_thanks);
-        noThanksTv.setTextSize(0, scaleToScreen(12));
+        noThanksTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleToScreen(12));
         noThanksTv.setTypeface(GamePreferences.boldTypeface);
 
         int underlineHeight = scaleToScreen(1);
@@ -178,7 +179,7 @@ public final class GetExtraCoinsDialog extends TimedDialog {
         okParams.height = okHeight;
         okParams.width = (int) (104L * okHeight / 45L);
         btnOkTv.setPadding(0, 0, 0, scaleToScreen(5));
-        btnOkTv.setTextSize(0, scaleToScreen(14));
+        btnOkTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleToScreen(14));
         btnOkTv.setTypeface(GamePreferences.boldTypeface);
 
         // Must run after every view is looked up and sized, because it toggles their visibility

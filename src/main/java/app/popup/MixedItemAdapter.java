@@ -2,6 +2,7 @@ package app.popup;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,16 +181,16 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 iconTertiaryLp.leftMargin = iconTertiaryLp.height * -5 / 28;
 
                 TextView titleText = h.titleText;
-                titleText.setTextSize(0, FreeCoinsDialog.scaledHeight(16));
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FreeCoinsDialog.scaledHeight(16));
                 titleText.setTypeface(GamePreferences.boldTypeface);
 
                 TextView subtitleText = h.subtitleText;
-                subtitleText.setTextSize(0, FreeCoinsDialog.scaledHeight(12));
+                subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FreeCoinsDialog.scaledHeight(12));
                 subtitleText.setTypeface(GamePreferences.boldTypeface);
 
                 TextView priceText = h.priceText;
                 ((FrameLayout.LayoutParams) priceText.getLayoutParams()).height = FreeCoinsDialog.scaledHeight(35);
-                priceText.setTextSize(0, FreeCoinsDialog.scaledHeight(13));
+                priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FreeCoinsDialog.scaledHeight(13));
                 priceText.setTypeface(GamePreferences.boldTypeface);
 
                 // The first tier has no predecessor, so the arrow linking it to the previous tier
@@ -258,7 +259,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 slotBgLp.width = slotBgLp.height * 117 / 138;
 
                 TextView slotItemN = h.textView;
-                slotItemN.setTextSize(0, UserProfile.scale(15));
+                slotItemN.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserProfile.scale(15));
                 slotItemN.setTypeface(GamePreferences.boldTypeface);
 
                 ImageView slotIcon = h.iconView;
@@ -309,9 +310,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // within the players list.
                 avtMI.loadBase64Image(pl, ((PlayerInfo) MultiPlayerActivity.players.get(msg.seat)).picture);
 
-                msgTxt.setTextSize(0, MagicBoxHelper.scale(14));
+                msgTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, MagicBoxHelper.scale(14));
                 msgTxt.setTypeface(GamePreferences.boldTypeface);
-                nameTxt.setTextSize(0, MagicBoxHelper.scale(12));
+                nameTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, MagicBoxHelper.scale(12));
                 nameTxt.setTypeface(GamePreferences.boldTypeface);
 
                 msgTxt.setText(String.valueOf(msg.message));
@@ -445,7 +446,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 gameName.getLayoutParams().height = MoreGamesDialog.scale(18);
                 LinearLayout.LayoutParams gameNameLp = (LinearLayout.LayoutParams) gameName.getLayoutParams();
                 gameNameLp.bottomMargin = MoreGamesDialog.scale(10);
-                gameName.setTextSize(0, MoreGamesDialog.scale(11));
+                gameName.setTextSize(TypedValue.COMPLEX_UNIT_PX, MoreGamesDialog.scale(11));
                 // Passes the smaller size to the autofit text view alongside the text size set
                 // just above.
                 gameName.a(MoreGamesDialog.scale(10));
@@ -456,7 +457,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 installBtnLp.height = installBtnLp.width * 28 / 69;
                 int btnPad = installBtnLp.width * 3 / 69;
                 installBtn.setPadding(0, 0, 0, btnPad);
-                installBtn.setTextSize(0, MoreGamesDialog.scale(9));
+                installBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, MoreGamesDialog.scale(9));
                 installBtn.setTypeface(GamePreferences.boldTypeface);
                 return h;
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Build;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -59,7 +60,7 @@ public final class PromoDialog extends Dialog {
                 // 35*141/35 = 141 units.
                 layoutParams.width = (scaleUnit * 141) / 35;
                 layoutParams.bottomMargin = (scaleUnit * 124) / 35;
-                ((TextView) findViewById(R.id.tv_title)).setTextSize(0, scaleUnit(23));
+                ((TextView) findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleUnit(23));
                 ((TextView) findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
                 FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) findViewById(R.id.iv_close).getLayoutParams();
                 int scaleUnit2 = scaleUnit(61);
@@ -81,7 +82,7 @@ public final class PromoDialog extends Dialog {
                 findViewById(R.id.lin_main).setPadding(0, (layoutParams4.height * 50) / 111, 0, (layoutParams4.height * 10) / 111);
                 TextView textView = (TextView) findViewById(R.id.tv_dec);
                 textView.setPadding(0, scaleUnit(5), 0, scaleUnit(5));
-                textView.setTextSize(0, scaleUnit(16));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleUnit(16));
                 textView.setTypeface(GamePreferences.boldTypeface);
                 textView.setText(activity.getResources().getString(R.string.dec_removeAd1) + "\n" + activity.getResources().getString(R.string.dec_removeAd2));
                 TextView textView2 = (TextView) findViewById(R.id.btn_RemoveAds);
@@ -89,7 +90,7 @@ public final class PromoDialog extends Dialog {
                 int scaleUnit5 = scaleUnit(55);
                 layoutParams5.height = scaleUnit5;
                 layoutParams5.width = (scaleUnit5 * 132) / 55;
-                textView2.setTextSize(0, scaleUnit(18));
+                textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleUnit(18));
                 textView2.setTypeface(GamePreferences.boldTypeface);
                 Log.d("_Popup_RemoveAds", "setPurchaseData: ------->   ");
                 RemoveAdsBillingListener listener = new RemoveAdsBillingListener(this);
@@ -154,7 +155,7 @@ public final class PromoDialog extends Dialog {
                 layoutParams7.width = scaleDesign(158);
                 layoutParams7.height = (layoutParams7.width * 75) / 158;
                 Button button = findViewById(R.id.btnOffer);
-                button.setTextSize(0, scaleDesign(20));
+                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleDesign(20));
                 button.setTypeface(GamePreferences.boldTypeface);
                 findViewById(R.id.btnOffer).setOnClickListener(new ConnectCheckClickListener(this));
                 findViewById(R.id.btnOfferClose).setOnClickListener(new CloseClickListener(this));

@@ -3,6 +3,7 @@ package app.popup;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -66,7 +67,7 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
         titleParams.width = HomeSwipePopup.scaleWidth(115);
         titleParams.height = (titleParams.width * 32) / 115;
         titleParams.bottomMargin = (titleParams.width * 3) / 115;
-        ((TextView) dialog.findViewById(R.id.tv_title)).setTextSize(0, HomeSwipePopup.scale(17));
+        ((TextView) dialog.findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, HomeSwipePopup.scale(17));
         ((TextView) dialog.findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
         ((TextView) dialog.findViewById(R.id.tv_title)).setText(homeScreen.getResources().getString(R.string.titlePurchase));
         FrameLayout.LayoutParams haderTitleParams = (FrameLayout.LayoutParams) dialog.findViewById(R.id.frm_haderTitle).getLayoutParams();
@@ -83,7 +84,7 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
         LinearLayout.LayoutParams textParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
         textParams.width = HomeSwipePopup.scaleWidth(250);
         textParams.height = (textParams.width * 85) / 250;
-        textView.setTextSize(0, HomeSwipePopup.scaleWidth(14));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, HomeSwipePopup.scaleWidth(14));
         textView.setTypeface(GamePreferences.boldTypeface);
         textView.setText(" Are you sure you want to purchase a " + itemName + "?");
         AutofitTextView hadaTextView = (AutofitTextView) dialog.findViewById(R.id.btnleft);
@@ -94,7 +95,7 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
         // 97 gives a margin of 5 and padding of 12.
         hadaParams.setMargins((hadaParams.width * 5) / 97, (hadaParams.width * 5) / 97, (hadaParams.width * 5) / 97, (hadaParams.width * 5) / 97);
         dialog.findViewById(R.id.btnleft).setPadding((hadaParams.width * 12) / 97, 0, (hadaParams.width * 12) / 97, 0);
-        hadaTextView.setTextSize(0, HomeSwipePopup.scaleWidth(12));
+        hadaTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, HomeSwipePopup.scaleWidth(12));
         hadaTextView.a(HomeSwipePopup.scaleWidth(12));
         hadaTextView.setTypeface(GamePreferences.boldTypeface);
         hadaTextView.setText("NO");
@@ -108,7 +109,7 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
         buyParams.height = (buyParams.width * 38) / 97;
         buyParams.setMargins((buyParams.width * 5) / 97, (buyParams.width * 5) / 97, (buyParams.width * 5) / 97, (buyParams.width * 5) / 97);
         dialog.findViewById(R.id.btnRight).setPadding((buyParams.width * 12) / 97, 0, (buyParams.width * 12) / 97, 0);
-        buyTextView.setTextSize(0, HomeSwipePopup.scaleWidth(12));
+        buyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, HomeSwipePopup.scaleWidth(12));
         buyTextView.a(HomeSwipePopup.scaleWidth(12));
         buyTextView.setTypeface(GamePreferences.boldTypeface);
         buyTextView.setText("BUY");

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -149,17 +150,17 @@ public final class WinLossDialog extends Dialog {
 
         // "You won/lost" text
         TextView tvTitle = findViewById(R.id.wl_tv_you);
-        tvTitle.setTextSize(0, scaledSize(17));
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(17));
         tvTitle.setTypeface(GamePreferences.boldTypeface);
 
         // Coin value text
         TextView tvCoinVal = findViewById(R.id.wl_tv_coin_value_pop);
-        tvCoinVal.setTextSize(0, scaledSize(17));
+        tvCoinVal.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(17));
         tvCoinVal.setTypeface(GamePreferences.boldTypeface);
 
         // Coin label
         TextView tvCoinLabel = findViewById(R.id.wl_tv_coin);
-        tvCoinLabel.setTextSize(0, scaledSize(17));
+        tvCoinLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(17));
         tvCoinLabel.setTypeface(GamePreferences.boldTypeface);
 
         // Rectangle image
@@ -186,28 +187,28 @@ public final class WinLossDialog extends Dialog {
         // "Missed" text
         TextView tvMissed = findViewById(R.id.wl_tv_missed);
         ((LinearLayout.LayoutParams) tvMissed.getLayoutParams()).bottomMargin = scaledSize(4);
-        tvMissed.setTextSize(0, scaledSize(15));
+        tvMissed.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(15));
         tvMissed.setTypeface(GamePreferences.boldTypeface);
 
         // "Get" text
         TextView tvGet = findViewById(R.id.wl_tv_get);
-        tvGet.setTextSize(0, scaledSize(18));
+        tvGet.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(18));
         tvGet.setTypeface(GamePreferences.boldTypeface);
 
         // "Extra" text
         TextView tvExtra = findViewById(R.id.wl_tv_extra);
-        tvExtra.setTextSize(0, scaledSize(18));
+        tvExtra.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(18));
         tvExtra.setTypeface(GamePreferences.boldTypeface);
 
         // "Back" text
         TextView tvBack = findViewById(R.id.wl_tv_back);
-        tvBack.setTextSize(0, scaledSize(18));
+        tvBack.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(18));
         tvBack.setTypeface(GamePreferences.boldTypeface);
 
         // "Just" text
         TextView tvJust = findViewById(R.id.wl_tv_just);
         ((LinearLayout.LayoutParams) tvJust.getLayoutParams()).topMargin = scaledSize(4);
-        tvJust.setTextSize(0, scaledSize(15));
+        tvJust.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(15));
         tvJust.setTypeface(GamePreferences.boldTypeface);
 
         // Timer frame
@@ -227,7 +228,7 @@ public final class WinLossDialog extends Dialog {
 
         // Timer text
         TextView tvTimer = findViewById(R.id.wl_tv_timer);
-        tvTimer.setTextSize(0, scaledSize(23));
+        tvTimer.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(23));
         tvTimer.setTypeface(GamePreferences.boldTypeface);
         tvTimer.setPadding(0, scaledSize(6), 0, 0);
 
@@ -244,17 +245,17 @@ public final class WinLossDialog extends Dialog {
 
         // "Get" button content text
         TextView tvGet2 = findViewById(R.id.wl_tv_get_2);
-        tvGet2.setTextSize(0, scaledSize(13));
+        tvGet2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(13));
         tvGet2.setTypeface(GamePreferences.boldTypeface);
 
         // Value-doubled text
         TextView tvDouble = findViewById(R.id.wl_tv_value_double);
-        tvDouble.setTextSize(0, scaledSize(13));
+        tvDouble.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(13));
         tvDouble.setTypeface(GamePreferences.boldTypeface);
 
         // "Coins" text
         TextView tvCoins = findViewById(R.id.wl_tv_coins);
-        tvCoins.setTextSize(0, scaledSize(13));
+        tvCoins.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(13));
         tvCoins.setTypeface(GamePreferences.boldTypeface);
 
         // Ads icon
@@ -276,7 +277,7 @@ public final class WinLossDialog extends Dialog {
 
         // "Don't" text
         TextView tvDont = findViewById(R.id.wl_tv_dont);
-        tvDont.setTextSize(0, scaledSize(11));
+        tvDont.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledSize(11));
         tvDont.setTypeface(GamePreferences.boldTypeface);
 
         // Two underline bars

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,11 +107,11 @@ public final class AchivementAdapter extends RecyclerView.Adapter {
         badgeLP.width = AchivementClass.scaleWidth(61);
         badgeLP.height = (AchivementClass.scaleWidth(61) * 58) / 61;
 
-        holder.titleText.setTextSize(0, (float) AchivementClass.scaleWidth(12));
+        holder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) AchivementClass.scaleWidth(12));
         holder.titleText.setTypeface(GamePreferences.boldTypeface);
 
         holder.descriptionText.setPadding(0, AchivementClass.scaleWidth(2), 0, 0);
-        holder.descriptionText.setTextSize(0, (float) AchivementClass.scaleWidth(8));
+        holder.descriptionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) AchivementClass.scaleWidth(8));
         holder.descriptionText.setTypeface(GamePreferences.boldTypeface);
 
         LinearLayout.LayoutParams progressBarLP = (LinearLayout.LayoutParams) holder.progressBar.getLayoutParams();
@@ -130,7 +131,7 @@ public final class AchivementAdapter extends RecyclerView.Adapter {
         LinearLayout.LayoutParams coinValLP = (LinearLayout.LayoutParams) holder.coinsValueText.getLayoutParams();
         coinValLP.height = AchivementClass.scaleWidth(12);
         coinValLP.topMargin = AchivementClass.scaleWidth(2);
-        holder.coinsValueText.setTextSize(0, (float) AchivementClass.scaleWidth(8));
+        holder.coinsValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) AchivementClass.scaleWidth(8));
         holder.coinsValueText.setTypeface(GamePreferences.boldTypeface);
 
         LinearLayout.LayoutParams diamondFrameLP = (LinearLayout.LayoutParams) holder.diamondLayout.getLayoutParams();
@@ -144,7 +145,7 @@ public final class AchivementAdapter extends RecyclerView.Adapter {
         LinearLayout.LayoutParams diamondValLP = (LinearLayout.LayoutParams) holder.diamondValueText.getLayoutParams();
         diamondValLP.height = AchivementClass.scaleWidth(12);
         diamondValLP.topMargin = AchivementClass.scaleWidth(3);
-        holder.diamondValueText.setTextSize(0, (float) AchivementClass.scaleWidth(8));
+        holder.diamondValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) AchivementClass.scaleWidth(8));
         holder.diamondValueText.setTypeface(GamePreferences.boldTypeface);
 
         LinearLayout.LayoutParams buttonFrameLP = (LinearLayout.LayoutParams) holder.buttonsLayout.getLayoutParams();
@@ -157,17 +158,17 @@ public final class AchivementAdapter extends RecyclerView.Adapter {
         // Buttons keep a 92:39 ratio; a 184 px wide button is 78 px tall.
         goBtnLP.height = (goBtnLP.width * 39) / 92;
         holder.goButton.setPadding(0, 0, 0, AchivementClass.scaleWidth(2));
-        holder.goButton.setTextSize(0, (float) AchivementClass.scaleWidth(11));
+        holder.goButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) AchivementClass.scaleWidth(11));
         holder.goButton.setTypeface(GamePreferences.boldTypeface);
 
         LinearLayout.LayoutParams claimBtnLP = (LinearLayout.LayoutParams) holder.claimButton.getLayoutParams();
         claimBtnLP.width = AchivementClass.scaleWidth(92);
         claimBtnLP.height = (claimBtnLP.width * 39) / 92;
         holder.claimButton.setPadding(0, 0, 0, AchivementClass.scaleWidth(2));
-        holder.claimButton.setTextSize(0, (float) AchivementClass.scaleWidth(11));
+        holder.claimButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) AchivementClass.scaleWidth(11));
         holder.claimButton.setTypeface(GamePreferences.boldTypeface);
 
-        holder.completedText.setTextSize(0, (float) AchivementClass.scaleWidth(16));
+        holder.completedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) AchivementClass.scaleWidth(16));
         holder.completedText.setTypeface(GamePreferences.boldTypeface);
 
         LinearLayout.LayoutParams skipBtnLP = (LinearLayout.LayoutParams) holder.skipButton.getLayoutParams();
@@ -184,7 +185,7 @@ public final class AchivementAdapter extends RecyclerView.Adapter {
         // frame; 42 px wide gives -10.
         adIconLP.leftMargin = (AchivementClass.scaleWidth(21) * -5) / 21;
         holder.skipText.setPadding(AchivementClass.scaleWidth(2), 0, 0, 0);
-        holder.skipText.setTextSize(0, (float) AchivementClass.scaleWidth(11));
+        holder.skipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) AchivementClass.scaleWidth(11));
         holder.skipText.setTypeface(GamePreferences.boldTypeface);
 
         LinearLayout.LayoutParams claim2xBtnLP = (LinearLayout.LayoutParams) holder.claim2xButton.getLayoutParams();
@@ -197,7 +198,7 @@ public final class AchivementAdapter extends RecyclerView.Adapter {
         claim2xAdLP.height = (AchivementClass.scaleWidth(21) * 25) / 21;
         claim2xAdLP.leftMargin = (AchivementClass.scaleWidth(21) * -5) / 21;
         holder.claim2xText.setPadding(AchivementClass.scaleWidth(2), 0, 0, 0);
-        holder.claim2xText.setTextSize(0, (float) AchivementClass.scaleWidth(11));
+        holder.claim2xText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) AchivementClass.scaleWidth(11));
         holder.claim2xText.setTypeface(GamePreferences.boldTypeface);
 
         holder.skipText.setText(this.activity.getResources().getString(R.string._TextPlusProgress));

@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +92,7 @@ public final class AvatarStoreAdapter extends RecyclerView.Adapter {
         // for a height of 21.
         layoutParams.leftMargin = layoutParams.height * -8 / 21;
         
-        holder.label.setTextSize(0, EditProfile.scaleDp(12));
+        holder.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, EditProfile.scaleDp(12));
         holder.label.setTypeface(GamePreferences.boldTypeface);
         holder.label.setPadding(EditProfile.scaleWidth(1), 0, EditProfile.scaleWidth(1), 0);
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
       // Name box is 110:35 wide-to-high with a top margin of 19/35 of its height; at 35 that is
       // 110 wide, 19 down.
       nameParams.topMargin = nameHeight * 19 / 35;
-      holder.headerText.setTextSize(0, GiftStore.scaleWidth(18));
+      holder.headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GiftStore.scaleWidth(18));
       holder.headerText.setTypeface(GamePreferences.boldTypeface);
       ((FrameLayout.LayoutParams) holder.rowLayout.getLayoutParams()).bottomMargin = GiftStore.scaleWidth(7);
       int buyHeight = GiftStore.scaleWidth(39);
@@ -70,11 +71,11 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
       // Integer division leaves the margin at 0 until the coin size reaches 17.
       coinParams.topMargin = coinSize / 17;
       holder.subText.setPadding(GiftStore.scaleWidth(4), 0, GiftStore.scaleWidth(4), 0);
-      holder.subText.setTextSize(0, GiftStore.scaleWidth(13));
+      holder.subText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GiftStore.scaleWidth(13));
       holder.subText.setTypeface(GamePreferences.boldTypeface);
-      holder.footerText.setTextSize(0, GiftStore.scaleWidth(12));
+      holder.footerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GiftStore.scaleWidth(12));
       holder.footerText.setTypeface(GamePreferences.boldTypeface);
-      holder.hintText.setTextSize(0, GiftStore.scaleWidth(13));
+      holder.hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GiftStore.scaleWidth(13));
       holder.hintText.setTypeface(GamePreferences.boldTypeface);
       int adButtonHeight = GiftStore.scaleWidth(39);
       LinearLayout.LayoutParams adButtonParams = (LinearLayout.LayoutParams) holder.amountFrame.getLayoutParams();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,20 +67,20 @@ public final class HelpAdapter extends BaseAdapter {
         // styled from scratch.
         convertView = LayoutInflater.from(help).inflate(R.layout.item_help, null, false);
         final TextView header = convertView.findViewById(R.id.textViewTitle);
-        // Unit 0 is COMPLEX_UNIT_PX, since scaleHeight already returns pixels.
-        header.setTextSize(0, help.scaleHeight(22));
+        // Pixels, since scaleHeight already returns pixels.
+        header.setTextSize(TypedValue.COMPLEX_UNIT_PX, help.scaleHeight(22));
         header.setTypeface(GamePreferences.boldTypeface);
         header.setGravity(17);
         header.setTextColor(help.getResources().getColor(R.color.Yellow_dark));
         final TextView subHeader = convertView.findViewById(R.id.textViewContentTitle);
         subHeader.setPadding(help.scaleHeight(7), help.scaleHeight(10), help.scaleHeight(2), 0);
-        subHeader.setTextSize(0, help.scaleHeight(18));
+        subHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX, help.scaleHeight(18));
         subHeader.setTypeface(GamePreferences.boldTypeface);
         subHeader.setGravity(17);
         subHeader.setTextColor(help.getResources().getColor(R.color.Yellow_dark));
         final TextView body = convertView.findViewById(R.id.textViewContent);
         body.setPadding(help.scaleHeight(7), 0, help.scaleHeight(7), help.scaleHeight(10));
-        body.setTextSize(0, help.scaleHeight(14));
+        body.setTextSize(TypedValue.COMPLEX_UNIT_PX, help.scaleHeight(14));
         body.setTypeface(GamePreferences.boldTypeface);
         body.setLineSpacing(help.scaleHeight(1), 1.0f);
         // 8388611 is Gravity.START, so body text follows the layout direction.

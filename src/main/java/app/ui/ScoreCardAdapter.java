@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -72,16 +73,16 @@ public final class ScoreCardAdapter extends BaseAdapter {
             profileViewHolder.collectionsLayout.setPadding(i2, 0, i2, 0);
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) profileViewHolder.coinsText.getLayoutParams();
             layoutParams2.width = layoutParams2.height = ScoreboardDialog.getAppropriateValue(32);
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so text sizes are raw scaled pixels.
-            profileViewHolder.coinsText.setTextSize(0, (float) ScoreboardDialog.getAppropriateValue(12));
+            // Text sizes are raw scaled pixels.
+            profileViewHolder.coinsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ScoreboardDialog.getAppropriateValue(12));
             profileViewHolder.coinsText.setTypeface(GamePreferences.boldTypeface);
-            profileViewHolder.diamondsText.setTextSize(0, (float) ScoreboardDialog.getAppropriateValue(14));
+            profileViewHolder.diamondsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ScoreboardDialog.getAppropriateValue(14));
             profileViewHolder.diamondsText.setTypeface(GamePreferences.boldTypeface);
-            profileViewHolder.nameText.setTextSize(0, (float) ScoreboardDialog.getAppropriateValue(14));
+            profileViewHolder.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ScoreboardDialog.getAppropriateValue(14));
             profileViewHolder.nameText.setTypeface(GamePreferences.boldTypeface);
-            profileViewHolder.levelText.setTextSize(0, (float) ScoreboardDialog.getAppropriateValue(14));
+            profileViewHolder.levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ScoreboardDialog.getAppropriateValue(14));
             profileViewHolder.levelText.setTypeface(GamePreferences.boldTypeface);
-            profileViewHolder.winsText.setTextSize(0, (float) ScoreboardDialog.getAppropriateValue(14));
+            profileViewHolder.winsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ScoreboardDialog.getAppropriateValue(14));
             profileViewHolder.winsText.setTypeface(GamePreferences.boldTypeface);
             view.setTag(profileViewHolder);
         } else {

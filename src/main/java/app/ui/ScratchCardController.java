@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
@@ -304,7 +305,7 @@ public final class ScratchCardController implements View.OnClickListener {
             layoutParams2.width = scaled(75);
         }
         for (TextView textView : this.rewardTexts) {
-            textView.setTextSize(0, scaled(25));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaled(25));
             textView.setTypeface(GamePreferences.boldTypeface);
             textView.setPadding(0, 0, 0, scaled(2));
         }
@@ -331,7 +332,7 @@ public final class ScratchCardController implements View.OnClickListener {
         layoutParams5.topMargin = (iScaled3 * 5) / 62;
         TextView textView2 = (TextView) miniGames.findViewById(R.id.mi_sc_tv_desc);
         ((LinearLayout.LayoutParams) textView2.getLayoutParams()).bottomMargin = scaled(5);
-        textView2.setTextSize(0, scaled(16));
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaled(16));
         textView2.setTypeface(GamePreferences.boldTypeface);
         LinearLayout.LayoutParams layoutParams6 = (LinearLayout.LayoutParams) miniGames.findViewById(R.id.btn_play_scratch).getLayoutParams();
         int iScaled4 = scaled(52);
@@ -342,7 +343,7 @@ public final class ScratchCardController implements View.OnClickListener {
         layoutParams7.height = iScaled5;
         layoutParams7.width = (iScaled5 * 29) / 22;
         TextView textView3 = (TextView) miniGames.findViewById(R.id.tv_btn_play_scratch);
-        textView3.setTextSize(0, scaled(12));
+        textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaled(12));
         textView3.setTypeface(GamePreferences.boldTypeface);
         LinearLayout.LayoutParams layoutParams8 = (LinearLayout.LayoutParams) miniGames.findViewById(R.id.frm_stover_sc).getLayoutParams();
         int iScaled6 = scaled(176);
@@ -365,13 +366,13 @@ public final class ScratchCardController implements View.OnClickListener {
         layoutParams11.width = (iScaled9 * 91) / 108;
         layoutParams11.topMargin = (iScaled9 * 7) / 108;
         ((FrameLayout.LayoutParams) miniGames.findViewById(R.id.mi_sc_lin_desc).getLayoutParams()).leftMargin = ScaleUtil.scaleWidth(140, 719);
-        ((TextView) miniGames.findViewById(R.id.mi_sc_tv_alert_desc1)).setTextSize(0, scaled(16));
+        ((TextView) miniGames.findViewById(R.id.mi_sc_tv_alert_desc1)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scaled(16));
         ((TextView) miniGames.findViewById(R.id.mi_sc_tv_alert_desc1)).setTypeface(GamePreferences.boldTypeface);
-        ((TextView) miniGames.findViewById(R.id.mi_sc_tv_alert_desc2)).setTextSize(0, scaled(16));
+        ((TextView) miniGames.findViewById(R.id.mi_sc_tv_alert_desc2)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scaled(16));
         ((TextView) miniGames.findViewById(R.id.mi_sc_tv_alert_desc2)).setTypeface(GamePreferences.boldTypeface);
-        ((TextView) miniGames.findViewById(R.id.mi_sc_tv_alert_desc3)).setTextSize(0, scaled(16));
+        ((TextView) miniGames.findViewById(R.id.mi_sc_tv_alert_desc3)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scaled(16));
         ((TextView) miniGames.findViewById(R.id.mi_sc_tv_alert_desc3)).setTypeface(GamePreferences.boldTypeface);
-        ((TextView) miniGames.findViewById(R.id.tv_playfor_sc)).setTextSize(0, scaled(12));
+        ((TextView) miniGames.findViewById(R.id.tv_playfor_sc)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scaled(12));
         ((TextView) miniGames.findViewById(R.id.tv_playfor_sc)).setTypeface(GamePreferences.boldTypeface);
         LinearLayout.LayoutParams layoutParams12 = (LinearLayout.LayoutParams) miniGames.findViewById(R.id.iv_dimaond_play_sc).getLayoutParams();
         int iScaled10 = scaled(18);
@@ -392,7 +393,7 @@ public final class ScratchCardController implements View.OnClickListener {
         layoutParams14.bottomMargin = (iScaled11 * 3) / 45;
         miniGames.findViewById(R.id.btn_one_more_sc).setPadding(0, 0, 0, scaled(3));
         miniGames.findViewById(R.id.tv_btn_one_more_sc).setPadding(ScaleUtil.scaleWidth(3, 719), 0, 0, 0);
-        ((TextView) miniGames.findViewById(R.id.tv_btn_one_more_sc)).setTextSize(0, scaled(13));
+        ((TextView) miniGames.findViewById(R.id.tv_btn_one_more_sc)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scaled(13));
         ((TextView) miniGames.findViewById(R.id.tv_btn_one_more_sc)).setTypeface(GamePreferences.boldTypeface);
         FrameLayout.LayoutParams layoutParams15 = (FrameLayout.LayoutParams) miniGames.findViewById(R.id.iv_ad_btn_one_more_sc).getLayoutParams();
         int iScaled12 = scaled(31);

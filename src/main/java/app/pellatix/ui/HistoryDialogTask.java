@@ -3,6 +3,7 @@ package app.pellatix.ui;
 import Playing29.Playing29Card;
 
 import android.app.Dialog;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -94,7 +95,7 @@ public final class HistoryDialogTask extends SaveManager {
                     ((TextView) card.currentDialog.findViewById(R.id.tv_title)).setPadding(0, 0, 0,
                             Playing29Card.scaleSize(5)
                     );
-                    ((TextView) card.currentDialog.findViewById(R.id.tv_title)).setTextSize(0, Playing29Card.scaleSize(19));
+                    ((TextView) card.currentDialog.findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(19));
                     ((TextView) card.currentDialog.findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
 
                     layoutparams = (LayoutParams) card.currentDialog.findViewById(R.id.DialogContent).getLayoutParams();
@@ -110,42 +111,42 @@ public final class HistoryDialogTask extends SaveManager {
                     TextView textview5 = (TextView) card.currentDialog.findViewById(R.id.tvHeartValue);
                     TextView textview6 = (TextView) card.currentDialog.findViewById(R.id.tvClubText);
                     TextView textview7 = (TextView) card.currentDialog.findViewById(R.id.tvClubValue);
-                    textview.setTextSize(0, Playing29Card.scaleSize(22));
+                    textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(22));
                     textview.setTypeface(GamePreferences.boldTypeface);
-                    textview1.setTextSize(0, Playing29Card.scaleSize(20));
+                    textview1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(20));
                     // Each suit's line is filled by showPlayedCards from its own list. The spade,
                     // diamond, heart and club lists are not in alphabetical field order, so keep
                     // each pairing when editing.
                     Playing29Card.showPlayedCards(card.adMessageTwo, textview1);
                     textview1.setText(textview1.getText());
                     textview1.setTypeface(GamePreferences.boldTypeface);
-                    textview2.setTextSize(0, Playing29Card.scaleSize(22));
+                    textview2.setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(22));
                     textview2.setTypeface(GamePreferences.boldTypeface);
-                    textview3.setTextSize(0, Playing29Card.scaleSize(20));
+                    textview3.setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(20));
                     Playing29Card.showPlayedCards(card.adMessageFour, textview3);
                     textview3.setText(textview3.getText());
                     textview3.setTypeface(GamePreferences.boldTypeface);
-                    textview4.setTextSize(0, Playing29Card.scaleSize(22));
+                    textview4.setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(22));
                     textview4.setTypeface(GamePreferences.boldTypeface);
-                    textview5.setTextSize(0, Playing29Card.scaleSize(20));
+                    textview5.setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(20));
                     Playing29Card.showPlayedCards(card.adManager, textview5);
                     textview5.setText(textview5.getText());
                     textview5.setTypeface(GamePreferences.boldTypeface);
-                    textview6.setTextSize(0, Playing29Card.scaleSize(22));
+                    textview6.setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(22));
                     textview6.setTypeface(GamePreferences.boldTypeface);
-                    textview7.setTextSize(0, Playing29Card.scaleSize(20));
+                    textview7.setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(20));
                     Playing29Card.showPlayedCards(card.adMessageThree, textview7);
                     textview7.setText(textview7.getText());
                     textview7.setTypeface(GamePreferences.boldTypeface);
 
 
-                    ((TextView) card.currentDialog.findViewById(R.id.tvSep1)).setTextSize(0, Playing29Card.scaleSize(22));
+                    ((TextView) card.currentDialog.findViewById(R.id.tvSep1)).setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(22));
                     ((TextView) card.currentDialog.findViewById(R.id.tvSep1)).setTypeface(GamePreferences.boldTypeface);
-                    ((TextView) card.currentDialog.findViewById(R.id.tvSep2)).setTextSize(0, Playing29Card.scaleSize(22));
+                    ((TextView) card.currentDialog.findViewById(R.id.tvSep2)).setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(22));
                     ((TextView) card.currentDialog.findViewById(R.id.tvSep2)).setTypeface(GamePreferences.boldTypeface);
-                    ((TextView) card.currentDialog.findViewById(R.id.tvSep3)).setTextSize(0, Playing29Card.scaleSize(22));
+                    ((TextView) card.currentDialog.findViewById(R.id.tvSep3)).setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(22));
                     ((TextView) card.currentDialog.findViewById(R.id.tvSep3)).setTypeface(GamePreferences.boldTypeface);
-                    ((TextView) card.currentDialog.findViewById(R.id.tvSep4)).setTextSize(0, Playing29Card.scaleSize(22));
+                    ((TextView) card.currentDialog.findViewById(R.id.tvSep4)).setTextSize(TypedValue.COMPLEX_UNIT_PX, Playing29Card.scaleSize(22));
                     ((TextView) card.currentDialog.findViewById(R.id.tvSep4)).setTypeface(GamePreferences.boldTypeface);
                     Button btnClose;
                     (btnClose= card.currentDialog.findViewById(R.id.btnClose)).setVisibility(View.VISIBLE);

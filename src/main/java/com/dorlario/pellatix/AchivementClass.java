@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,7 +70,7 @@ public class AchivementClass extends Activity {
         isAchievements = getIntent().getBooleanExtra("isAchievements", false);
         TextView title = findViewById(R.id.tv_title);
         title.setText(getResources().getString(isAchievements ? R.string._TextAchievements : R.string._TextDailyQuests));
-        title.setTextSize(0, scaleWidth(24));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(24));
         title.setTypeface(GamePreferences.boldTypeface);
         findViewById(R.id.btnClose).setOnClickListener(new AchievementBackClickListener(this));
 

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -128,7 +129,7 @@ public class EditProfile extends Activity implements View.OnClickListener {
         // saves the name.
         nameInput = findViewById(R.id.et_username);
         nameInput.setText(GamePreferences.getSoundPreferenceValue());
-        nameInput.setTextSize(0, scaleDp(16));
+        nameInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleDp(16));
         nameInput.setTypeface(GamePreferences.boldTypeface);
         nameInput.setEnabled(false);
         nameInput.setOnEditorActionListener(new EditProfileEditorListener(this));

@@ -4104,7 +4104,7 @@ public class Playing extends Activity implements View.OnClickListener {
             layoutParams3.width = (i6 * i5) / i4;
             layoutParams3.topMargin = (i5 * 6) / i4;
             TextView textView = (TextView) dialogWantThisCard.findViewById(R.id.wtc_ha_tv_title);
-            textView.setTextSize(0, ScaledDialog.scaleSingle(13));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaledDialog.scaleSingle(13));
             textView.setTypeface(GamePreferences.boldTypeface);
             int i7 = ScaledDialog.scaleSingle(20);
             FrameLayout.LayoutParams layoutParams4 = (FrameLayout.LayoutParams) dialogWantThisCard.findViewById(R.id.wtc_ha_lin_center).getLayoutParams();
@@ -4113,13 +4113,13 @@ public class Playing extends Activity implements View.OnClickListener {
             layoutParams4.bottomMargin = i7;
             layoutParams4.topMargin = ScaledDialog.scaleSingle(52);
             TextView textView2 = (TextView) dialogWantThisCard.findViewById(R.id.wtc_ha_tv_desc1);
-            textView2.setTextSize(0, ScaledDialog.scaleSingle(15));
+            textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaledDialog.scaleSingle(15));
             textView2.setTypeface(GamePreferences.boldTypeface);
             TextView textView3 = (TextView) dialogWantThisCard.findViewById(R.id.wtc_ha_tv_desc2);
-            textView3.setTextSize(0, ScaledDialog.scaleSingle(15));
+            textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaledDialog.scaleSingle(15));
             textView3.setTypeface(GamePreferences.boldTypeface);
             TextView textView4 = (TextView) dialogWantThisCard.findViewById(R.id.wtc_ha_tv_desc3);
-            textView4.setTextSize(0, ScaledDialog.scaleSingle(15));
+            textView4.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaledDialog.scaleSingle(15));
             textView4.setTypeface(GamePreferences.boldTypeface);
             int i8 = 93;
             int i9 = ScaledDialog.scaleSingle(i8);
@@ -4170,7 +4170,7 @@ public class Playing extends Activity implements View.OnClickListener {
             layoutParams9.height = i14;
             layoutParams9.width = (i14 * 101) / i13;
             TextView textView5 = (TextView) dialogWantThisCard.findViewById(R.id.wtc_ha_tv_get_meld);
-            textView5.setTextSize(0, ScaledDialog.scaleSingle(13));
+            textView5.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaledDialog.scaleSingle(13));
             textView5.setTypeface(GamePreferences.boldTypeface);
             int i15 = 28;
             int i16 = ScaledDialog.scaleSingle(i15);
@@ -4185,7 +4185,7 @@ public class Playing extends Activity implements View.OnClickListener {
             layoutParams11.topMargin = (i18 * 7) / i17;
             dialogWantThisCard.findViewById(R.id.wtc_ha_frm_tap_to_continue).setPadding(ScaledDialog.scaleSingle(10), 0, ScaledDialog.scaleSingle(10), 0);
             TextView textView6 = (TextView) dialogWantThisCard.findViewById(R.id.wtc_ha_tv_tap_to_continue);
-            textView6.setTextSize(0, ScaledDialog.scaleSingle(12));
+            textView6.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaledDialog.scaleSingle(12));
             textView6.setTypeface(GamePreferences.boldTypeface);
             int i19 = ScaledDialog.scaleSingle(1);
             FrameLayout.LayoutParams layoutParams12 = (FrameLayout.LayoutParams) dialogWantThisCard.findViewById(R.id.wtc_iv_underline).getLayoutParams();

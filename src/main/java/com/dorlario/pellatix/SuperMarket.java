@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -189,7 +190,7 @@ public class SuperMarket extends Activity
         frm_title_store_paras.width = (frm_title_store_paras.height * 187) / 60;
         View tv_title = findViewById(R.id.tv_title);
         tv_title.setPadding(0, 0, 0, scaleByDensity(5));
-        ((TextView) findViewById(R.id.tv_title)).setTextSize(0, scaleByDensity(25));
+        ((TextView) findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleByDensity(25));
         ((TextView) findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
 
         View mBtnClose = findViewById(R.id.btnClose);
@@ -212,10 +213,10 @@ public class SuperMarket extends Activity
         rg_selection_params.height = scaleByDensity(35);
 
         TextView mRb1 = (TextView) findViewById(R.id.rb_1);
-        mRb1.setTextSize(0, scaleByDensity(20));
+        mRb1.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleByDensity(20));
         mRb1.setTypeface(GamePreferences.boldTypeface);
         TextView mRb2 = (TextView) findViewById(R.id.rb_2);
-        mRb2.setTextSize(0, scaleByDensity(20));
+        mRb2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleByDensity(20));
         mRb2.setTypeface(GamePreferences.boldTypeface);
 
         TextView mTv_special_offer_value = (TextView) findViewById(R.id.tv_special_offer_value);
@@ -227,7 +228,7 @@ public class SuperMarket extends Activity
         tv_special_offer_value_params.bottomMargin = (tv_special_offer_value_params.height * 60) / 55;
         tv_special_offer_value_params.leftMargin = (tv_special_offer_value_params.height * 2) / 55;
         mTv_special_offer_value.setPadding(scaleByHeight(15), 0, scaleByHeight(15), 0);
-        mTv_special_offer_value.setTextSize(0, scaleByDensity(16));
+        mTv_special_offer_value.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleByDensity(16));
         mTv_special_offer_value.setTypeface(GamePreferences.boldTypeface);
         View mFrm_Special_offer = findViewById(R.id.lin_special_offer);
         LinearLayout.LayoutParams frm_Special_offer_params = (LinearLayout.LayoutParams) mFrm_Special_offer.getLayoutParams();

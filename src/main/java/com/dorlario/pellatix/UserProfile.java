@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -99,8 +100,8 @@ public class UserProfile extends Activity implements View.OnClickListener {
 
         ((LinearLayout.LayoutParams) findViewById(R.id.tvUserNameText).getLayoutParams()).leftMargin = ScaleUtil.scaleByBase(20, 719);
         TextView userName = findViewById(R.id.tvUserNameText);
-        // Unit 0 is pixels, which matches the pixel values scale() returns.
-        userName.setTextSize(0, scale(14));
+        // In pixels, as scale() returns.
+        userName.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(14));
         userName.setTypeface(GamePreferences.boldTypeface);
         userName.setSelected(true);
 
@@ -118,7 +119,7 @@ public class UserProfile extends Activity implements View.OnClickListener {
         titleAreaParams.topMargin = (titleAreaParams.height * 15) / 60;
 
         findViewById(R.id.tv_title).setPadding(0, 0, 0, scale(5));
-        ((TextView) findViewById(R.id.tv_title)).setTextSize(0, scale(24));
+        ((TextView) findViewById(R.id.tv_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(24));
         ((TextView) findViewById(R.id.tv_title)).setTypeface(GamePreferences.boldTypeface);
 
         FrameLayout.LayoutParams imgParams = (FrameLayout.LayoutParams) findViewById(R.id.frmusercontainer).getLayoutParams();
@@ -160,14 +161,14 @@ public class UserProfile extends Activity implements View.OnClickListener {
 
         AutofitTextView diaVal = findViewById(R.id.tvDiamondValue);
         diaVal.setMinTextSize(scale(12));
-        diaVal.setTextSize(0, scale(14));
+        diaVal.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(14));
         diaVal.setTypeface(GamePreferences.boldTypeface);
 
         ((LinearLayout.LayoutParams) findViewById(R.id.tvUserCoinValue).getLayoutParams()).leftMargin = ScaleUtil.scaleByBase(5, 719);
 
         AutofitTextView coinVal = findViewById(R.id.tvUserCoinValue);
         coinVal.setMinTextSize(scale(12));
-        coinVal.setTextSize(0, scale(14));
+        coinVal.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(14));
         coinVal.setTypeface(GamePreferences.boldTypeface);
 
         LinearLayout.LayoutParams ivStarParams = (LinearLayout.LayoutParams) findViewById(R.id.ivStarLevel).getLayoutParams();
@@ -177,7 +178,7 @@ public class UserProfile extends Activity implements View.OnClickListener {
         ((LinearLayout.LayoutParams) findViewById(R.id.tvLevelValue).getLayoutParams()).leftMargin = ScaleUtil.scaleByBase(10, 719);
 
         TextView levelVal = findViewById(R.id.tvLevelValue);
-        levelVal.setTextSize(0, scale(14));
+        levelVal.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(14));
         levelVal.setTypeface(GamePreferences.boldTypeface);
 
         int padding = scale(6);
@@ -195,10 +196,10 @@ public class UserProfile extends Activity implements View.OnClickListener {
         LinearLayout.LayoutParams rgParams = (LinearLayout.LayoutParams) findViewById(R.id.rg_selection).getLayoutParams();
         rgParams.height = (scale(35));
 
-        ((TextView) findViewById(R.id.rb_1)).setTextSize(0, (float) scale(18));
+        ((TextView) findViewById(R.id.rb_1)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scale(18));
         ((TextView) findViewById(R.id.rb_1)).setTypeface(GamePreferences.boldTypeface);
 
-        ((TextView) findViewById(R.id.rb_2)).setTextSize(0, (float) scale(18));
+        ((TextView) findViewById(R.id.rb_2)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scale(18));
         ((TextView) findViewById(R.id.rb_2)).setTypeface(GamePreferences.boldTypeface);
 
 
@@ -207,16 +208,16 @@ public class UserProfile extends Activity implements View.OnClickListener {
         // tab row.
         linNerParams.topMargin = scale(-3);
 
-        ((TextView) findViewById(R.id.tv_pellatix_title)).setTextSize(0, (float) scale(15));
+        ((TextView) findViewById(R.id.tv_pellatix_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scale(15));
         ((TextView) findViewById(R.id.tv_pellatix_title)).setTypeface(GamePreferences.boldTypeface);
 
-        ((TextView) findViewById(R.id.tv_kitti_title)).setTextSize(0, (float) scale(15));
+        ((TextView) findViewById(R.id.tv_kitti_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scale(15));
         ((TextView) findViewById(R.id.tv_kitti_title)).setTypeface(GamePreferences.boldTypeface);
 
-        ((TextView) findViewById(R.id.tv_29_title)).setTextSize(0, (float) scale(15));
+        ((TextView) findViewById(R.id.tv_29_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scale(15));
         ((TextView) findViewById(R.id.tv_29_title)).setTypeface(GamePreferences.boldTypeface);
 
-        ((TextView) findViewById(R.id.tv_ludo_title)).setTextSize(0, (float) scale(15));
+        ((TextView) findViewById(R.id.tv_ludo_title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scale(15));
         ((TextView) findViewById(R.id.tv_ludo_title)).setTypeface(GamePreferences.boldTypeface);
 
         TextView[] tvArray = new TextView[]{findViewById(R.id.tvGamePlayedText), findViewById(R.id.tvGamePlayedValue), findViewById(R.id.tvGameWonText), findViewById(R.id.tvGameWonValue), findViewById(R.id.tvSuccessRateText),
@@ -230,7 +231,7 @@ public class UserProfile extends Activity implements View.OnClickListener {
         // order of these three loops matters.
         for (int i = 0; i < tvArray.length; i++) {
             TextView tv = tvArray[i];
-            tv.setTextSize(0, scale(12));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(12));
             tv.setTypeface(GamePreferences.boldTypeface);
         }
 
@@ -241,7 +242,7 @@ public class UserProfile extends Activity implements View.OnClickListener {
         // Four highest-coin and biggest-hand views are narrowed to 11, replacing the 12 set above.
         for (int i = 0; i < mArray.length; i++) {
             TextView tv = mArray[i];
-            tv.setTextSize(0, scale(11));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(11));
             tv.setTypeface(GamePreferences.boldTypeface);
         }
 
@@ -260,14 +261,14 @@ public class UserProfile extends Activity implements View.OnClickListener {
             // scale(22) is 22, the width is 990 / 23 = 43.
             tempParams.width = (scale(22) * 45) / 23;
 
-            tv.setTextSize(0, scale(12));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(12));
             tv.setTypeface(GamePreferences.boldTypeface);
         }
 
         findViewById(R.id.lin_luxuryCollections).setPadding(scale(3), scale(3), scale(3), scale(3));
 
         TextView tv = findViewById(R.id.tv_NoCollection);
-        tv.setTextSize(0, scale(18));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(18));
         tv.setTypeface(GamePreferences.boldTypeface);
 
         TextView btnBuyNow = findViewById(R.id.btn_BuyNow);
@@ -279,7 +280,7 @@ public class UserProfile extends Activity implements View.OnClickListener {
         // margin of 10.
         tempParams.topMargin = (tempParams.height * 10) / 45;
 
-        btnBuyNow.setTextSize(0, scale(12));
+        btnBuyNow.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(12));
         btnBuyNow.setTypeface(GamePreferences.boldTypeface);
 
         findViewById(R.id.btneditprofile).setOnClickListener(this);
