@@ -14,13 +14,13 @@ import app.ui.GameStateTask;
 import app.achievement.GameUtils;
 
 public final class DebouncedClickListener implements View.OnClickListener {
-    public final long lastClickTime;
+    public final long rewardAmount;
     public final RewardAdDialog dialog;
     public final GameStateTask callback;
 
-    public DebouncedClickListener(RewardAdDialog dialog, long lastClickTime, GameStateTask callback) {
+    public DebouncedClickListener(RewardAdDialog dialog, long rewardAmount, GameStateTask callback) {
         this.dialog = dialog;
-        this.lastClickTime = lastClickTime;
+        this.rewardAmount = rewardAmount;
         this.callback = callback;
     }
 

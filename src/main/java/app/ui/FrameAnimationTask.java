@@ -87,8 +87,8 @@ public final class FrameAnimationTask extends BaseCardTask {
 
                 // Logic Calls
                 frameListener.owner.stopRewardAnimation();
-                // The cooldown is added onto the stored coins.
-                GamePreferences.setCoins(GamePreferences.getCoins() + frameListener.cooldownMs);
+                // The reward is added onto the stored coins.
+                GamePreferences.setCoins(GamePreferences.getCoins() + frameListener.rewardAmount);
 
                 // Task Execution (Delayed)
                 new Handler().postDelayed(new TaskRunnable(this, 4), 200L);

@@ -17,14 +17,14 @@ public final class FrameClickListener implements View.OnClickListener {
     public final ScoreboardDialog owner;
     public final FrameLayout frame;
     public final FrameLayout container;
-    public final long cooldownMs;
+    public final long rewardAmount;
     public final UiActionTask item;
 
-    public FrameClickListener(ScoreboardDialog svc, FrameLayout fl, FrameLayout bg, long delay, UiActionTask m) {
+    public FrameClickListener(ScoreboardDialog svc, FrameLayout fl, FrameLayout bg, long rewardAmount, UiActionTask m) {
         this.owner = svc;
         this.frame = fl;
         this.container = bg;
-        this.cooldownMs = delay;
+        this.rewardAmount = rewardAmount;
         this.item = m;
     }
 

@@ -163,7 +163,7 @@ public final class TaskRunnable implements Runnable {
         if (kind == 4) {
             FrameClickListener frameClickListener = (FrameClickListener) ((FrameAnimationTask) this.target).listener;
             ScoreboardDialog scoreboardDialog = frameClickListener.owner;
-            long cooldownMs = frameClickListener.cooldownMs;
+            long rewardAmount = frameClickListener.rewardAmount;
             FrameLayout coinAnimFrame;
             FrameLayout bottomFrame;
             FrameLayout disableFrame;
@@ -188,7 +188,7 @@ public final class TaskRunnable implements Runnable {
                 bottomUserText = (TextView) scoreboardDialog.findViewById(R.id.tv_bottomUser);
             }
             Activity activity = scoreboardDialog.activity;
-            new CoinAnimator(activity, coinAnimFrame, bottomFrame, revertView).play(400, false, new ScoreAnimationTask(scoreboardDialog, disableFrame, cooldownMs, bottomUserText, coinAnimFrame, bottomFrame, rewardAdsFrame));
+            new CoinAnimator(activity, coinAnimFrame, bottomFrame, revertView).play(400, false, new ScoreAnimationTask(scoreboardDialog, disableFrame, rewardAmount, bottomUserText, coinAnimFrame, bottomFrame, rewardAdsFrame));
             return;
         }
         if (kind == 5) {

@@ -11,12 +11,12 @@ import com.google.android.gms.internal.ads.x4_2;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final ScorecardDialog screen;
-    public final long debounceMillis;
+    public final long rewardAmount;
     public final GameAction callback;
 
     public DebouncedClickListener(ScorecardDialog gameScreen, long j, GameAction gameAction) {
         this.screen = gameScreen;
-        this.debounceMillis = j;
+        this.rewardAmount = j;
         this.callback = gameAction;
     }
 

@@ -270,9 +270,9 @@ public final class RewardTask extends BaseCardTask {
 			s.findViewById(R.id.s29_sc_frm_reward_ads_btn).setEnabled(false);
 
 			ScorecardDialog.stopRewardAnimation(s);
-			// The stored coins grow by the listener's debounceMillis, e.g. 5000 + 30000 gives
+			// The stored coins grow by the listener's rewardAmount, e.g. 5000 + 30000 gives
 			// 35000.
-			long coins = l.debounceMillis + GamePreferences.getCoins();
+			long coins = l.rewardAmount + GamePreferences.getCoins();
 			GamePreferences.setCoins(coins);
 			Handler handler = new Handler();
 			// Kind 2 is scheduled 200 ms later on a Handler bound to the current thread's Looper.
@@ -699,7 +699,7 @@ public final class RewardTask extends BaseCardTask {
                     s.findViewById(R.id.ld_sc_frm_reward_ads_btn).setEnabled(false);
 
                     RewardAdDialog.stopRewardAnimation(s);
-                    long coins = l.lastClickTime + GamePreferences.getCoins();
+                    long coins = l.rewardAmount + GamePreferences.getCoins();
                     GamePreferences.setCoins(coins);
                     Handler handler = new Handler();
                     handler.postDelayed(new UiTaskRunner(this, 24), 400);

@@ -99,11 +99,11 @@ public final class UiTaskRunner implements Runnable {
                 break;
             }
             case 2: {
-                // The debounce time is passed unchanged to ScreenCallback with mode 0. Kind 24
+                // The reward amount is passed unchanged to ScreenCallback with mode 0. Kind 24
                 // does the same through a different dialog with mode 2.
                 DebouncedClickListener l = (DebouncedClickListener) ((RewardTask) target).target;
                 ScorecardDialog s = l.screen;
-                long t = l.debounceMillis;
+                long t = l.rewardAmount;
                 // The 400 passed to play is the coin animation length. The three views must be
                 // found in this dialog's layout, or the casts and the animator get null.
                 new animation.CoinAnimator(s.activity, (android.widget.FrameLayout) s.findViewById(R.id.s29_sc_frm_coin_anim),
@@ -349,7 +349,7 @@ public final class UiTaskRunner implements Runnable {
             case 24: {
                 app.dialogs.DebouncedClickListener l = (app.dialogs.DebouncedClickListener) ((RewardTask) target).target;
                 app.dialogs.RewardAdDialog rewardDialog = l.dialog;
-                long t = l.lastClickTime;
+                long t = l.rewardAmount;
                 new animation.CoinAnimator(rewardDialog.activity, (android.widget.FrameLayout) rewardDialog.findViewById(R.id.ld_sc_frm_coin_anim),
                         (android.widget.FrameLayout) rewardDialog.findViewById(R.id.ld_sc_frm_bottom),
                         (android.widget.ImageView) rewardDialog.findViewById(R.id.ld_sc_iv_revert)).play(400, false,
